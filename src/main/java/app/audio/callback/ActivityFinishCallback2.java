@@ -1,0 +1,41 @@
+package app.audio.callback;
+
+import app.audio3.MuteSectionActivity;
+import app.editor.AudioTask;
+
+import app.audio.converter.AudioConverter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes MuteSectionActivity when the action is confirmed or input is entered. cancel does
+ * nothing, so the activity stays open.
+ */
+public final class ActivityFinishCallback2 implements  AudioTask.ActionCallback, AudioTask.ResultListener {
+
+    public final MuteSectionActivity activity;
+
+    public ActivityFinishCallback2(MuteSectionActivity muteSectionActivity) {
+        this.activity = muteSectionActivity;
+    }
+
+    @Override
+    public final void cancel() {}
+
+    @Override
+    public final void onConfirmed() {
+        MuteSectionActivity muteSectionActivity = this.activity;
+        int initialIndex = MuteSectionActivity.INITIAL_INDEX;
+        Intrinsics.f(muteSectionActivity, "this$0");
+        AudioConverter.INSTANCE.getClass();
+        muteSectionActivity.finish();
+    }
+
+    @Override
+    public final void onInputConfirmed(String str) {
+        MuteSectionActivity muteSectionActivity = this.activity;
+        Intrinsics.f(muteSectionActivity, "this$0");
+        // The entered text is ignored.
+        muteSectionActivity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package app.audio.callback
+
+import app.permission2.PermissionCallback
+import app.audio3.AudioRecordActivity
+
+class CancelableCallback(
+    private val activity: AudioRecordActivity,
+    private val callback: (Boolean) -> Unit
+) : PermissionCallback {
+
+    /**
+     * Accepting moves on to the record permission request; declining reports false straight to
+     * callback.
+     */
+    override fun onAccept() {
+        activity.requestRecordPermission(callback)
+    }
+
+    override fun onDecline() {
+        callback(false)
+    }
+}

@@ -1,0 +1,44 @@
+package app.audio.callback
+
+import com.garrenia.picker.model.LocalMedia
+import app.audio3.AudioSplicerActivity
+import app.editor.AudioTask
+
+/**
+ * 获取pcm回调
+ */
+class ConcatSegmentCallback(
+    private val path: String,
+    private val media: LocalMedia,
+    private val results: LinkedHashMap<Int, AudioTask?>,
+    private val index: Int,
+    private val mediaList: List<LocalMedia>,
+    private val fragment: AudioSplicerActivity
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(p1: Boolean) {
+        val success = p1
+        if (success) {
+            val task = AudioTask(path).apply {
+                editor = media.d
+            }
+            results[index] = task
+
+            // The list is built once every index has an entry. ConcatFailureHandler stores null
+            // for failed files, so they still count toward this size.
+            if (results.size == mediaList.size) {
+                // Keys are read as 0 to size-1, so indices must start at 0. Null entries are
+                // skipped.
+                repeat(results.size) {
+                    results[it]?.let(fragment.items::add)
+                }
+
+                fragment.mRecyclerAdapter.setData(fragment.items)
+                fragment.showLoadingDialog(false, null)
+            }
+        }
+        // Progress updates even on failure: 3 entries of 4 gives 75.
+        fragment.setProgress(results.size * 100 / mediaList.size)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.audio.callback
+
+import app.audio3.SeniorCutActivity
+import app.editor.MessageDialog
+import app.handler.ClickHandler
+import com.obvivio.bravevel.R
+
+class ConfirmDialogHandler(private val activity: SeniorCutActivity) :
+    Function1<Int, Unit> {
+
+    /**
+     * Shows the invalid-file dialog. Confirming hands p1 and 3 to ClickHandler.
+     */
+    override fun invoke(p1: Int) {
+        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips), null, 5).also {
+            it.confirmListener = ClickHandler(p1, activity, 3)
+        }.showDialog(activity.s())
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.audio.callback;
+
+import android.app.Activity;
+import app.audio3.SeniorCutActivity;
+import convert.AudioConverter;
+import app.editor.AudioTask;
+
+/**
+ * Kind 0 finishes the activity; any other kind only clears dialogShown.
+ */
+public final class DialogCallbacks implements AudioTask.ActionCallback {
+    public final int kind;
+    public final SeniorCutActivity owner;
+
+    public DialogCallbacks(SeniorCutActivity seniorCutActivity, int i) {
+        this.kind = i;
+        this.owner = seniorCutActivity;
+    }
+
+    @Override // app.editor.AudioTask.ActionCallback
+    public final void onAction() {
+        switch (this.kind) {
+            case 0: {
+                Activity activity = this.owner;
+                AudioConverter.INSTANCE.getClass();
+                activity.finish();
+                return;
+            }
+            default: {
+                this.owner.dialogShown = false;
+                return;
+            }
+        }
+    }
+}

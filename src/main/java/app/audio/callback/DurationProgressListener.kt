@@ -1,0 +1,13 @@
+package app.audio.callback
+
+import app.audio3.AudioMixActivity
+import kotlin.jvm.internal.Ref
+import playback.ProgressListener
+
+class DurationProgressListener(private val duration: Ref.FloatRef, private val editor: AudioMixActivity) : ProgressListener {
+    override fun onProgress(current: Long, total: Long) {
+        // Divides by the shared duration, read at each call, not by total.
+        val p = current.toFloat() / duration.element
+        editor.setLoadingProgress((p * 20).toInt())
+    }
+}

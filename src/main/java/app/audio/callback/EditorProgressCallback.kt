@@ -1,0 +1,20 @@
+package app.audio.callback
+
+import app.ui.reorder.ProgressCallback
+import app.audio3.ReverseActivity
+
+/**
+ * 进度回调
+ */
+class EditorProgressCallback(
+    private val editor: ReverseActivity
+) : ProgressCallback {
+
+    /**
+     * Forwards position and total unchanged to the editor's updateProgress.
+     */
+    override fun onProgress(current: Long, total: Long) {
+        (editor::updateProgress)(current, total)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.audio.callback
+
+import app.audio3.VoiceChangerActivity
+import app.audio.util.MediaUtils2
+import app.media.UriUtils
+
+/**
+ * 导出音频文件
+ */
+class ExportToMp3Task(
+    private val srcPath: String,
+    private val dstPath: String,
+    private val activity: VoiceChangerActivity
+) : () -> Unit {
+
+    /**
+     * Passes 1 where the cut export in PlayCompletionListener2 passes 0. Each handler is given the
+     * paths it needs.
+     */
+    override fun invoke() {
+        MediaUtils2.transcode(
+            activity, UriUtils.path2Uri(activity, srcPath),
+            dstPath, 1, 0,
+            VoiceChangeProgressHandler(activity),
+            VoiceChangeSuccessHandler(srcPath, dstPath, activity),
+            VoiceChangeFailureHandler(activity, dstPath)
+        )
+    }
+
+}

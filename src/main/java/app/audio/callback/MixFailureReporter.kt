@@ -1,0 +1,51 @@
+package app.audio.callback
+
+import app.analytics.Analytics
+import app.audio3.AudioMixActivity
+import app.audio.util.ToastHelper
+import app.pcm.AudioTrack2
+import app.picker.MediaHelper
+import app.picker.ViewStateHelper
+import com.garrenia.picker.model.LocalMedia
+import org.json.JSONException
+import java.util.LinkedHashMap
+
+internal class MixFailureReporter(
+    private val owner: AudioMixActivity,
+    private val resultMap: LinkedHashMap<Int, AudioTrack2?>,
+    private val index: Int,
+    private val media: LocalMedia
+) : Function1<String, Unit> {
+    override fun invoke(message: String) {
+        ToastHelper.show(owner.getString(R.string.warn_pcm_failed))
+        // A null entry still counts toward the map size, so the merge handler's completion check
+        // can be reached.
+        resultMap[index] = null
+        val params = MediaHelper.newParams(Analytics)
+        try {
+            // The keys are put separately so that one JSONException does not lose the others.
+            params.put("moduleName", "音频混合")
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val file = media.dstPath
+        try {
+            params.put("file", file)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val msg = ViewStateHelper.concat2(message, "")
+        try {
+            params.put("msg", msg)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val listeners = Analytics.listeners
+        if (listeners != null) {
+            for (listener in listeners) {
+                // Reported as get_pcm_fail, with the source's destination path under the file key.
+                listener.onEvent("get_pcm_fail", params)
+            }
+        }
+    }
+}

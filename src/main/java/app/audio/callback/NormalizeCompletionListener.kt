@@ -1,0 +1,67 @@
+package app.audio.callback
+
+import analytics.Analytics
+import android.os.Bundle
+import app.audio.util.AudioConverter
+import app.audio.util.ToastHelper
+import app.audio3.VolumeNormalizationActivity
+import app.picker.MediaHelper
+import app.picker.ViewStateHelper
+import app.picker2.ShareNavigator
+import com.obvivio.bravevel.R
+import org.json.JSONException
+import player.PlayState
+import playback.PlayStateListener
+import utils.UriUtils
+
+/**
+ * Once the normalized audio has played to completion, converts it into outputName and reports
+ * success or failure.
+ */
+class NormalizeCompletionListener(private val editor: VolumeNormalizationActivity, private val inputPath: String, private val outputName: String) : PlayStateListener {
+    override fun onPlayStateChanged(state: PlayState) {
+        if (state == PlayState.COMPLETED) {
+            val uri = UriUtils.path2Uri(editor, inputPath)
+            // Conversion fills progress 20 to 100 after the 0 to 20 playback stage; e.g. 50
+            // becomes 60.
+            AudioConverter.convertAudio(editor, uri, outputName, onProgress = { p: Int ->
+                editor.setLoadingProgress((p * 0.8).toInt() + 20)
+            }, onResult = { success: Boolean ->
+                editor.showIndeterminateDialog(false, null)
+                androidx.activity.j_2.w(inputPath)
+                if (success) {
+                    // On success, opens the play screen for the output file and closes this
+                    // activity.
+                    ToastHelper.show(editor.getString(R.string.save_success))
+                    val bundle = Bundle()
+                    bundle.putString("path", outputName)
+                    bundle.putString("moduleName", "音量归一化")
+                    ShareNavigator.navigate(bundle, "/audio/play")
+                    editor.finish()
+                }
+            }) { msg: String ->
+                ToastHelper.show(editor.getString(R.string.save_failed))
+                // Each put has its own try, so one JSONException loses only that field.
+                val json = MediaHelper.createJsonObject(Analytics)
+                try {
+                    json.put("moduleName", "音量归一化")
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                try {
+                    json.put("dstFile", outputName)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                val text = ViewStateHelper.concat(msg, "")
+                try {
+                    json.put("msg", text)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                // With no listeners registered, the failure event is dropped.
+                Analytics.listeners?.forEach { it.onEvent("save_fail", json) }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.audio.callback
+
+import androidx.appcompat.widget.s0_2
+import app.audio3.AudioEditActivity
+import app.player.listener.PlayStateListener
+import app.player.state.PlayState
+
+/**
+ * 播放完成通知回调
+ * 播放完成时在主线程执行后续处理
+ */
+class PlayCompleteNotifier(private val activity: AudioEditActivity) : PlayStateListener {
+
+    /**
+     * Only COMPLETED is handled, and the follow-up runs on the UI thread.
+     */
+    override fun onPlayStateChanged(playState: PlayState) {
+        if (playState == PlayState.COMPLETED) {
+            activity.runOnUiThread(s0_2(18, activity))
+        }
+    }
+}

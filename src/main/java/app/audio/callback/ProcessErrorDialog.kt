@@ -1,0 +1,19 @@
+package app.audio.callback
+
+import app.audio3.AudioSplicerActivity
+import app.editor.MessageDialog
+import app.handler.ConfirmClickHandler
+import com.obvivio.bravevel.R
+
+class ProcessErrorDialog(private val activity: AudioSplicerActivity) :
+    Function1<Int, Unit> {
+
+    override fun invoke(p1: Int) {
+        // Playback stops before the dialog opens. Confirming hands p1 and 3 to
+        // ConfirmClickHandler.
+        activity.stopPlayback()
+        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips), null, 5).also {
+            it.confirmListener = ConfirmClickHandler(p1, activity, 3)
+        }.showDialog(activity.s())
+    }
+}

@@ -1,0 +1,11 @@
+package app.audio.callback
+
+import app.audio3.AudioRecordActivity
+import app.ui.reorder.ProgressCallback
+
+class ProgressListenerAdapter(val activity: AudioRecordActivity) : ProgressCallback {
+    override fun onProgress(position: Long, duration: Long) {
+        // Position and duration are forwarded unchanged.
+        activity.updatePlayProgress(position, duration)
+    }
+}

@@ -1,0 +1,80 @@
+package app.audio.callback;
+
+import android.app.Activity;
+import android.widget.TextView;
+import app.audio3.VolumeNormalizationActivity;
+import com.obvivio.bravevel.databinding.ActivityAudioVolumeNormalizationBinding;
+import app.editor.AudioTask;
+import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import app.audio.player.PcmPlayer;
+import track.AudioTrack2;
+import track.MixMode;
+import app.audio.util.TimeFormatter;
+
+/**
+ * Kind 0 exports the normalized tracks under the given name; any other kind finishes the activity.
+ */
+public final class ResultCallback implements AudioTask.ResultListener {
+    public final int kind;
+    public final VolumeNormalizationActivity owner;
+
+    public ResultCallback(VolumeNormalizationActivity volumeNormalizationActivity, int i) {
+        this.kind = i;
+        this.owner = volumeNormalizationActivity;
+    }
+
+    @Override // app.editor.AudioTask.ResultListener
+    public final void cancel() {}
+
+    @Override // app.editor.AudioTask.ResultListener
+    public final void onResult(String str) {
+        switch (this.kind) {
+            case 0: {
+                VolumeNormalizationActivity activity = this.owner;
+                String name = str.toString();
+                // Playback stops and the play time resets to zero before the export starts.
+                PcmPlayer player = activity.pcmPlayer;
+                if (player != null) {
+                    player.stop(null);
+                }
+                ((ActivityAudioVolumeNormalizationBinding) activity.getBinding()).layoutPlay.reset();
+                TextView tvPlayTime = ((ActivityAudioVolumeNormalizationBinding) activity.getBinding()).tvPlayTime;
+                tvPlayTime.setText(TimeFormatter.format(0L));
+                activity.showLoading(true, null);
+                // Tracks are added only when the player is first created; an existing player keeps
+                // its tracks.
+                if (activity.pcmPlayer == null) {
+                    activity.pcmPlayer = new PcmPlayer();
+                    for (AudioTrack2 track : (ArrayList<AudioTrack2>) activity.tracks) {
+                        PcmPlayer current = activity.pcmPlayer;
+                        if (current != null) {
+                            current.addTrack(track);
+                        }
+                    }
+                }
+                String outputPath = androidx.activity.j_2.H(activity);
+                PcmPlayer exporter = activity.pcmPlayer;
+                if (exporter != null) {
+                    // Both listeners are set before start() so this export's completion and
+                    // progress are reported.
+                    exporter.completeListener = new NormalizeCompleteListener(activity, outputPath, name);
+                }
+                if (exporter != null) {
+                    exporter.progressListener = new NormalizeProgressListener(activity);
+                }
+                if (exporter != null) {
+                    // A null output path throws here instead of reaching start().
+                    Intrinsics.checkNotNull(outputPath);
+                    exporter.start(outputPath, MixMode.CONTINUED);
+                }
+                return;
+            }
+            default: {
+                Activity activity = this.owner;
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.audio.callback
+
+import app.audio.media.UriUtils
+import app.audio.util.AudioConverter
+import app.audio3.AudioGetActivity
+
+/**
+ * Completion callback for PCM decoding; a false result converts nothing and ends the chain here.
+ */
+class SaveToGalleryAction(
+    private val activity: AudioGetActivity,
+    private val path: String,
+    private val fileName: String
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(value: Boolean) {
+        if (value) {
+            // The decoded PCM at path is the input, and fileName is the output of the conversion.
+            val uri = UriUtils.path2Uri(activity, path)
+            AudioConverter.convertAudio(
+                context = activity,
+                audioUri = uri,
+                outputPath = fileName,
+                progressCallback = MixerSeekStopCallback(activity),
+                onConvertFinished =
+                    ExtractAudioResultCallback(activity, path, fileName),
+                onError = ExtractSaveFailureCallback(activity, fileName)
+            )
+        }
+    }
+}

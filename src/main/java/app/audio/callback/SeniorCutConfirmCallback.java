@@ -1,0 +1,51 @@
+package app.audio.callback;
+
+import app.audio3.SeniorCutActivity;
+import app.audio.player.CutMode;
+import app.audio.track.AudioTrack2;
+import app.editor.AudioTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles SeniorCutActivity's save dialog. Mode 0 saves; every other mode closes the activity.
+ */
+public final class SeniorCutConfirmCallback implements AudioTask.ResultListener {
+
+    public final int mode;
+    public final SeniorCutActivity fragment;
+
+    public SeniorCutConfirmCallback(SeniorCutActivity seniorCutActivity, int i) {
+        this.mode = i;
+        this.fragment = seniorCutActivity;
+    }
+
+    @Override
+    public final void cancel() {}
+
+    @Override
+    public final void onInputConfirmed(String str) {
+        switch (mode) {
+            case 0:
+                SeniorCutActivity seniorCutActivity = this.fragment;
+                int defaultIndex = SeniorCutActivity.unusedIndex;
+                Intrinsics.f(seniorCutActivity, "this$0");
+                // blocks must not be empty, and only its first block is used. A new track copies
+                // that block's file path and startMs..endMs range, with the cut mode forced to
+                // SELECTED.
+                AudioTrack2 audioTrack = new AudioTrack2(((AudioTrack2) seniorCutActivity.blocks.get(0)).filePath);
+                audioTrack.setCutMode(CutMode.SELECTED);
+                audioTrack.startMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).startMs;
+                audioTrack.endMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).endMs;
+                // Saved as a one-track list under the entered name, using the activity's current
+                // cutMode.
+                seniorCutActivity.saveCut(androidx.activity.j_2.R(new AudioTrack2[]{audioTrack}), str.toString(), seniorCutActivity.cutMode, true);
+                break;
+            default:
+                SeniorCutActivity seniorCutActivity2 = this.fragment;
+                Intrinsics.f(seniorCutActivity2, "this$0");
+                seniorCutActivity2.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.audio.callback
+
+import app.audio3.AudioEchoActivity
+import app.ui.reorder.ProgressCallback
+
+/**
+ * 播放进度监听回调
+ * 更新播放进度
+ */
+class SpeedProgressListener(private val editor: AudioEchoActivity) : ProgressCallback {
+    /**
+     * Forwards every update unchanged; no bounds or zero-duration check here.
+     */
+    override fun onPositionChanged(currentPosition: Long, totalDuration: Long) {
+        editor.updatePlayProgress(currentPosition, totalDuration)
+    }
+}

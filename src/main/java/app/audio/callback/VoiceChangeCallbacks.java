@@ -1,0 +1,49 @@
+package app.audio.callback;
+
+import android.app.Activity;
+import app.audio2.AudioPlayer;
+import app.audio3.VoiceChangerActivity;
+import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding;
+import convert.AudioConverter;
+import app.editor.AudioTask;
+import threads.TaskThread;
+
+/**
+ * onResult stops playback and runs a voice-change task for the chosen name on its own thread;
+ * onAction finishes the activity.
+ */
+public final class VoiceChangeCallbacks implements AudioTask.ActionCallback, AudioTask.ResultListener {
+    public final VoiceChangerActivity owner;
+
+    public VoiceChangeCallbacks(VoiceChangerActivity voiceChangerActivity) {
+        this.owner = voiceChangerActivity;
+    }
+
+    @Override // app.editor.AudioTask.ResultListener
+    public final void cancel() {}
+
+    @Override // app.editor.AudioTask.ResultListener
+    public final void onResult(String str) {
+        VoiceChangerActivity activity = this.owner;
+        String name = str.toString();
+        ((ActivityAudioVoiceChangerBinding) activity.getBinding()).layoutPlay.reset();
+        AudioPlayer player = activity.player;
+        if (player != null) {
+            player.stop();
+        }
+        String source = activity.sourcePath;
+        // Without a source path nothing is processed and no loading view appears.
+        if (source != null) {
+            activity.showLoading(true, null);
+            VoiceChangeTask task = new VoiceChangeTask(source, name, activity);
+            new TaskThread(task).start();
+        }
+    }
+
+    @Override // app.editor.AudioTask.ActionCallback
+    public final void onAction() {
+        Activity activity = this.owner;
+        AudioConverter.INSTANCE.getClass();
+        activity.finish();
+    }
+}

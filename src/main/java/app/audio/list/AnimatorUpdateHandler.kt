@@ -1,0 +1,39 @@
+package app.audio.list
+
+import android.animation.ValueAnimator
+import app.widget.AudioPlayView
+import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
+
+/**
+ * Shared update listener: kind picks how target is cast and what receives the value, so the
+ * animator must match (Int for 0 and default, Float for 2).
+ */
+class AnimatorUpdateHandler(val kind: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                val binding = target as ItemRecyclerAudioFragmentBinding
+                binding.layoutPlay.layoutParams.apply { height = animation.animatedValue as Int }
+                binding.layoutPlay.requestLayout()
+            }
+            1 -> {
+                val drawable = target as e.d_2
+                val v = animation.animatedFraction
+                // Skips invalidation when the fraction has not changed.
+                if (drawable.i != v) {
+                    drawable.i = v
+                    drawable.invalidateSelf()
+                }
+            }
+            2 -> {
+                val s = target as com.google.android.material.textfield.d_2
+                s.d.alpha = animation.animatedValue as Float
+            }
+            else -> {
+                val view = target as AudioPlayView
+                view.binding.ivPlayNeedle.drawable.level = animation.animatedValue as Int
+            }
+        }
+    }
+}

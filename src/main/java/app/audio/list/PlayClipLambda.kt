@@ -1,0 +1,20 @@
+package app.audio.list
+
+import app.audio.model.AudioTrack2
+import app.util.TaskExecutor
+import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
+
+class PlayClipLambda(
+    val adapter: AudioClipAdapter,
+    val binding: ItemRecyclerAudioFragmentBinding,
+    val clip: AudioTrack2,
+    val position: Int,
+) : () -> Unit {
+
+    /**
+     * Only queues the runnable on TaskExecutor. The binding update runs there, not in this call.
+     */
+    override fun invoke() {
+        TaskExecutor.execute(BindingUpdateRunnable(adapter, binding, clip, position))
+    }
+}

@@ -1,0 +1,10 @@
+package app.audio.list
+
+import app.audio.model.AudioTrack2
+
+class SetClipDurationLambda(val clip: AudioTrack2) : (Number) -> Unit {
+    override fun invoke(value: Number) {
+        // The value is truncated to Long before being stored as the duration.
+        clip.duration = value.toLong()
+    }
+}

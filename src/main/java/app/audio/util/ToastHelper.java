@@ -1,0 +1,28 @@
+package app.audio.util;
+
+import android.widget.Toast;
+
+import app.base.App;
+
+public final class ToastHelper {
+
+    /**
+     * Volatile so the double-checked lazy creation below never publishes a half-built Toast.
+     */
+    public static volatile Toast toast;
+
+    /**
+     * Every call reuses one Toast and changes its text instead of creating another.
+     */
+    public static void show(String text) {
+        if (toast == null) {
+            synchronized (ToastHelper.class) {
+                if (toast == null) {
+                    toast = Toast.makeText(App.instance, "", Toast.LENGTH_SHORT);
+                }
+            }
+        }
+        toast.setText(text);
+        toast.show();
+    }
+}

@@ -1,0 +1,387 @@
+package app.audio3
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.view.View
+import android.widget.SeekBar
+import androidx.activity.OnBackPressedCallback
+import app.analytics.Analytics
+import app.audio.callback.PlayLayoutTouchListener
+import app.audio.callback.UpdateRunnable
+import app.audio.callback.VolumeCheckListener
+import app.audio.convert.AudioConverter
+import app.audio.convert.getFilePath
+import app.audio.mixer.AudioTrack2
+import app.audio.mixer.MixMode
+import app.audio.mixer.PcmMixer
+import app.audio.mixer.TrackRegion
+import app.audio.player.CutMode
+import app.audio.player.PcmPlayer
+import app.audio.util.FileUtils
+import app.audio.util.StorageUtils
+import app.audio.util.TimeFormatter
+import app.audio.util.ToastHelper
+import app.audio.util.getFileName
+import app.audio4.AudioProcessor
+import app.bravevel.listener.ProgressRunnable
+import app.base.BindingActivity
+import app.common.setFormattedTime
+import app.editor.AlignmentDialog
+import app.editor.BottomSheetDialog
+import app.editor.ClickHandler
+import app.editor.MessageDialog
+import app.picker2.MediaPicker
+import app.picker2.ShareNavigator
+import app.player.ExoPlaybackController
+import app.player.PlayState
+import app.player.PlaybackListener
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obvivio.bravevel.R
+import com.obvivio.bravevel.databinding.ActivityAudioVideoEditorBinding
+import com.obvivio.bravevel.model.TypeMedia
+import kotlin.concurrent.thread
+
+/**
+ * 音视频编辑
+ */
+@Route(path = "/audio/videoEditor")
+class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding>(), View.OnClickListener {
+	// 输入视频
+	private val inputUri: Uri? by lazy<Uri?> {
+		// Only the first URI of the EXTRA_STREAM list is used; this stays null when the extra is
+		// absent.
+		intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
+	}
+
+	private var playerController: ExoPlaybackController? = null
+	private var audioPath: String? = null
+	/**
+	 * Two slots, but the code here only ever fills DEFAULT_TRACK (0); empty slots are skipped
+	 * everywhere.
+	 */
+	private val tracks = arrayOfNulls<AudioTrack2>(2)
+	private val timeline = PcmPlayer()
+
+	// 音量
+	private var volume = 100
+
+	/**
+	 * Only ProgressRunnable.PROGRESS messages are consumed; returning false leaves any other
+	 * message unhandled.
+	 */
+	private val handler: Handler = Handler(Handler.Callback { msg: Message ->
+		if (msg.what == ProgressRunnable.PROGRESS) {
+			setProgress2(msg.arg1)
+			return@Callback true
+		}
+		false
+	})
+
+	/**
+	 * Every track is re-added with offset 0 and CutMode.ALL, and both players seek to 0, so the
+	 * audio timeline and the video start in step.
+	 */
+	private fun resetTracks() {
+		timeline.clearTracks()
+		tracks.forEach { track ->
+			track?.let {
+				it.offset = 0L
+				it.cutMode = CutMode.ALL
+				timeline.addTrack(it)
+			}
+		}
+		seekTo(0L)
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	override fun initViews() {
+		setActionListener(ClickHandler {
+			ToastHelper.show(getString(R.string.video_progress_saving))
+
+			binding.styledPlayerView.player?.pause()
+			// Both players stop before mixing, so nothing keeps playing while the file is written.
+			timeline.pause(null)
+
+			// The mix is written at 44100 Hz.
+			val rate = 44100
+			val trackArray: MutableList<TrackRegion> = ArrayList<TrackRegion>()
+			tracks.forEach { track ->
+				track?.let {
+					// Each region is given start 0 and the track's full duration.
+					trackArray.add(TrackRegion(it.duration, 0, it.path))
+				}
+			}
+			// 混音路径
+			val mixPath = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "pcm")
+			// The merge runs synchronously on this thread and must finish before export reads
+			// mixPath.
+			PcmMixer().merge(trackArray, rate, mixPath)
+			// 输出路径
+			val outPath = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "mp4")
+			exportAudio(mixPath, outPath)
+		})
+		binding.styledPlayerView.setOnTouchListener(PlayLayoutTouchListener(this))
+		binding.seekBarPlay.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+			}
+
+			override fun onStartTrackingTouch(seekBar: SeekBar) {
+			}
+
+			override fun onStopTrackingTouch(seekBar: SeekBar) {
+				// The seek bar counts whole seconds while both players use milliseconds, so
+				// progress 12 seeks to 12000 ms.
+				seekTo(seekBar.progress.toLong() * 1000)
+			}
+		})
+		binding.cbOriginal.setOnCheckedChangeListener(VolumeCheckListener(this@AudioVideoEditorActivity))
+		binding.layoutPlay.setOnClickListener(this)
+		binding.ivPlay.setOnClickListener(this)
+		binding.layoutAudio.setOnClickListener(this)
+		binding.tvAdjustVolume.setOnClickListener(this)
+		binding.tvAdjustAlignment.setOnClickListener(this)
+	}
+
+	private fun exportAudio(pcmPath: String?, outPath: String) {
+		// This throws if there is no input; initData also returns early in that case, so no player
+		// or tracks exist.
+		val inputPath = inputUri!!
+		val processor = AudioProcessor(
+			this,
+			inputPath,
+			outPath,
+			{ progress -> runOnUiThread(ProgressRunnable(progress, this@AudioVideoEditorActivity)) },
+			{ success ->
+				showProgressDialog(false, null)
+				ToastHelper.show(getString(R.string.video_edit_finish))
+				// The intermediate PCM mix is deleted only on the success path.
+				FileUtils.deleteFile(pcmPath)
+				val bundle = Bundle().apply {
+					putString("path", outPath)
+					putString("moduleName", "音视频编辑")
+				}
+				ShareNavigator.navigate(bundle, "/video/player")
+				finish()
+			},
+			{ error ->
+				showSaveDialog(false, null)
+				ToastHelper.show(getString(R.string.video_edit_failed))
+				val event = Analytics.Event("save_fail")
+				event.put("moduleName", "音视频编辑")
+				event.put("srcFile", getFilePath(this, inputUri))
+				event.put("dstFile", outPath)
+				event.put("msg", "$error")
+				event.send()
+			}
+		)
+
+		// A null or empty path exports the video without sound; otherwise the PCM mix replaces the
+		// audio.
+		if (pcmPath.isNullOrEmpty()) {
+			// 去除原音
+			processor.extractVideoWithoutAudio()
+		} else {
+			// 处理背景音或音量发生变化
+			processor.processAudio(pcmPath)
+		}
+	}
+
+	private fun pausePlayback() {
+		playerController?.pause()
+		timeline.pause(null)
+		binding.ivPlay.setImageResource(R.drawable.ic_media_play)
+	}
+
+	private fun seekTo(position: Long) {
+		playerController?.seekTo(position)
+		timeline.seekTo(position, null)
+		setFormattedTime(TimeFormatter, position, binding.tvPlayTime)
+	}
+
+	private fun startPlayback() {
+		// A finished video restarts from 0 instead of staying at the end.
+		if (playerController?.state == PlayState.COMPLETED) {
+			seekTo(0L)
+		}
+		playerController?.play()
+		timeline.play(MixMode.MIX_LONGEST)
+		binding.ivPlay.setImageResource(R.drawable.ic_media_pause)
+	}
+
+	override fun onClick(v: View?) {
+		when (v?.id) {
+			R.id.layout_play -> {
+				binding.layoutPlay.visibility = if (binding.layoutPlay.visibility != View.GONE) View.GONE else View.VISIBLE
+			}
+
+			R.id.iv_play -> {
+				if (playerController != null && playerController!!.player.v()) {
+					pausePlayback()
+				} else if (timeline.isPaused()) {
+					playerController?.play()
+					timeline.replay()
+					binding.ivPlay.setImageResource(R.drawable.ic_media_pause)
+				} else {
+					startPlayback()
+				}
+			}
+
+			R.id.layout_audio -> {
+				pausePlayback()
+				MediaPicker.start(this, TypeMedia.AUDIO) { list ->
+					val uri = list[0].uri
+					audioPath = getFilePath(this, uri)
+					binding.tvAudio.text = getFileName(audioPath)
+					// 转码
+					val audioPath0 = StorageUtils.getCacheFilePath(this, 0, "pcm")
+					AudioConverter.convert(this, uri, audioPath0, onSuccess = { success: Boolean ->
+						if (success) {
+							seekTo(0L)
+							// The picked audio is mixed with MIX_MAIN, while startPlayback uses
+							// MIX_LONGEST.
+							timeline.setMainType(MixMode.MIX_MAIN.ordinal)
+							timeline.addTrack(AudioTrack2(audioPath0))
+							timeline.play(MixMode.MIX_MAIN)
+						}
+					}, onError = { error: String ->
+						Analytics.trackNonFatal(error, false)
+					})
+				}
+			}
+
+			R.id.tv_adjust_volume -> {
+				BottomSheetDialog(tracks).apply {
+					dismissListener = {
+						if (!playerController!!.player.v() && !timeline.isPlaying()) {
+							pausePlayback()
+						}
+					}
+					show(supportFragmentManager)
+				}
+			}
+
+			R.id.tv_adjust_alignment -> {
+				AlignmentDialog(tracks).show(supportFragmentManager)
+			}
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setTitleText(getString(R.string.video_edit_title))
+		setMessage(getString(R.string.video_edit_message))
+
+		// 返回键
+		BackHandler.addCallback(this, object : OnBackPressedCallback(true) {
+			override fun handleOnBackPressed() {
+				pausePlayback()
+				val dialog = MessageDialog(getString(R.string.audio_save_message), null, 5)
+				dialog.listener = MessageDialog.Listener {
+					setResult(Activity.RESULT_OK)
+					finish()
+				}
+				dialog.show(supportFragmentManager)
+			}
+		})
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// Pending message 1001 is dropped so it is not handled after destroy.
+		if (handler.hasMessages(1001)) {
+			handler.removeMessages(1001)
+		}
+		playerController?.release()
+		timeline.reset()
+		// Track release and file deletion run on a background thread, after the players are
+		// released and the timeline is reset.
+		thread {
+			tracks.forEach { track ->
+				track?.let {
+					it.release()
+					FileUtils.deleteFile(it.path)
+				}
+			}
+		}
+	}
+
+	// 底部布局
+	override fun getRootView(): View = binding.layoutBottom
+
+	override fun initData() {
+		if (inputUri == null) {
+			return
+		}
+		val controller = ExoPlaybackController(this@AudioVideoEditorActivity, binding.styledPlayerView)
+		playerController = controller
+		controller.setProgressListener { position: Long, bufferedPosition: Long ->
+			binding.seekBarPlay.progress = (position / 1000).toInt()
+			setFormattedTime(TimeFormatter, position, binding.tvPlayTime)
+		}
+		controller.setPlaybackListener(object : PlaybackListener {
+			override fun onStateChanged(state: PlayState) {
+				if (state == PlayState.COMPLETED) {
+					runOnUiThread {
+						binding.ivPlay.setImageResource(R.drawable.ic_media_play)
+					}
+				}
+			}
+
+			override fun onDurationChanged(duration: Long) {
+				// The seek bar max is also in seconds, matching progress, e.g. 95500 ms gives max
+				// 95.
+				binding.seekBarPlay.max = (duration / 1000).toInt()
+				setFormattedTime(TimeFormatter, duration, binding.tvPlayDuration)
+			}
+
+			override fun onVideoSizeChanged() {
+			}
+
+			override fun onError() {
+			}
+		})
+		controller.hideController()
+		playerController?.setSource(inputUri!!)
+		playerController?.setPlayWhenReady(false)
+		playerController?.prepare()
+		// The video plays muted because its sound comes from the PCM timeline instead.
+		playerController?.setVolume(0f)
+
+		// 原音
+		showProgressDialog(true) { position ->
+			if (!playerController!!.player.v()) {
+				playerController?.play()
+			}
+		}
+		// The video's original audio is decoded to a cached PCM file, which becomes track 0.
+		val audioPath0 = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "pcm")
+		AudioConverter.convert(this@AudioVideoEditorActivity, inputUri!!, audioPath0, onProgress = { progress ->
+			setProgress2(progress)
+		}, onSuccess = { success ->
+			showProgressDialog(false, null)
+			if (success) {
+				val audioTrack = AudioTrack2(audioPath0)
+				audioTrack.inputPath = getFilePath(this, inputUri)
+				tracks[DEFAULT_TRACK] = audioTrack
+				resetTracks()
+				runOnUiThread(UpdateRunnable(this@AudioVideoEditorActivity, DEFAULT_TRACK))
+			} else {
+				// If decoding fails, the original-audio toggle is disabled because there is no
+				// track to control.
+				binding.cbOriginal.isEnabled = false
+			}
+		}, onError = { error ->
+			binding.cbOriginal.isEnabled = false
+		})
+	}
+
+	companion object {
+		// 默认显示音轨编号
+		private const val DEFAULT_TRACK = 0
+	}
+}

@@ -1,0 +1,151 @@
+package app.audio3
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.Analytics
+import app.audio.callback.LoadingDialogCallback
+import app.audio.callback.SelectListAdapter
+import app.audio.util.StorageUtils
+import app.audio.util.ToastHelper
+import app.audio2.AudioPlayer
+import app.audio2.SoundEffect
+import app.base.BindingActivity
+import app.editor.EventRouter
+import app.immersive.getStringResource
+import app.media.AudioConverter
+import app.media.UriUtils
+import app.picker.EventParams
+import app.picker.MenuActionListener
+import app.picker.StringHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obvivio.bravevel.R
+import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding
+import java.io.File
+import kotlin.concurrent.thread
+import org.json.JSONException
+
+@Route(path = "/audio/voiceChanger")
+class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>(), View.OnClickListener {
+    var pcmPath: String? = null
+    var processor: AudioPlayer? = null
+    lateinit var mAdapter: SelectListAdapter
+    var selectedIndex = 0
+
+    val inputUri: Uri? by lazy {
+        // Only the first shared Uri is used; with no EXTRA_STREAM this is null and initData does
+        // nothing.
+        intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
+    }
+    val soundItems: ArrayList<String> = arrayListOf()
+
+    override fun initViews() {
+        val event = MenuActionListener(11, this)
+        saveBtn?.setOnClickListener(event)
+
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        mAdapter = SelectListAdapter(this, soundItems).also {
+            it.onItemClickListener = EventRouter(11, this)
+            it.loadMoreEnabled = false
+        }
+        binding.recyclerView.adapter = mAdapter
+
+        binding.layoutPlay.setOnClickListener(this)
+    }
+
+    override fun initData() {
+        val uri = this.inputUri ?: return
+        showProgressDialog(true, LoadingDialogCallback(this))
+
+        val filePath = UriUtils.getFilePath(this, uri)
+        binding.tvName.text = File(filePath).name
+
+        // The PCM output is converted to a single channel.
+        val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
+        AudioConverter.convertToPcm(this, uri, outputPath, channelCount = 1, onProgress = {
+            setProgress2(it)
+        }, onComplete = {
+            showProgressDialog(false, null)
+            if (it) {
+                // pcmPath is set only after a successful conversion; until then startVoiceChange
+                // returns without playing.
+                pcmPath = outputPath
+                // One label is added per SoundEffect in enum order, so a list position maps
+                // straight to SoundEffect.values()[index] in startVoiceChange.
+                SoundEffect.values().forEach { effect ->
+                    soundItems.add(getStringResource(effect.labelResId))
+                }
+                mAdapter.setData(soundItems)
+                startVoiceChange(selectedIndex)
+            }
+        }, onError = {
+            ToastHelper.show(getString(2131951868))
+            val params = EventParams.create(Analytics)
+            try {
+                // Each put has its own try, so one failing key still lets the other fields and the
+                // event through.
+                params.put("moduleName", "AI变声")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            try {
+                params.put("file", filePath)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            val msg = StringHelper.concat(it, "")
+            try {
+                params.put("msg", msg)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            Analytics.listeners?.forEach { listener ->
+                listener.onEvent("get_pcm_fail", params)
+            }
+        })
+    }
+
+    fun startVoiceChange(index: Int) {
+        // The previous playback is stopped even when no PCM file exists yet, so an old player
+        // never keeps running.
+        processor?.stop()
+        val pcmPath = this.pcmPath ?: return
+        thread {
+            runOnUiThread(androidx.activity.b_2(15, this))
+            val player = AudioPlayer()
+            // processor is reassigned on the worker thread, so onClick may still see the previous
+            // player for a moment.
+            processor = player
+            player.play(pcmPath, SoundEffect.values()[index], UiThreadRunner(this))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.layout_play -> {
+                val current = processor
+                // Replays once the previous playback has stopped, otherwise stops it
+                if (current != null && (current.player?.stopped ?: true)) {
+                    startVoiceChange(selectedIndex)
+                } else {
+                    current?.stop()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitleText(getString(2131951716))
+        setMessage(getString(2131952079))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.layoutPlay.release()
+        processor?.stop()
+        androidx.activity.j_2.w(pcmPath)
+    }
+}

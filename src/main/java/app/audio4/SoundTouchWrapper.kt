@@ -1,0 +1,31 @@
+package app.audio4
+
+import com.garrenia.soundtouch.SoundTouch
+
+/**
+ * Thin pass-through; sampleRate and channels are fixed at construction and cannot change
+ * afterwards.
+ */
+class SoundTouchWrapper(sampleRate: Int, channels: Int) {
+    val soundTouch: SoundTouch
+
+    init {
+        soundTouch = SoundTouch(sampleRate, channels)
+    }
+
+    fun clear() {
+        soundTouch.clear()
+    }
+
+    fun setTempo(tempo: Float) {
+        soundTouch.setTempo(tempo)
+    }
+
+    fun setPitch(pitch: Float) {
+        soundTouch.setPitch(pitch)
+    }
+
+    fun setRate(rate: Float) {
+        soundTouch.setRate(rate)
+    }
+}

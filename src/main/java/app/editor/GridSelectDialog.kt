@@ -1,0 +1,51 @@
+package app.editor
+
+import adapter.ItemAdapter
+import adapter.ItemHolder
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obvivio.bravevel.databinding.ItemRecyclerSelectListBinding
+
+/**
+ * selectedIndex is a position in items, so a value outside 0 until items.size highlights nothing.
+ * columns must be at least 1, or GridLayoutManager throws.
+ */
+class GridSelectDialog(
+    var selectedIndex: Int,
+    val columns: Int,
+    val items: ArrayList<String>
+) : AudioTask() {
+    var onSelected: ((Int) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        margin = 30
+    }
+
+    override fun onBindView(holder: DialogView, dialog: AudioTask) {
+        (holder.findView(2131362357) as RecyclerView).let { rv ->
+            rv.layoutManager = GridLayoutManager(requireContext(), columns)
+            val adapter = object : ItemAdapter(requireContext(), items) {
+                override fun onBindItem(holder: ItemHolder, item: Any?, position: Int) {
+                    val label = item as String
+                    val binding = ItemRecyclerSelectListBinding.bind(holder.itemView)
+                    // Compared by position, so duplicate labels remain distinct choices.
+                    binding.tvText.isSelected = position == selectedIndex
+                    binding.tvText.text = label
+                }
+
+                override fun getItemLayoutId() = 2131558517
+            }
+
+            adapter.itemClickListener = DispatchingCallback(1, this)
+            rv.adapter = adapter
+        }
+    }
+
+    override fun getLayoutId() = 2131558494
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.editor
+
+import adapter.ItemAdapter
+import adapter.ItemHolder
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obvivio.bravevel.databinding.ItemRecyclerSelectListBinding
+
+class SingleSelectDialog(
+    val items: ArrayList<String>
+) : AudioTask() {
+    /**
+     * Read once, lazily, from the selected language. Later changes are not seen by this dialog
+     * instance.
+     */
+    private val selectedValue by lazy(DefaultValueSupplier)
+    var onSelected: ((Int) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        margin = 30
+    }
+
+    override fun onBindView(holder: DialogView, dialog: AudioTask) {
+        (holder.findView(2131362357) as RecyclerView).let { rv ->
+            rv.layoutManager = LinearLayoutManager(requireContext(), 1, false)
+            val adapter = object : ItemAdapter(requireContext(), items) {
+                override fun onBindItem(holder: ItemHolder, item: Any?, position: Int) {
+                    val value = item as String
+                    val binding = ItemRecyclerSelectListBinding.bind(holder.itemView)
+                    // Selection is by string equality, not position, so every entry equal to the
+                    // value appears selected.
+                    binding.tvText.isSelected = value == selectedValue
+                    binding.tvText.text = value
+                }
+
+                override fun getItemLayoutId() = 2131558516
+            }
+            adapter.itemClickListener = RadioCheckListener(0, this)
+            rv.adapter = adapter
+        }
+    }
+
+    override fun getLayoutId() = 2131558493
+
+}

@@ -1,0 +1,489 @@
+package app.editor;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+import app.audio.list.TrackAdapter;
+import analytics.Analytics;
+import analytics.AnalyticsListener;
+import app.base.BindingActivity;
+import app.audio.callback.ResultCallback;
+import app.picker.MediaHelper;
+import app.audio3.AudioChorusActivity;
+import app.audio3.AudioEchoActivity;
+import app.audio3.AudioEditActivity;
+import app.audio3.AudioEmptyActivity;
+import app.audio3.AudioEqualizerActivity;
+import app.audio3.AudioLabelActivity;
+import app.audio3.AudioSplicerActivity;
+import app.audio3.AudioVolumeActivity;
+import app.audio3.LoudnessNormalizationActivity;
+import app.audio3.SpeedPitchActivity;
+import app.audio3.VolumeNormalizationActivity;
+import app.input.DispatchingCallback;
+import app.bravevel.listener.BraveVelListener;
+import app.picker2.MediaPicker;
+import app.audio.player.CutMode;
+import track.AudioTrack2;
+import uri.UriUtils;
+import app.audio.util.StorageUtils;
+import app.audio.util.ToastHelper;
+import widget.ClickHandler;
+
+import com.obvivio.bravevel.databinding.ActivityAudioEmptyBinding;
+import com.obvivio.bravevel.databinding.DialogVideoAdjustAlignmentBinding;
+import com.obvivio.bravevel.model.TypeMedia;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.io.File;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.j_2;
+
+/* Shared click listener; the type chooses which screen's action runs on the target. */
+public final class ViewClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * The type picks the branch in onClick, and each branch casts target to its own class. A
+     * mismatched pair fails with a ClassCastException only when the view is clicked, not when the
+     * listener is built.
+     */
+    public ViewClickDispatcher(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        // This starts at 0 so that case 5 falls back to 0 when the lowered progress would go
+        // negative. No other branch reads it.
+        int newProgress = 0;
+        switch (type) {
+            case 0: {
+                MessageDialog messageDialog = (MessageDialog) this.target;
+                j_2.f(messageDialog, "this$0");
+                messageDialog.dismissDialog();
+                break;
+            }
+            case 1: {
+                MultiSelectDialog multiSelectDialog = (MultiSelectDialog) this.target;
+                int flag = MultiSelectDialog.DEFAULT_FLAG;
+                j_2.f(multiSelectDialog, "this$0");
+                multiSelectDialog.dismissDialog();
+                break;
+            }
+            case 2: {
+                // This path always ends in an exception.
+                MediaHelper.failCast(this.target);
+                int flag = EmptyDialog.DEFAULT_FLAG;
+                j_2.f(null, "this$0");
+                throw null;
+            }
+            case 3: {
+                BusyDialog busyDialog = (BusyDialog) this.target;
+                int flag = BusyDialog.DEFAULT_FLAG;
+                j_2.f(busyDialog, "this$0");
+                busyDialog.dismissDialog();
+                break;
+            }
+            case 4: {
+                AlignmentDialog next = (AlignmentDialog) this.target;
+                int flag = AlignmentDialog.DEFAULT_FLAG;
+                j_2.f(next, "this$0");
+                Dialog dialog = next.o0;
+                if (dialog instanceof BottomSheetDialog) {
+                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+                    if (bottomSheetDialog.e == null) {
+                        bottomSheetDialog.h();
+                    }
+                    // The behavior's flag is read but not used before dismissing.
+                    boolean behaviorFlag = bottomSheetDialog.e.I;
+                }
+                next.a0(false, false);
+                break;
+            }
+            case 5: {
+                DialogVideoAdjustAlignmentBinding binding = (DialogVideoAdjustAlignmentBinding) this.target;
+                int flag = AlignmentDialog.DEFAULT_FLAG;
+                j_2.f(binding, "$binding");
+                // Each click lowers the seek bar by 10 and stops at 0. For example, 25 becomes 15,
+                // and 4 becomes 0 rather than -6.
+                int progress = binding.seekBarDelayOrigin.getProgress() - 10;
+                if (progress >= 0) {
+                    newProgress = progress;
+                }
+                binding.seekBarDelayOrigin.setProgress(newProgress);
+                break;
+            }
+            case 6:
+                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
+                break;
+            case 7:
+                ClickHandler.handleClick((ClickHandler) this.target, view);
+                break;
+            case 8: {
+                BindingActivity activity = (BindingActivity) this.target;
+                int flag = BindingActivity.DEFAULT_VALUE;
+                j_2.f(activity, "this$0");
+                activity.finishScreen();
+                break;
+            }
+            case 9: {
+                AudioEmptyActivity activity = (AudioEmptyActivity) this.target;
+                int flag = AudioEmptyActivity.defaultValue;
+                j_2.f(activity, "this$0");
+                // A selected time of zero or less shows a message instead of opening the save
+                // dialog, and no event is sent.
+                if (((ActivityAudioEmptyBinding) activity.getBinding()).layoutSelectTime.getSelectedTimeMs() <= 0) {
+                    ToastHelper.show(activity.getString(2131952093));
+                } else {
+                    StorageUtils.INSTANCE.getClass();
+                    // The suggested output path has the form <music directory>/<name>.mp3, where
+                    // the name comes from a string resource.
+                    String slashes = StorageUtils.getMusicDirectory() + File.separator + activity.getString(2131951688) + ".mp3";
+                    EditNameDialog editNameDialog = new EditNameDialog(slashes, null, false, 14);
+                    editNameDialog.saveCallback = new BraveVelListener(8, activity);
+                    editNameDialog.showDialog(activity.s());
+                    // The "save" event fires as soon as the name dialog is shown, before the user
+                    // confirms or cancels it.
+                    JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        paramsObject.put("moduleName", "空白音频");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    // When no listeners are registered, the event is dropped without error.
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", paramsObject);
+                        }
+                    }
+                }
+                break;
+            }
+            case 10: {
+                AudioLabelActivity activity = (AudioLabelActivity) this.target;
+                int flag = AudioLabelActivity.UNUSED_FLAG;
+                j_2.f(activity, "this$0");
+                Uri uri = activity.getAudioUri();
+                // With no audio URI, the click shows no dialog and sends no event.
+                if (uri != null) {
+                    String paths = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(paths, "getPathFromUri(...)");
+                    String string = activity.getString(2131951694);
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
+                    editNameDialog.saveCallback = new BraveVelListener(15, activity);
+                    editNameDialog.showDialog(activity.s());
+                    JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        paramsObject.put("moduleName", "音乐标签");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        Iterator<AnalyticsListener> it = listeners.iterator();
+                        while (it.hasNext()) {
+                            it.next().onEvent("save", paramsObject);
+                        }
+                    }
+                }
+                break;
+            }
+            case 11: {
+                AudioEqualizerActivity activity = (AudioEqualizerActivity) this.target;
+                int flag = AudioEqualizerActivity.UNUSED_FLAG;
+                j_2.f(activity, "this$0");
+                // Playback stops before the URI is checked, so it stops even when nothing can be
+                // saved.
+                activity.stopPlayback();
+                Uri uri = activity.getAudioUri();
+                if (uri != null) {
+                    String paths = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(paths, "getPathFromUri(...)");
+                    String string = activity.getString(2131951689);
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
+                    editNameDialog.saveCallback = new BraveVelListener(16, activity);
+                    editNameDialog.showDialog(activity.s());
+                }
+                // Unlike the other save branches, this event is sent even when there is no input
+                // URI and no dialog was shown.
+                JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                try {
+                    paramsObject.put("moduleName", "均衡器");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Analytics.INSTANCE.getClass();
+                Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                if (listeners != null) {
+                    Iterator<AnalyticsListener> it = listeners.iterator();
+                    while (it.hasNext()) {
+                        it.next().onEvent("save", paramsObject);
+                    }
+                }
+                break;
+            }
+            case 12: {
+                VolumeNormalizationActivity activity = (VolumeNormalizationActivity) this.target;
+                int flag = VolumeNormalizationActivity.DEFAULT_VALUE2;
+                j_2.f(activity, "this$0");
+                Uri uri = (Uri) activity.inputUri.a();
+                if (uri != null) {
+                    // Playback stops only when there is a URI. With no input, the click does
+                    // nothing at all.
+                    activity.stopPlayback();
+                    String path = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(path, "getPathFromUri(...)");
+                    String outputDir = activity.getString(2131952143);
+                    EditNameDialog dialog = new EditNameDialog(path, outputDir, false, 12);
+                    dialog.saveCallback = new ResultCallback(activity, 0);
+                    dialog.showDialog(activity.s());
+                    JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        params.put("moduleName", "音量归一化");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", params);
+                        }
+                    }
+                }
+                break;
+            }
+            case 13: {
+                LoudnessNormalizationActivity activity = (LoudnessNormalizationActivity) this.target;
+                int flag = LoudnessNormalizationActivity.DEFAULT_VALUE3;
+                j_2.f(activity, "this$0");
+                Uri uri = activity.getInputUri();
+                if (uri != null) {
+                    activity.stopPlayback();
+                    String paths = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(paths, "getPathFromUri(...)");
+                    String string = activity.getString(2131952143);
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
+                    editNameDialog.saveCallback = new BraveVelListener(17, activity);
+                    editNameDialog.showDialog(activity.s());
+                    JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        paramsObject.put("moduleName", "响度归一化");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", paramsObject);
+                        }
+                    }
+                }
+                break;
+            }
+            case 14: {
+                AudioEchoActivity activity = (AudioEchoActivity) this.target;
+                int flag = AudioEchoActivity.DEFAULT_VALUE4;
+                j_2.f(activity, "this$0");
+                Uri uri = activity.getInputUri();
+                if (uri != null) {
+                    activity.pausePlayback();
+                    String path = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(path, "getPathFromUri(...)");
+                    String string = activity.getString(2131951672);
+                    EditNameDialog dialog = new EditNameDialog(path, string, false, 8);
+                    dialog.saveCallback = new DispatchingCallback(20, activity);
+                    dialog.showDialog(activity.s());
+                    JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        params.put("moduleName", "回声效果");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", params);
+                        }
+                    }
+                }
+                break;
+            }
+            case 15: {
+                AudioChorusActivity activity = (AudioChorusActivity) this.target;
+                int flag = AudioChorusActivity.FLAG;
+                j_2.f(activity, "this$0");
+                Uri uri = activity.getStreamUri();
+                if (uri != null) {
+                    activity.pausePlayback();
+                    String path = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(path, "getPathFromUri(...)");
+                    String string = activity.getString(2131951668);
+                    EditNameDialog dialog = new EditNameDialog(path, string, false, 8);
+                    dialog.saveCallback = new DispatchingCallback(21, activity);
+                    dialog.showDialog(activity.s());
+                    JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        params.put("moduleName", "合唱效果");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", params);
+                        }
+                    }
+                }
+                break;
+            }
+            case 16: {
+                AudioEditActivity activity = (AudioEditActivity) this.target;
+                int flag = AudioEditActivity.NO_INDEX;
+                j_2.f(activity, "this$0");
+                // Both playback and audition stop before any check, so they stay stopped even when
+                // the checks below return early.
+                activity.stopPlayback();
+                activity.stopAudition();
+                // These checks run only when there is at least one segment, and only the first
+                // segment is examined. With an empty list the save dialog opens with no length
+                // check.
+                if (activity.segments.size() > 0) {
+                    // A first segment whose end is not after its start has no audio to save. The
+                    // branch shows a message and returns before any dialog or analytics event.
+                    if (((AudioTrack2) activity.segments.get(0)).end - ((AudioTrack2) activity.segments.get(0)).start <= 0) {
+                        ToastHelper.show(activity.getString(2131952104));
+                        return;
+                    } else if (activity.cutMode == CutMode.UNSELECTED && ((AudioTrack2) activity.segments.get(0)).end - ((AudioTrack2) activity.segments.get(0)).start == ((AudioTrack2) activity.segments.get(0)).duration) {
+                        ToastHelper.show(activity.getString(2131951749));
+                        return;
+                    }
+                }
+                // The URI is read only after the segment checks pass. If it is null, the click
+                // still stops playback and sends nothing.
+                Uri uri = (Uri) activity.inputUri.a();
+                if (uri != null) {
+                    String path = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(path, "getPathFromUri(...)");
+                    String string = activity.getString(2131951673);
+                    EditNameDialog dialog = new EditNameDialog(path, string, false, 12);
+                    dialog.saveCallback = new DispatchingCallback(23, activity);
+                    dialog.showDialog(activity.s());
+                    JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        params.put("moduleName", "音频剪辑");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", params);
+                        }
+                    }
+                }
+                break;
+            }
+            case 17: {
+                SpeedPitchActivity activity = (SpeedPitchActivity) this.target;
+                int flag = SpeedPitchActivity.defaultIndex;
+                j_2.f(activity, "this$0");
+                activity.stopPlayback();
+                Uri uri = (Uri) activity.inputUri.a();
+                if (uri != null) {
+                    String paths = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(paths, "getPathFromUri(...)");
+                    String string = activity.getString(2131951712);
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
+                    editNameDialog.saveCallback = new DispatchingCallback(24, activity);
+                    editNameDialog.showDialog(activity.s());
+                    JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        paramsObject.put("moduleName", "变速变调");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", paramsObject);
+                        }
+                    }
+                }
+                break;
+            }
+            case 18: {
+                AudioVolumeActivity activity = (AudioVolumeActivity) this.target;
+                int flag = AudioVolumeActivity.DEFAULT_POSITION;
+                j_2.f(activity, "this$0");
+                Uri uri = (Uri) activity.audioUri.a();
+                if (uri != null) {
+                    activity.stopPlayback();
+                    String paths = UriUtils.getPathFromUri(activity, uri);
+                    j_2.e(paths, "getPathFromUri(...)");
+                    String string = activity.getString(2131951717);
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
+                    editNameDialog.saveCallback = new BraveVelListener(20, activity);
+                    editNameDialog.showDialog(activity.s());
+                    JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
+                    try {
+                        params.put("moduleName", "音量调节");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    Analytics.INSTANCE.getClass();
+                    Iterable<AnalyticsListener> listeners = Analytics.listeners;
+                    if (listeners != null) {
+                        for (AnalyticsListener analyticsListener : listeners) {
+                            analyticsListener.onEvent("save", params);
+                        }
+                    }
+                }
+                break;
+            }
+            // This runs for every type that no case matches, including negatives and anything
+            // above 18. Any such listener must be given an AudioSplicerActivity as its target.
+            default: {
+                AudioSplicerActivity activity = (AudioSplicerActivity) this.target;
+                int flag = AudioSplicerActivity.DEFAULT_INDEX;
+                j_2.f(activity, "this$0");
+                TrackAdapter mRecyclerAdapter = activity.adapter;
+                // An unset adapter ends this branch in an exception instead of opening the picker.
+                if (mRecyclerAdapter == null) {
+                    j_2.l("mRecyclerAdapter");
+                    throw null;
+                }
+                // Adapter playback and audition stop before the picker is launched, so no audio
+                // keeps playing behind it.
+                mRecyclerAdapter.stopPlaying();
+                activity.stopAudition();
+                MediaPicker mediaPicker = MediaPicker.INSTANCE;
+                androidx.activity.result.c_2 launcher = activity.resultLauncher;
+                // The callback holds the activity, so the picker's result is delivered back to
+                // this same screen.
+                AudioSplicerActivity.MediaListCallback mediaPickerCallback = new AudioSplicerActivity.MediaListCallback(activity);
+                mediaPicker.getClass();
+                MediaPicker.start(activity, TypeMedia.AUDIO, 10, launcher, mediaPickerCallback);
+                break;
+            }
+        }
+    }
+}

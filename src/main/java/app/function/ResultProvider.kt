@@ -1,0 +1,8 @@
+package app.function
+
+/**
+ * R has no upper bound, so call() may return null.
+ */
+interface ResultProvider<R> {
+    fun call(): R
+}

@@ -1,0 +1,6 @@
+package app.function
+
+/**
+ * The R : Any bound narrows ResultProvider to non-null results.
+ */
+interface SimpleProvider<R : Any> : ResultProvider<R>

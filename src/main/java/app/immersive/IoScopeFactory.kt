@@ -1,0 +1,12 @@
+package app.immersive
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+internal object IoScopeFactory : Function0<CoroutineScope> {
+    override fun invoke(): CoroutineScope {
+        // With a SupervisorJob, one failing child never cancels its siblings.
+        return CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    }
+}

@@ -1,0 +1,6 @@
+package app.locale
+
+/**
+ * Declares no members.
+ */
+object LocaleDefaults

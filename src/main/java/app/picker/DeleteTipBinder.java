@@ -1,0 +1,53 @@
+package app.picker;
+
+import com.garrenia.picker.R$id;
+import com.garrenia.picker.R$string;
+import com.garrenia.picker.model.LocalMedia;
+
+import java.io.Serializable;
+
+/**
+ * Binder for the confirm dialog. It names the file in tv_desc and wires cancel and confirm.
+ * position is the value captured at click time and is not re-read from the adapter.
+ */
+public final class DeleteTipBinder implements i2.a_2.c_2, Serializable
+{
+    public final LocalMedia media;
+    public final LocalMediaAdapter owner;
+    public final int position;
+
+    public DeleteTipBinder(LocalMediaAdapter localMediaAdapter, LocalMedia localMedia, int i)
+    {
+        this.owner = localMediaAdapter;
+        this.media = localMedia;
+        this.position = i;
+    }
+
+    @Override
+    public final void j(i2.a_2.b_2 holder, i2.a_2 dialog)
+    {
+        LocalMediaAdapter adapter = owner;
+        LocalMedia localMedia = media;
+        int position = this.position;
+        holder.c(
+                R$id.tv_desc,
+                adapter.activity.getString(
+                        R$string.picker_tips_format,
+                        localMedia.fileName
+                )
+        );
+        holder.b(
+                R$id.tv_cancel,
+                new CancelClickListener(0, dialog)
+        );
+        // Only confirm receives the adapter and position. Cancel gets just the dialog.
+        holder.b(
+                R$id.tv_confirm,
+                new IndexSelectListener(
+                        adapter,
+                        position,
+                        dialog
+                )
+        );
+    }
+}

@@ -1,0 +1,45 @@
+package app.picker.core;
+
+import android.media.metrics.LogSessionId;
+
+import n6.a_2;
+import n6.c0_2;
+
+public final class AudioSessionWrapper {
+
+	public static final AudioSessionWrapper UNSET;
+
+	public static final class SessionId {
+
+		public static final SessionId UNSET = new SessionId(LogSessionId.LOG_SESSION_ID_NONE);
+		public final LogSessionId logSessionId;
+
+		public SessionId(LogSessionId logSessionId) {
+			this.logSessionId = logSessionId;
+		}
+	}
+
+	/**
+	 * Null when built by the no-arg constructor.
+	 */
+	public final SessionId sessionId;
+
+	// Only allowed below API level 31.
+	public AudioSessionWrapper() {
+		this(null);
+		a_2.d(c0_2.SDK_INT < 31);
+	}
+
+	public AudioSessionWrapper(SessionId sessionId) {
+		this.sessionId = sessionId;
+	}
+
+	static {
+		// Below API 31 UNSET holds a null sessionId, and from 31 up it holds SessionId.UNSET. This
+		// keeps the no-arg constructor within its SDK_INT condition.
+		UNSET =
+				c0_2.SDK_INT < 31
+						? new AudioSessionWrapper()
+						: new AudioSessionWrapper(SessionId.UNSET);
+	}
+}

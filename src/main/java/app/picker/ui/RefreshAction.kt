@@ -1,0 +1,16 @@
+package app.picker.ui
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * 加载更多媒体的回调
+ */
+class RefreshAction(private val fragment: MediaPickerFragment) : Function0<kotlin.Unit> {
+    /**
+     * Each invocation asks the fragment to load more media.
+     */
+    override fun invoke() {
+        val f: MediaPickerFragment = fragment
+        f.loadMoreMedia()
+    }
+}

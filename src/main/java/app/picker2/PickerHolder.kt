@@ -1,0 +1,6 @@
+package app.picker2
+
+/**
+ * Declares no members, so it holds no state.
+ */
+internal object PickerHolder

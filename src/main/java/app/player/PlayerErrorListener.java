@@ -1,0 +1,27 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import kotlin.jvm.internal.j_2;
+
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    public final MediaPlayerController player;
+
+    public PlayerErrorListener(MediaPlayerController mediaPlayerController) {
+        this.player = mediaPlayerController;
+    }
+
+    @Override // android.media.MediaPlayer.OnErrorListener
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        MediaPlayerController this$0 = this.player;
+        j_2.f(this$0, "this$0");
+        PlaybackListener playbackListener = this$0.listener;
+        if (playbackListener != null) {
+            playbackListener.onError();
+            return false;
+        }
+        // Both paths return false. In MediaPlayer this means the error counts as unhandled, so the
+        // completion listener is then called too.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.serial
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import org.json.JSONArray
+import org.json.JSONObject
+import p0.b_2
+
+object CharSequenceArrayConverter : ValueConverter<Array<CharSequence>, String> {
+
+	override fun encode(value: Array<CharSequence>): String {
+		var array: List<Any> = value.toList()
+
+		// One Spanned element marks the whole array; every element is then stored via toString()
+		// and parsed back as HTML.
+		val isText = value.any {
+			it is Spanned
+		}
+
+		if (isText) {
+			array = array.map {
+				it.toString()
+			}
+		}
+
+		return JSONObject().apply {
+			put("value", JSONArray(array))
+			put("isText", isText)
+		}.toString()
+	}
+
+	/**
+	 * An empty array encodes with isText false and decodes to an empty array.
+	 */
+	override fun decode(value: String): Array<CharSequence> {
+		val json = JSONObject(value)
+		val arrayJson = json.getJSONArray("value")
+		val isText = json.getBoolean("isText")
+		val list = mutableListOf<CharSequence>()
+		for (i in 0 until arrayJson.length()) {
+			var text: CharSequence = arrayJson.getString(i)
+			if (isText) {
+				text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+					b_2.a(text as String, 63)
+				} else {
+					Html.fromHtml(text as String)
+				}
+			}
+			list.add(text)
+		}
+		return list.toTypedArray()
+	}
+}

@@ -1,0 +1,35 @@
+package app.serial
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import org.json.JSONObject
+import p0.b_2
+
+object CharSequenceConverter : ValueConverter<CharSequence, String> {
+
+    override fun encode(value: CharSequence): String {
+        // Only a Spanned value sets isText; plain strings come back unchanged.
+        val isText = value is Spanned
+        return JSONObject().apply {
+            put("value", value)
+            put("isText", isText)
+        }.toString()
+    }
+
+    override fun decode(value: String): CharSequence {
+        val json = JSONObject(value)
+        var text: CharSequence = json.getString("value")
+        val isText = json.getBoolean("isText")
+        if (isText) {
+            // N and later go through b_2.a with 63; older versions use the one-argument
+            // Html.fromHtml.
+            text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                b_2.a(text as String, 63)
+            } else {
+                Html.fromHtml(text as String)
+            }
+        }
+        return text
+    }
+}

@@ -1,0 +1,138 @@
+package com.obvivio.bravevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obvivio.bravevel.R;
+import com.google.android.play.core.appupdate.d_2;
+
+import app.widget.AudioPlayView;
+
+import s1.ViewBinding;
+
+/**
+ * Binding for activity_audio_chorus: nine required child views plus the root.
+ */
+public final class ActivityAudioChorusBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final HorizontalScrollView hsEcho;
+    @NonNull
+    public final AudioPlayView layoutPlay;
+    @NonNull
+    public final ConstraintLayout layoutPlayItem;
+    @NonNull
+    public final RadioGroup rgEcho;
+    @NonNull
+    public final SeekBar seekBarPlay;
+    @NonNull
+    public final LayoutToolbarBinding toolbar;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvPlayDuration;
+    @NonNull
+    public final TextView tvPlayTime;
+
+    /**
+     * Private, so bind is the only path to an instance, and bind passes only non-null views.
+     */
+    private ActivityAudioChorusBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalScrollView hsEcho, @NonNull AudioPlayView layoutPlay, @NonNull ConstraintLayout layoutPlayItem, @NonNull RadioGroup rgEcho, @NonNull SeekBar seekBarPlay, @NonNull LayoutToolbarBinding toolbar, @NonNull TextView tvName, @NonNull TextView tvPlayDuration, @NonNull TextView tvPlayTime) {
+        this.rootView = rootView;
+        this.hsEcho = hsEcho;
+        this.layoutPlay = layoutPlay;
+        this.layoutPlayItem = layoutPlayItem;
+        this.rgEcho = rgEcho;
+        this.seekBarPlay = seekBarPlay;
+        this.toolbar = toolbar;
+        this.tvName = tvName;
+        this.tvPlayDuration = tvPlayDuration;
+        this.tvPlayTime = tvPlayTime;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityAudioChorusBinding bind(@NonNull View view) {
+        // Lookups run in field order, and i always holds the id last tried. A null at any step is
+        // reported by that view's resource name.
+        int i = R.id.hsEcho;
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) d_2.n(view, R.id.hsEcho);
+        if (horizontalScrollView != null) {
+            i = R.id.layoutPlay;
+            // AudioPlayView is an app widget type. A view with this id but another class fails
+            // with ClassCastException instead of the missing-view message.
+            AudioPlayView audioPlayView = (AudioPlayView) d_2.n(view, R.id.layoutPlay);
+            if (audioPlayView != null) {
+                i = R.id.layoutPlayItem;
+                ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(view, R.id.layoutPlayItem);
+                if (constraintLayout != null) {
+                    i = R.id.rgEcho;
+                    RadioGroup radioGroup = (RadioGroup) d_2.n(view, R.id.rgEcho);
+                    if (radioGroup != null) {
+                        i = R.id.seekBarPlay;
+                        SeekBar seekBar = (SeekBar) d_2.n(view, R.id.seekBarPlay);
+                        if (seekBar != null) {
+                            i = R.id.toolbar;
+                            View toolbarView = d_2.n(view, R.id.toolbar);
+                            if (toolbarView != null) {
+                                // The included toolbar layout is wrapped in its own binding before
+                                // the remaining lookups run.
+                                LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
+                                i = R.id.tvName;
+                                TextView textView = (TextView) d_2.n(view, R.id.tvName);
+                                if (textView != null) {
+                                    i = R.id.tvPlayDuration;
+                                    TextView textView2 = (TextView) d_2.n(view, R.id.tvPlayDuration);
+                                    if (textView2 != null) {
+                                        i = R.id.tvPlayTime;
+                                        TextView textView3 = (TextView) d_2.n(view, R.id.tvPlayTime);
+                                        if (textView3 != null) {
+                                            // This cast requires activity_audio_chorus to have a
+                                            // ConstraintLayout at its top level.
+                                            return new ActivityAudioChorusBinding((ConstraintLayout) view, horizontalScrollView, audioPlayView, constraintLayout, radioGroup, seekBar, layoutToolbarBindingBind, textView, textView2, textView3);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The thrown type is NullPointerException even
+        // though nothing was dereferenced.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static ActivityAudioChorusBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root element's layout_ attributes are not applied.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAudioChorusBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // attachToRoot is always false here. z only decides the addView below, and z true with a
+        // null viewGroup throws.
+        View viewInflate = layoutInflater.inflate(R.layout.activity_audio_chorus, viewGroup, false);
+        if (z) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+}

@@ -1,0 +1,6 @@
+package ui.insets
+
+/**
+ * An empty object with no members or state.
+ */
+object WindowDefaults
