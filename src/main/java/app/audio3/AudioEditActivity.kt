@@ -338,13 +338,13 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                 dialog.apply {
                     layoutResId = R.layout.dialog_audio_edit_reset
                     listener = CallbackDialog.ViewListener { view, dialog ->
-                        val tvConfirm = view.findViewById<View>(R.id.tvConfirm)
+                        val tvConfirm = view.findViewById<View>(R.id.tv_confirm)
                         tvConfirm.setOnClickListener {
                             // The dialog is dismissed before the settings are reset.
                             dialog.dismiss()
                             settingView.reset()
                         }
-                        val tvCancel = view.findViewById<View>(R.id.tvCancel)
+                        val tvCancel = view.findViewById<View>(R.id.tv_cancel)
                         tvCancel.setOnClickListener {
                             dialog.dismiss()
                         }
@@ -461,7 +461,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     }
                 }
 
-                R.id.ivZoomOut -> {
+                R.id.iv_zoom_out -> {
                     // Zoom steps by 2 and is held within 0..100. Setting progress from code then
                     // reaches onProgressChanged with fromUser false.
                     if (getBinding().seekBarBlockPerSec.progress - 2 > 0) {
@@ -473,7 +473,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     }
                 }
 
-                R.id.ivZoomIn -> {
+                R.id.iv_zoom_in -> {
                     if (getBinding().seekBarBlockPerSec.progress + 2 < 100) {
                         MediaHelper.incrementProgress(
                             getBinding().seekBarBlockPerSec, 2
@@ -483,7 +483,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     }
                 }
 
-                R.id.tvAudition -> {
+                R.id.tv_audition -> {
                     // Main playback is paused first so that both players never sound at once.
                     stopPlayback()
                     if (auditionPlayer?.playing == true) {

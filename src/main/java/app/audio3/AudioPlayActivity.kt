@@ -257,7 +257,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.layoutPlay -> {
+            R.id.layout_play -> {
                 if (player?.isPlaying == true) {
                     pausePlayback()
                 } else {
@@ -266,7 +266,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                 }
             }
 
-            R.id.tvShare -> {
+            R.id.tv_share -> {
                 val s = filePath
                 if (s != null) {
                     pausePlayback()
@@ -278,7 +278,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                 }
             }
 
-            R.id.layoutName -> {
+            R.id.layout_name -> {
                 val s = filePath
                 if (s != null) {
                     pausePlayback()
@@ -310,7 +310,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                 }
             }
 
-            R.id.tvDelete -> {
+            R.id.tv_delete -> {
                 if (filePath != null) {
                     pausePlayback()
                     MessageDialog(getString(R.string.str_del_confirm), null, 5).apply {
@@ -319,7 +319,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                 }
             }
 
-            R.id.tvRingtone -> {
+            R.id.tv_ringtone -> {
                 val s = filePath
                 if (s != null) {
                     pausePlayback()

@@ -176,7 +176,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.flRecord -> {
+            R.id.fl_record -> {
                 // Any audition is stopped before recording is toggled in either direction.
                 stopAuditionWith(null)
                 if (isRecording) {
@@ -234,7 +234,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                     requestRecordPermission(onRecordPermission)
                 }
             }
-            R.id.ivFormatSize -> {
+            R.id.iv_format_size -> {
                 // Toggles the size panel between full width with the controls shown and wrap width
                 // with them hidden.
                 val layoutParams = binding.llFormatSize.layoutParams as ConstraintLayout.LayoutParams
@@ -248,30 +248,30 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                 }
                 binding.llFormatSize.layoutParams = layoutParams
             }
-            R.id.tvFormatSizeSub -> {
+            R.id.tv_format_size_sub -> {
                 // The size buttons step by 10 and do nothing at 0 or 100.
                 if (binding.seekBarSize.progress == 0) return
                 binding.etText.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.etText.textSize - 10)
                 binding.seekBarSize.progress = binding.seekBarSize.progress - 10
             }
-            R.id.tvFormatSizeAdd -> {
+            R.id.tv_format_size_add -> {
                 if (binding.seekBarSize.progress == 100) return
                 binding.etText.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.etText.textSize + 10)
                 binding.seekBarSize.progress = binding.seekBarSize.progress + 10
             }
-            R.id.tvReset -> {
+            R.id.tv_reset -> {
                 stopAuditionWith(null)
                 val dialog = MessageDialog(getString(R.string.s019_config_reset), null, 5)
                 dialog.confirmListener = SaveCallback(this, DEFAULT_INDEX)
                 dialog.show(supportFragmentManager)
             }
-            R.id.ivWithdraw -> {
+            R.id.iv_withdraw -> {
                 stopAuditionWith(null)
                 val dialog = MessageDialog(getString(R.string.s020_reset_recording), null, 5)
                 dialog.confirmListener = EventRouter(23, this)
                 dialog.show(supportFragmentManager)
             }
-            R.id.tvAuditionPlay -> {
+            R.id.tv_audition_play -> {
                 val player = auditionPlayer
                 when {
                     // Three states: playing pauses, paused resumes, and otherwise the audition
@@ -310,7 +310,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
             R.id.ivPlay -> {
                 if (playbackPlayer?.isPlaying == true) stopPlayback() else startPlayback()
             }
-            R.id.tvAddAccompaniment -> {
+            R.id.tv_add_accompaniment -> {
                 MediaPicker.start(this, TypeMedia.AUDIO, launcher = pickerLauncher) { results ->
                     val localMedia = results[DEFAULT_INDEX]
                     binding.layoutPlayItem.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                     playbackPlayer?.prepare()
                 }
             }
-            R.id.ivDelete -> {
+            R.id.iv_delete -> {
                 binding.layoutPlayItem.visibility = View.GONE
                 binding.tvAddAccompaniment.visibility = View.VISIBLE
                 playbackPlayer?.stop()

@@ -1,7 +1,6 @@
 package app.picker;
 
-import com.garrenia.picker.R$id;
-import com.garrenia.picker.R$string;
+import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
 import java.io.Serializable;
@@ -30,19 +29,19 @@ public final class DeleteTipBinder implements i2.a_2.c_2, Serializable
         LocalMedia localMedia = media;
         int position = this.position;
         holder.c(
-                R$id.tv_desc,
+                R.id.tv_desc,
                 adapter.activity.getString(
-                        R$string.picker_tips_format,
+                        R.string.picker_tips_format,
                         localMedia.fileName
                 )
         );
         holder.b(
-                R$id.tv_cancel,
+                R.id.tv_cancel,
                 new CancelClickListener(0, dialog)
         );
         // Only confirm receives the adapter and position. Cancel gets just the dialog.
         holder.b(
-                R$id.tv_confirm,
+                R.id.tv_confirm,
                 new IndexSelectListener(
                         adapter,
                         position,

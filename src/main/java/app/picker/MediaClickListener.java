@@ -3,7 +3,7 @@ package app.picker;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garrenia.picker.R$layout;
+import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
 /**
@@ -44,7 +44,7 @@ public final class MediaClickListener implements View.OnClickListener
                 LocalMediaAdapter localMediaAdapter = (LocalMediaAdapter)owner;
                 i2.a_2 dialog = (i2.a_2)extra;
                 i2.b_2 confirmDialog = new i2.b_2();
-                confirmDialog.B0 = R$layout.picker_dialog_confirm;
+                confirmDialog.B0 = R.layout.picker_dialog_confirm;
                 // The new dialog's binder keeps the adapter, media and position for its own
                 // buttons. The position is the one captured when this listener was built.
                 confirmDialog.C0 = new DeleteTipBinder(localMediaAdapter, media, position);

@@ -3,7 +3,7 @@ package app.picker;
 import android.view.View;
 
 import com.obvivio.bravevel.databinding.DialogEditNameBinding;
-import com.garrenia.picker.R$layout;
+import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class RenameSaveClickListener implements View.OnClickListener
                 LocalMedia localMedia = (LocalMedia)item;
                 i2.a_2 dialog = (i2.a_2)extra;
                 i2.b_2 tipsDialog = new i2.b_2();
-                tipsDialog.B0 = R$layout.picker_dialog_tips;
+                tipsDialog.B0 = R.layout.picker_dialog_tips;
                 tipsDialog.C0 = new StoragePathTipBinder(localMediaAdapter, localMedia);
                 tipsDialog.t0 = 30;
                 tipsDialog.g0(localMediaAdapter.activity.s());

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.garrenia.picker.R$string;
+import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class ShareRemoveClickListener implements View.OnClickListener
                     intent.putExtra("android.intent.extra.STREAM", LocalMediaAdapter.getUriForPath(activity, realPath));
                     intent.setType("*/*");
                     Context context = localMediaAdapter.activity;
-                    context.startActivity(Intent.createChooser(intent, context.getString(R$string.picker_share_to)));
+                    context.startActivity(Intent.createChooser(intent, context.getString(R.string.picker_share_to)));
                     db.i_2 unit = db.i_2.INSTANCE;
                 } catch (Throwable e) {
                     db.f_2.a(e);

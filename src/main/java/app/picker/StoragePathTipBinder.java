@@ -1,7 +1,6 @@
 package app.picker;
 
-import com.garrenia.picker.R$id;
-import com.garrenia.picker.R$string;
+import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
 import java.io.Serializable;
@@ -27,9 +26,9 @@ public final class StoragePathTipBinder implements i2.a_2.c_2, Serializable
         LocalMediaAdapter localMediaAdapter = owner;
         LocalMedia localMedia = media;
         holder.c(
-                R$id.tv_desc,
+                R.id.tv_desc,
                 localMediaAdapter.activity.getString(
-                        R$string.picker_phone_storage,
+                        R.string.picker_phone_storage,
                         xb.h_2.G(
                                 localMedia.realPath,
                                 "/storage/emulated/0/",
@@ -38,7 +37,7 @@ public final class StoragePathTipBinder implements i2.a_2.c_2, Serializable
                 )
         );
         holder.b(
-                R$id.tv_confirm,
+                R.id.tv_confirm,
                 new ConfirmClickListener(dialog, 1)
         );
     }

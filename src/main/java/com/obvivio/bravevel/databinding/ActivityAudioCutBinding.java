@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.FlexRadioGroup;
 import app.widget.RangeSlider2;
 
 import waveform.WaveformView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s1.ViewBinding;
 
 /**
  * Binding for activity_audio_cut: 28 required views plus the root. bind checks them in the same
@@ -149,99 +149,99 @@ public final class ActivityAudioCutBinding implements ViewBinding {
     public static ActivityAudioCutBinding bind(@NonNull View view) {
         // i is reassigned before every lookup, so when a lookup fails it holds exactly the id that
         // came back null.
-        int i = R.id.ivEndTimeAdd;
-        ImageView imageView = (ImageView) d_2.n(view, R.id.ivEndTimeAdd);
+        int i = R.id.iv_end_time_add;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_end_time_add);
         if (imageView != null) {
-            i = R.id.ivEndTimeSub;
-            ImageView imageView2 = (ImageView) d_2.n(view, R.id.ivEndTimeSub);
+            i = R.id.iv_end_time_sub;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_end_time_sub);
             if (imageView2 != null) {
                 i = R.id.ivPlay;
-                ImageView imageView3 = (ImageView) d_2.n(view, R.id.ivPlay);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                 if (imageView3 != null) {
-                    i = R.id.ivStartTimeAdd;
-                    ImageView imageView4 = (ImageView) d_2.n(view, R.id.ivStartTimeAdd);
+                    i = R.id.iv_start_time_add;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_start_time_add);
                     if (imageView4 != null) {
-                        i = R.id.ivStartTimeSub;
-                        ImageView imageView5 = (ImageView) d_2.n(view, R.id.ivStartTimeSub);
+                        i = R.id.iv_start_time_sub;
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_start_time_sub);
                         if (imageView5 != null) {
-                            i = R.id.ivZoomIn;
-                            ImageView imageView6 = (ImageView) d_2.n(view, R.id.ivZoomIn);
+                            i = R.id.iv_zoom_in;
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_zoom_in);
                             if (imageView6 != null) {
-                                i = R.id.ivZoomOut;
-                                ImageView imageView7 = (ImageView) d_2.n(view, R.id.ivZoomOut);
+                                i = R.id.iv_zoom_out;
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_zoom_out);
                                 if (imageView7 != null) {
-                                    i = R.id.layoutEndTime;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(view, R.id.layoutEndTime);
+                                    i = R.id.layout_end_time;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_end_time);
                                     if (constraintLayout != null) {
-                                        i = R.id.layoutStartTime;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.n(view, R.id.layoutStartTime);
+                                        i = R.id.layout_start_time;
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_start_time);
                                         if (constraintLayout2 != null) {
-                                            i = R.id.layoutTime;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.n(view, R.id.layoutTime);
+                                            i = R.id.layout_time;
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
                                             if (constraintLayout3 != null) {
-                                                i = R.id.rbCutMode1;
-                                                RadioButton radioButton = (RadioButton) d_2.n(view, R.id.rbCutMode1);
+                                                i = R.id.rb_cut_mode_1;
+                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_cut_mode_1);
                                                 if (radioButton != null) {
-                                                    i = R.id.rbCutMode2;
-                                                    RadioButton radioButton2 = (RadioButton) d_2.n(view, R.id.rbCutMode2);
+                                                    i = R.id.rb_cut_mode_2;
+                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_cut_mode_2);
                                                     if (radioButton2 != null) {
-                                                        i = R.id.rgCutMode;
+                                                        i = R.id.rg_cut_mode;
                                                         // Cast to FlexRadioGroup; a layout that declares
                                                         // another group class fails here rather than at the
                                                         // null check.
-                                                        FlexRadioGroup flexRadioGroup = (FlexRadioGroup) d_2.n(view, R.id.rgCutMode);
+                                                        FlexRadioGroup flexRadioGroup = (FlexRadioGroup) ViewBindings.findChildViewById(view, R.id.rg_cut_mode);
                                                         if (flexRadioGroup != null) {
-                                                            i = R.id.seekBarBlockPerSec;
-                                                            SeekBar seekBar = (SeekBar) d_2.n(view, R.id.seekBarBlockPerSec);
+                                                            i = R.id.seek_bar_blockPerSec;
+                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar_blockPerSec);
                                                             if (seekBar != null) {
-                                                                i = R.id.selectSeekBarView;
-                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) d_2.n(view, R.id.selectSeekBarView);
+                                                                i = R.id.select_seek_bar_view;
+                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) ViewBindings.findChildViewById(view, R.id.select_seek_bar_view);
                                                                 if (rangeSlider2 != null) {
                                                                     i = R.id.toolbar;
                                                                     // Fetched as a plain View because
                                                                     // LayoutToolbarBinding.bind builds the toolbar
                                                                     // binding from it.
-                                                                    View toolbarView = d_2.n(view, R.id.toolbar);
+                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                     if (toolbarView != null) {
                                                                         // This binding is created before the later lookups.
                                                                         // If any of them fails, it is dropped along with the
                                                                         // rest.
                                                                         LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
-                                                                        i = R.id.tvCurrentPosition;
-                                                                        TextView textView = (TextView) d_2.n(view, R.id.tvCurrentPosition);
+                                                                        i = R.id.tv_current_position;
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_position);
                                                                         if (textView != null) {
-                                                                            i = R.id.tvCutMode;
-                                                                            TextView textView2 = (TextView) d_2.n(view, R.id.tvCutMode);
+                                                                            i = R.id.tv_cut_mode;
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cut_mode);
                                                                             if (textView2 != null) {
-                                                                                i = R.id.tvEndTime;
-                                                                                TextView textView3 = (TextView) d_2.n(view, R.id.tvEndTime);
+                                                                                i = R.id.tv_end_time;
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_end_time);
                                                                                 if (textView3 != null) {
-                                                                                    i = R.id.tvExplainCutMode;
-                                                                                    TextView textView4 = (TextView) d_2.n(view, R.id.tvExplainCutMode);
+                                                                                    i = R.id.tv_explain_cut_mode;
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_explain_cut_mode);
                                                                                     if (textView4 != null) {
-                                                                                        i = R.id.tvName;
-                                                                                        TextView textView5 = (TextView) d_2.n(view, R.id.tvName);
+                                                                                        i = R.id.tv_name;
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                                         if (textView5 != null) {
-                                                                                            i = R.id.tvNameText;
-                                                                                            TextView textView6 = (TextView) d_2.n(view, R.id.tvNameText);
+                                                                                            i = R.id.tv_name_text;
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_text);
                                                                                             if (textView6 != null) {
-                                                                                                i = R.id.tvPlayTime;
-                                                                                                TextView textView7 = (TextView) d_2.n(view, R.id.tvPlayTime);
+                                                                                                i = R.id.tv_play_time;
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_play_time);
                                                                                                 if (textView7 != null) {
-                                                                                                    i = R.id.tvSelectedDuration;
-                                                                                                    TextView textView8 = (TextView) d_2.n(view, R.id.tvSelectedDuration);
+                                                                                                    i = R.id.tv_selected_duration;
+                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_selected_duration);
                                                                                                     if (textView8 != null) {
-                                                                                                        i = R.id.tvSetEndTime;
-                                                                                                        ActionTextView actionTextView = (ActionTextView) d_2.n(view, R.id.tvSetEndTime);
+                                                                                                        i = R.id.tv_set_end_time;
+                                                                                                        ActionTextView actionTextView = (ActionTextView) ViewBindings.findChildViewById(view, R.id.tv_set_end_time);
                                                                                                         if (actionTextView != null) {
-                                                                                                            i = R.id.tvSetStartTime;
-                                                                                                            ActionTextView actionTextView2 = (ActionTextView) d_2.n(view, R.id.tvSetStartTime);
+                                                                                                            i = R.id.tv_set_start_time;
+                                                                                                            ActionTextView actionTextView2 = (ActionTextView) ViewBindings.findChildViewById(view, R.id.tv_set_start_time);
                                                                                                             if (actionTextView2 != null) {
-                                                                                                                i = R.id.tvStartTime;
-                                                                                                                TextView textView9 = (TextView) d_2.n(view, R.id.tvStartTime);
+                                                                                                                i = R.id.tv_start_time;
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_time);
                                                                                                                 if (textView9 != null) {
                                                                                                                     i = R.id.waveformView;
-                                                                                                                    WaveformView waveformView = (WaveformView) d_2.n(view, R.id.waveformView);
+                                                                                                                    WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(view, R.id.waveformView);
                                                                                                                     if (waveformView != null) {
                                                                                                                         // The numbered locals follow lookup order. For
                                                                                                                         // example, textView5 is tvName and textView9 is

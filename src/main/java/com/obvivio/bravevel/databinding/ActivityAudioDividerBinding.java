@@ -239,13 +239,13 @@ public final class ActivityAudioDividerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.seekBarBlockPerSec;
+            id = R.id.seek_bar_blockPerSec;
             SeekBar seekBarBlockPerSec = ViewBindings.findChildViewById(rootView, id);
             if (seekBarBlockPerSec == null) {
                 break missingId;
             }
 
-            id = R.id.seekBarDivide;
+            id = R.id.seek_bar_divide;
             SeekBar seekBarDivide = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDivide == null) {
                 break missingId;

@@ -286,31 +286,31 @@ public final class ActivityAudioEchoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.seekBarDecays;
+            id = R.id.seek_bar_decays;
             SeekBar seekBarDecays = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDecays == null) {
                 break missingId;
             }
 
-            id = R.id.seekBarDelays;
+            id = R.id.seek_bar_delays;
             SeekBar seekBarDelays = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDelays == null) {
                 break missingId;
             }
 
-            id = R.id.seekBarInGain;
+            id = R.id.seek_bar_in_gain;
             SeekBar seekBarInGain = ViewBindings.findChildViewById(rootView, id);
             if (seekBarInGain == null) {
                 break missingId;
             }
 
-            id = R.id.seekBarOutGain;
+            id = R.id.seek_bar_out_gain;
             SeekBar seekBarOutGain = ViewBindings.findChildViewById(rootView, id);
             if (seekBarOutGain == null) {
                 break missingId;
             }
 
-            id = R.id.seekBarPlay;
+            id = R.id.seek_bar_play;
             SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
             if (seekBarPlay == null) {
                 break missingId;

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.AudioSettingView;
 
 import waveform.WaveformView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of activity_audio_edit. The constructor is private, so
@@ -182,73 +182,73 @@ public final class ActivityAudioEditBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.n(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.ivZoomIn;
-      ImageView ivZoomIn = (ImageView) d_2.n(rootView, id);
+      id = R.id.iv_zoom_in;
+      ImageView ivZoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
-      id = R.id.ivZoomOut;
-      ImageView ivZoomOut = (ImageView) d_2.n(rootView, id);
+      id = R.id.iv_zoom_out;
+      ImageView ivZoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
-      id = R.id.layoutAuditionPlay;
-      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) d_2.n(rootView, id);
+      id = R.id.layout_audition_play;
+      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
-      id = R.id.layoutBottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
+      id = R.id.layout_bottom;
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.id.layoutSetting;
-      AudioSettingView layoutSetting = (AudioSettingView) d_2.n(rootView, id);
+      id = R.id.layout_setting;
+      AudioSettingView layoutSetting = (AudioSettingView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetting == null) {
         break missingId;
       }
 
-      id = R.id.rbCutMode1;
-      RadioButton rbCutMode1 = (RadioButton) d_2.n(rootView, id);
+      id = R.id.rb_cut_mode_1;
+      RadioButton rbCutMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode1 == null) {
         break missingId;
       }
 
-      id = R.id.rbCutMode2;
-      RadioButton rbCutMode2 = (RadioButton) d_2.n(rootView, id);
+      id = R.id.rb_cut_mode_2;
+      RadioButton rbCutMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode2 == null) {
         break missingId;
       }
 
-      id = R.id.rgCutMode;
-      RadioGroup rgCutMode = (RadioGroup) d_2.n(rootView, id);
+      id = R.id.rg_cut_mode;
+      RadioGroup rgCutMode = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCutMode == null) {
         break missingId;
       }
 
-      id = R.id.seekBarAuditionPlay;
-      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
+      id = R.id.seek_bar_audition_play;
+      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
-      id = R.id.seekBarBlockPerSec;
-      SeekBar seekBarBlockPerSec = (SeekBar) d_2.n(rootView, id);
+      id = R.id.seek_bar_blockPerSec;
+      SeekBar seekBarBlockPerSec = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlockPerSec == null) {
         break missingId;
       }
@@ -256,68 +256,68 @@ public final class ActivityAudioEditBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View because only the include root is checked here; its children are left
       // to LayoutToolbarBinding.bind.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tvAudition;
-      ActionTextView tvAudition = (ActionTextView) d_2.n(rootView, id);
+      id = R.id.tv_audition;
+      ActionTextView tvAudition = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudition == null) {
         break missingId;
       }
 
-      id = R.id.tvAuditionPlayDuration;
-      TextView tvAuditionPlayDuration = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_audition_play_duration;
+      TextView tvAuditionPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayDuration == null) {
         break missingId;
       }
 
-      id = R.id.tvAuditionPlayTime;
-      TextView tvAuditionPlayTime = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_audition_play_time;
+      TextView tvAuditionPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
-      id = R.id.tvCurrentPosition;
-      TextView tvCurrentPosition = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_current_position;
+      TextView tvCurrentPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
-      id = R.id.tvCutMode;
-      TextView tvCutMode = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_cut_mode;
+      TextView tvCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCutMode == null) {
         break missingId;
       }
 
-      id = R.id.tvExplainCutMode;
-      TextView tvExplainCutMode = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_explain_cut_mode;
+      TextView tvExplainCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainCutMode == null) {
         break missingId;
       }
 
-      id = R.id.tvName;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvNameText;
-      TextView tvNameText = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_name_text;
+      TextView tvNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
-      id = R.id.tvPlayTime;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_play_time;
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.waveformView;
-      WaveformView waveformView = (WaveformView) d_2.n(rootView, id);
+      WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

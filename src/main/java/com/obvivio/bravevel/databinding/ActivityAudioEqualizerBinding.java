@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /**
  * Binding for activity_audio_equalizer. Fields are assigned only through bind, so each one stays
@@ -93,44 +93,44 @@ public final class ActivityAudioEqualizerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.layoutPlayItem;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
+      id = R.id.layout_play_item;
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
-      id = R.id.llEqualizer;
-      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) d_2.n(rootView, id);
+      id = R.id.ll_equalizer;
+      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEqualizer == null) {
         break missingId;
       }
 
-      id = R.id.seekBarPlay;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      id = R.id.seek_bar_play;
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tvName;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id.tvPlayTime;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      id = R.id.tv_play_time;
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_audio_more. It groups two FlexboxLayout containers, a
@@ -95,58 +95,58 @@ public final class ActivityAudioMoreBinding implements ViewBinding {
      * result ends the chain, and later views are never looked up.
      */
     public static ActivityAudioMoreBinding bind(View rootView) {
-        int i = R.id.layoutContent;
+        int i = R.id.layout_content;
         // Each lookup is cast to its declared type. A view that exists under this ID but has
         // another class throws ClassCastException, not the missing-view message.
-        FlexboxLayout layoutContent = (FlexboxLayout) d_2.n(rootView, R.id.layoutContent);
+        FlexboxLayout layoutContent = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
         if (layoutContent != null) {
-            i = R.id.layoutOtherApp;
-            FlexboxLayout layoutOtherApp = (FlexboxLayout) d_2.n(rootView, R.id.layoutOtherApp);
+            i = R.id.layout_other_app;
+            FlexboxLayout layoutOtherApp = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layout_other_app);
             if (layoutOtherApp != null) {
                 i = R.id.toolbar;
-                View toolbar = d_2.n(rootView, R.id.toolbar);
+                View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The toolbar binding is built before the remaining text views are checked. It
                     // is therefore created, and may throw, even when a later view is missing.
                     LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
-                    i = R.id.tvAudioChorus;
-                    TextView tvAudioChorus = (TextView) d_2.n(rootView, R.id.tvAudioChorus);
+                    i = R.id.tv_audio_chorus;
+                    TextView tvAudioChorus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_chorus);
                     if (tvAudioChorus != null) {
-                        i = R.id.tvAudioCompressor;
-                        TextView tvAudioCompressor = (TextView) d_2.n(rootView, R.id.tvAudioCompressor);
+                        i = R.id.tv_audio_compressor;
+                        TextView tvAudioCompressor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_compressor);
                         if (tvAudioCompressor != null) {
-                            i = R.id.tvAudioEcho;
-                            TextView tvAudioEcho = (TextView) d_2.n(rootView, R.id.tvAudioEcho);
+                            i = R.id.tv_audio_echo;
+                            TextView tvAudioEcho = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_echo);
                             if (tvAudioEcho != null) {
-                                i = R.id.tvAudioEmpty;
-                                TextView tvAudioEmpty = (TextView) d_2.n(rootView, R.id.tvAudioEmpty);
+                                i = R.id.tv_audio_empty;
+                                TextView tvAudioEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_empty);
                                 if (tvAudioEmpty != null) {
-                                    i = R.id.tvAudioFormat;
-                                    TextView tvAudioFormat = (TextView) d_2.n(rootView, R.id.tvAudioFormat);
+                                    i = R.id.tv_audio_format;
+                                    TextView tvAudioFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_format);
                                     if (tvAudioFormat != null) {
-                                        i = R.id.tvAudioLabel;
-                                        TextView tvAudioLabel = (TextView) d_2.n(rootView, R.id.tvAudioLabel);
+                                        i = R.id.tv_audio_label;
+                                        TextView tvAudioLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_label);
                                         if (tvAudioLabel != null) {
-                                            i = R.id.tvAudioLoudnessNormalization;
-                                            TextView tvAudioLoudnessNormalization = (TextView) d_2.n(rootView, R.id.tvAudioLoudnessNormalization);
+                                            i = R.id.tv_audio_loudness_normalization;
+                                            TextView tvAudioLoudnessNormalization = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_loudness_normalization);
                                             if (tvAudioLoudnessNormalization != null) {
-                                                i = R.id.tvAudioMuteSection;
-                                                TextView tvAudioMuteSection = (TextView) d_2.n(rootView, R.id.tvAudioMuteSection);
+                                                i = R.id.tv_audio_mute_section;
+                                                TextView tvAudioMuteSection = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_mute_section);
                                                 if (tvAudioMuteSection != null) {
-                                                    i = R.id.tvAudioReverse;
-                                                    TextView tvAudioReverse = (TextView) d_2.n(rootView, R.id.tvAudioReverse);
+                                                    i = R.id.tv_audio_reverse;
+                                                    TextView tvAudioReverse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_reverse);
                                                     if (tvAudioReverse != null) {
-                                                        i = R.id.tvAudioVoiceChanger;
-                                                        TextView tvAudioVoiceChanger = (TextView) d_2.n(rootView, R.id.tvAudioVoiceChanger);
+                                                        i = R.id.tv_audio_voice_changer;
+                                                        TextView tvAudioVoiceChanger = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_voice_changer);
                                                         if (tvAudioVoiceChanger != null) {
-                                                            i = R.id.tvOtherApp;
-                                                            TextView tvOtherApp = (TextView) d_2.n(rootView, R.id.tvOtherApp);
+                                                            i = R.id.tv_other_app;
+                                                            TextView tvOtherApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_other_app);
                                                             if (tvOtherApp != null) {
-                                                                i = R.id.tvVideoEditor;
-                                                                TextView tvVideoEditor = (TextView) d_2.n(rootView, R.id.tvVideoEditor);
+                                                                i = R.id.tv_video_editor;
+                                                                TextView tvVideoEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_video_editor);
                                                                 if (tvVideoEditor != null) {
-                                                                    i = R.id.tvVocalsEditor;
-                                                                    TextView tvVocalsEditor = (TextView) d_2.n(rootView, R.id.tvVocalsEditor);
+                                                                    i = R.id.tv_vocals_editor;
+                                                                    TextView tvVocalsEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vocals_editor);
                                                                     if (tvVocalsEditor != null) {
                                                                         // The root cast succeeds only if the layout's top
                                                                         // element is a ConstraintLayout, matching the

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_audio_noise_reduction: four ImageViews, three
@@ -112,80 +112,80 @@ public final class ActivityAudioNoiseReductionBinding implements ViewBinding {
     public static ActivityAudioNoiseReductionBinding bind(View rootView) {
         // i must be assigned before each lookup, because the exception at the end reads i to name
         // the missing view.
-        int i = R.id.ivNoiseReductionAdd;
-        ImageView ivNoiseReductionAdd = (ImageView) d_2.n(rootView, R.id.ivNoiseReductionAdd);
+        int i = R.id.iv_noise_reduction_add;
+        ImageView ivNoiseReductionAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_noise_reduction_add);
         if (ivNoiseReductionAdd != null) {
-            i = R.id.ivNoiseReductionSub;
-            ImageView ivNoiseReductionSub = (ImageView) d_2.n(rootView, R.id.ivNoiseReductionSub);
+            i = R.id.iv_noise_reduction_sub;
+            ImageView ivNoiseReductionSub = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_noise_reduction_sub);
             if (ivNoiseReductionSub != null) {
-                i = R.id.ivOriginPlay;
-                ImageView ivOriginPlay = (ImageView) d_2.n(rootView, R.id.ivOriginPlay);
+                i = R.id.iv_origin_play;
+                ImageView ivOriginPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_origin_play);
                 if (ivOriginPlay != null) {
-                    i = R.id.ivProcessedPlay;
-                    ImageView ivProcessedPlay = (ImageView) d_2.n(rootView, R.id.ivProcessedPlay);
+                    i = R.id.iv_processed_play;
+                    ImageView ivProcessedPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_processed_play);
                     if (ivProcessedPlay != null) {
-                        i = R.id.layoutNoiseReduction;
-                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) d_2.n(rootView, R.id.layoutNoiseReduction);
+                        i = R.id.layout_noise_reduction;
+                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_noise_reduction);
                         if (layoutNoiseReduction != null) {
-                            i = R.id.layoutOriginPlayItem;
-                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) d_2.n(rootView, R.id.layoutOriginPlayItem);
+                            i = R.id.layout_origin_play_item;
+                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_origin_play_item);
                             if (layoutOriginPlayItem != null) {
-                                i = R.id.layoutPlayItem;
-                                ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, R.id.layoutPlayItem);
+                                i = R.id.layout_play_item;
+                                ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play_item);
                                 if (layoutPlayItem != null) {
-                                    i = R.id.rbTypeMode1;
-                                    RadioButton rbTypeMode1 = (RadioButton) d_2.n(rootView, R.id.rbTypeMode1);
+                                    i = R.id.rb_type_mode_1;
+                                    RadioButton rbTypeMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_type_mode_1);
                                     if (rbTypeMode1 != null) {
-                                        i = R.id.rbTypeMode2;
-                                        RadioButton rbTypeMode2 = (RadioButton) d_2.n(rootView, R.id.rbTypeMode2);
+                                        i = R.id.rb_type_mode_2;
+                                        RadioButton rbTypeMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_type_mode_2);
                                         if (rbTypeMode2 != null) {
-                                            i = R.id.rgTypeMode;
+                                            i = R.id.rg_type_mode;
                                             // The RadioGroup is looked up after its two
                                             // RadioButtons. Each is checked on its own, so a
                                             // missing group is reported under the group's ID, not
                                             // a button's.
-                                            RadioGroup rgTypeMode = (RadioGroup) d_2.n(rootView, R.id.rgTypeMode);
+                                            RadioGroup rgTypeMode = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_type_mode);
                                             if (rgTypeMode != null) {
-                                                i = R.id.seekBarNoiseReduction;
-                                                SeekBar seekBarNoiseReduction = (SeekBar) d_2.n(rootView, R.id.seekBarNoiseReduction);
+                                                i = R.id.seek_bar_noise_reduction;
+                                                SeekBar seekBarNoiseReduction = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_noise_reduction);
                                                 if (seekBarNoiseReduction != null) {
-                                                    i = R.id.seekBarOriginPlay;
-                                                    SeekBar seekBarOriginPlay = (SeekBar) d_2.n(rootView, R.id.seekBarOriginPlay);
+                                                    i = R.id.seek_bar_origin_play;
+                                                    SeekBar seekBarOriginPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_origin_play);
                                                     if (seekBarOriginPlay != null) {
-                                                        i = R.id.seekBarProcessedPlay;
-                                                        SeekBar seekBarProcessedPlay = (SeekBar) d_2.n(rootView, R.id.seekBarProcessedPlay);
+                                                        i = R.id.seek_bar_processed_play;
+                                                        SeekBar seekBarProcessedPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_processed_play);
                                                         if (seekBarProcessedPlay != null) {
                                                             i = R.id.toolbar;
                                                             // Only checked for presence as a plain View, then
                                                             // wrapped by LayoutToolbarBinding. An exception from
                                                             // that nested bind reaches the caller without the
                                                             // message built below.
-                                                            View toolbar = d_2.n(rootView, R.id.toolbar);
+                                                            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 // Runs before the seven TextViews are checked, so
                                                                 // the toolbar is bound even when a later text view
                                                                 // turns out to be missing.
                                                                 LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
-                                                                i = R.id.tvName;
-                                                                TextView tvName = (TextView) d_2.n(rootView, R.id.tvName);
+                                                                i = R.id.tv_name;
+                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                                                 if (tvName != null) {
-                                                                    i = R.id.tvNoiseReduction;
-                                                                    TextView tvNoiseReduction = (TextView) d_2.n(rootView, R.id.tvNoiseReduction);
+                                                                    i = R.id.tv_noise_reduction;
+                                                                    TextView tvNoiseReduction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_noise_reduction);
                                                                     if (tvNoiseReduction != null) {
-                                                                        i = R.id.tvNoiseReductionText;
-                                                                        TextView tvNoiseReductionText = (TextView) d_2.n(rootView, R.id.tvNoiseReductionText);
+                                                                        i = R.id.tv_noise_reduction_text;
+                                                                        TextView tvNoiseReductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_noise_reduction_text);
                                                                         if (tvNoiseReductionText != null) {
-                                                                            i = R.id.tvOrigin;
-                                                                            TextView tvOrigin = (TextView) d_2.n(rootView, R.id.tvOrigin);
+                                                                            i = R.id.tv_origin;
+                                                                            TextView tvOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_origin);
                                                                             if (tvOrigin != null) {
-                                                                                i = R.id.tvOriginPlayTime;
-                                                                                TextView tvOriginPlayTime = (TextView) d_2.n(rootView, R.id.tvOriginPlayTime);
+                                                                                i = R.id.tv_origin_play_time;
+                                                                                TextView tvOriginPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_origin_play_time);
                                                                                 if (tvOriginPlayTime != null) {
-                                                                                    i = R.id.tvProcessed;
-                                                                                    TextView tvProcessed = (TextView) d_2.n(rootView, R.id.tvProcessed);
+                                                                                    i = R.id.tv_processed;
+                                                                                    TextView tvProcessed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_processed);
                                                                                     if (tvProcessed != null) {
-                                                                                        i = R.id.tvProcessedPlayTime;
-                                                                                        TextView tvProcessedPlayTime = (TextView) d_2.n(rootView, R.id.tvProcessedPlayTime);
+                                                                                        i = R.id.tv_processed_play_time;
+                                                                                        TextView tvProcessedPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_processed_play_time);
                                                                                         if (tvProcessedPlayTime != null) {
                                                                                             // The root cast needs the layout's top element to be
                                                                                             // a ConstraintLayout, or a ClassCastException

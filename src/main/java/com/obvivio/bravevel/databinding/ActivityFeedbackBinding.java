@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /*
  * Viewbinding helper class (binding to R.layout.activity_feedback).
@@ -104,20 +104,20 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public static ActivityFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.llContent;
-      LinearLayout llContent = d_2.n(rootView, id);
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id.llGroup;
-      LinearLayout llGroup = d_2.n(rootView, id);
+      id = R.id.ll_group;
+      LinearLayout llGroup = ViewBindings.findChildViewById(rootView, id);
       if (llGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -125,32 +125,32 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       // LayoutToolbarBinding.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tvCopyEmail;
-      TextView tvCopyEmail = d_2.n(rootView, id);
+      id = R.id.tv_copy_email;
+      TextView tvCopyEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyEmail == null) {
         break missingId;
       }
 
-      id = R.id.tvCopyQq;
-      TextView tvCopyQq = d_2.n(rootView, id);
+      id = R.id.tv_copy_qq;
+      TextView tvCopyQq = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyQq == null) {
         break missingId;
       }
 
-      id = R.id.tvJumpToGroup;
-      ActionTextView tvJumpToGroup = d_2.n(rootView, id);
+      id = R.id.tv_jump_to_group;
+      ActionTextView tvJumpToGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpToGroup == null) {
         break missingId;
       }
 
-      id = R.id.tvTextEmail;
-      TextView tvTextEmail = d_2.n(rootView, id);
+      id = R.id.tv_text_email;
+      TextView tvTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvTextEmail == null) {
         break missingId;
       }
 
-      id = R.id.tvTextQq;
-      TextView tvTextQq = d_2.n(rootView, id);
+      id = R.id.tv_text_qq;
+      TextView tvTextQq = ViewBindings.findChildViewById(rootView, id);
       if (tvTextQq == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /*
  * Viewbinding helper class (binding to R.layout.activity_mine).
@@ -67,14 +67,14 @@ public final class ActivityMineBinding implements ViewBinding {
   public static ActivityMineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.llContent;
-      FrameLayout llContent = d_2.n(rootView, id);
+      id = R.id.ll_content;
+      FrameLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /*
  * Viewbinding helper class (binding to R.layout.activity_splash).
@@ -56,15 +56,15 @@ public final class ActivitySplashBinding implements ViewBinding {
   }
 
   /**
-   * A null lookup breaks out of the block with id still holding R.id.ivLauncher, which the
+   * A null lookup breaks out of the block with id still holding R.id.iv_launcher, which the
    * exception message then names.
    */
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivLauncher;
-      ImageView ivLauncher = d_2.n(rootView, id);
+      id = R.id.iv_launcher;
+      ImageView ivLauncher = ViewBindings.findChildViewById(rootView, id);
       if (ivLauncher == null) {
         break missingId;
       }

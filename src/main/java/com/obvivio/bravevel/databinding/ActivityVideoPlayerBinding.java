@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /*
  * Viewbinding helper class (binding to R.layout.activity_video_player).
@@ -124,26 +124,26 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
   public static ActivityVideoPlayerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutBottom;
-      LinearLayout layoutBottom = d_2.n(rootView, id);
+      id = R.id.layout_bottom;
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.id.layoutName;
-      ConstraintLayout layoutName = d_2.n(rootView, id);
+      id = R.id.layout_name;
+      ConstraintLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = R.id.styledPlayerView;
-      StyledPlayerView styledPlayerView = d_2.n(rootView, id);
+      id = R.id.styled_player_view;
+      StyledPlayerView styledPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (styledPlayerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -151,56 +151,56 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       // checked.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tvDelete;
-      TextView tvDelete = d_2.n(rootView, id);
+      id = R.id.tv_delete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id.tvDuration;
-      TextView tvDuration = d_2.n(rootView, id);
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.id.tvDurationText;
-      TextView tvDurationText = d_2.n(rootView, id);
+      id = R.id.tv_duration_text;
+      TextView tvDurationText = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationText == null) {
         break missingId;
       }
 
-      id = R.id.tvFile;
-      TextView tvFile = d_2.n(rootView, id);
+      id = R.id.tv_file;
+      TextView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
-      id = R.id.tvFileText;
-      TextView tvFileText = d_2.n(rootView, id);
+      id = R.id.tv_file_text;
+      TextView tvFileText = ViewBindings.findChildViewById(rootView, id);
       if (tvFileText == null) {
         break missingId;
       }
 
-      id = R.id.tvShare;
-      TextView tvShare = d_2.n(rootView, id);
+      id = R.id.tv_share;
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.id.tvSize;
-      TextView tvSize = d_2.n(rootView, id);
+      id = R.id.tv_size;
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.id.tvSizeText;
-      TextView tvSizeText = d_2.n(rootView, id);
+      id = R.id.tv_size_text;
+      TextView tvSizeText = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeText == null) {
         break missingId;
       }
 
-      id = R.id.tvTip;
-      TextView tvTip = d_2.n(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class DialogRateBinding implements ViewBinding {
     // Each lookup keeps its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.id.tvCancel;
+      id = R.id.tv_cancel;
       ActionTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tvDesc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id.tvRate;
+      id = R.id.tv_rate;
       ActionTextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

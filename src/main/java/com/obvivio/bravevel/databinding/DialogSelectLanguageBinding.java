@@ -64,13 +64,13 @@ public final class DialogSelectLanguageBinding implements ViewBinding {
     // Each lookup keeps its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tvPleaseSelect;
+      id = R.id.tv_please_select;
       TextView tvPleaseSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseSelect == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogSelectListBinding implements ViewBinding {
     missingId: {
       // If both views are missing, recyclerView is the one named in the exception because it is
       // looked up first.
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tvPleaseSelect;
+      id = R.id.tv_please_select;
       TextView tvPleaseSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseSelect == null) {
         break missingId;

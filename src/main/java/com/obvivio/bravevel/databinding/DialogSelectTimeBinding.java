@@ -98,55 +98,55 @@ public final class DialogSelectTimeBinding implements ViewBinding {
     missingId: {
       // Lookup order sets which ID the exception reports. When several views are absent, the
       // earliest one here is named, e.g. hourWv before tvSelectTime.
-      id = R.id.hourWv;
+      id = R.id.hour_wv;
       WheelLabels hourWv = ViewBindings.findChildViewById(rootView, id);
       if (hourWv == null) {
         break missingId;
       }
 
-      id = R.id.millisecondsWv;
+      id = R.id.milliseconds_wv;
       WheelLabels millisecondsWv = ViewBindings.findChildViewById(rootView, id);
       if (millisecondsWv == null) {
         break missingId;
       }
 
-      id = R.id.minuteWv;
+      id = R.id.minute_wv;
       WheelLabels minuteWv = ViewBindings.findChildViewById(rootView, id);
       if (minuteWv == null) {
         break missingId;
       }
 
-      id = R.id.secondsWv;
+      id = R.id.seconds_wv;
       WheelLabels secondsWv = ViewBindings.findChildViewById(rootView, id);
       if (secondsWv == null) {
         break missingId;
       }
 
-      id = R.id.tvCancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tvConfirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.tvHour;
+      id = R.id.tv_hour;
       TextView tvHour = ViewBindings.findChildViewById(rootView, id);
       if (tvHour == null) {
         break missingId;
       }
 
-      id = R.id.tvMilliseconds;
+      id = R.id.tv_milliseconds;
       TextView tvMilliseconds = ViewBindings.findChildViewById(rootView, id);
       if (tvMilliseconds == null) {
         break missingId;
       }
 
-      id = R.id.tvSelectTime;
+      id = R.id.tv_select_time;
       TextView tvSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTime == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogUpdateBinding implements ViewBinding {
     // Each lookup keeps its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.id.tvDesc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id.tvIgnore;
+      id = R.id.tv_ignore;
       ActionTextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
-      id = R.id.tvUpdate;
+      id = R.id.tv_update;
       ActionTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -118,73 +118,73 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
     missingId: {
       // IDs are checked in this order and only the first one not found is reported. For example,
       // if ivClose and tvTitle are both absent, only ivClose is named.
-      id = R.id.ivClose;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.ivDelayAdd;
+      id = R.id.iv_delay_add;
       ImageView ivDelayAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayAdd == null) {
         break missingId;
       }
 
-      id = R.id.ivDelayAddOrigin;
+      id = R.id.iv_delay_add_origin;
       ImageView ivDelayAddOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayAddOrigin == null) {
         break missingId;
       }
 
-      id = R.id.ivDelaySub;
+      id = R.id.iv_delay_sub;
       ImageView ivDelaySub = ViewBindings.findChildViewById(rootView, id);
       if (ivDelaySub == null) {
         break missingId;
       }
 
-      id = R.id.ivDelaySubOrigin;
+      id = R.id.iv_delay_sub_origin;
       ImageView ivDelaySubOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivDelaySubOrigin == null) {
         break missingId;
       }
 
-      id = R.id.seekBarDelay;
+      id = R.id.seek_bar_delay;
       SeekBar seekBarDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDelay == null) {
         break missingId;
       }
 
-      id = R.id.seekBarDelayOrigin;
+      id = R.id.seek_bar_delay_origin;
       SeekBar seekBarDelayOrigin = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDelayOrigin == null) {
         break missingId;
       }
 
-      id = R.id.tvDelayTime;
+      id = R.id.tv_delay_time;
       TextView tvDelayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTime == null) {
         break missingId;
       }
 
-      id = R.id.tvDelayTimeOrigin;
+      id = R.id.tv_delay_time_origin;
       TextView tvDelayTimeOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeOrigin == null) {
         break missingId;
       }
 
-      id = R.id.tvDelayTimeText;
+      id = R.id.tv_delay_time_text;
       TextView tvDelayTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeText == null) {
         break missingId;
       }
 
-      id = R.id.tvDelayTimeTextOrigin;
+      id = R.id.tv_delay_time_text_origin;
       TextView tvDelayTimeTextOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeTextOrigin == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

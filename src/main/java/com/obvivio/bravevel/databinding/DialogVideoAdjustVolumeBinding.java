@@ -97,7 +97,7 @@ public final class DialogVideoAdjustVolumeBinding implements ViewBinding {
     // Each lookup keeps its ID so the first missing view can be reported below.
     int id;
     missingId: {
-      id = R.id.ivClose;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -105,43 +105,43 @@ public final class DialogVideoAdjustVolumeBinding implements ViewBinding {
 
       // Both SeekBars are checked before any TextView, so a missing sbAudio is reported even if
       // TextViews are missing too.
-      id = R.id.sbAudio;
+      id = R.id.sb_audio;
       SeekBar sbAudio = ViewBindings.findChildViewById(rootView, id);
       if (sbAudio == null) {
         break missingId;
       }
 
-      id = R.id.sbVideoOriginal;
+      id = R.id.sb_video_original;
       SeekBar sbVideoOriginal = ViewBindings.findChildViewById(rootView, id);
       if (sbVideoOriginal == null) {
         break missingId;
       }
 
-      id = R.id.tvAudio;
+      id = R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.id.tvAudioVolume;
+      id = R.id.tv_audio_volume;
       TextView tvAudioVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioVolume == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvVideoOriginal;
+      id = R.id.tv_video_original;
       TextView tvVideoOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOriginal == null) {
         break missingId;
       }
 
-      id = R.id.tvVideoOriginalVolume;
+      id = R.id.tv_video_original_volume;
       TextView tvVideoOriginalVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOriginalVolume == null) {
         break missingId;

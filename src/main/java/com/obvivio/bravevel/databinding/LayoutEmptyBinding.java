@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 
 /**
  * Binding for layout_empty: three ViewStubs for the end, error and loading states inside a
@@ -77,20 +77,20 @@ public final class LayoutEmptyBinding implements ViewBinding {
     // Breaks out with the id of the first missing view, which is reported below.
     int id;
     missingId: {
-      id = R.id.empty_end_view_stub;
-      ViewStub emptyEndViewStub = d_2.n(rootView, id);
+      id = R.id.empty_end_viewStub;
+      ViewStub emptyEndViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyEndViewStub == null) {
         break missingId;
       }
 
-      id = R.id.empty_error_view_stub;
-      ViewStub emptyErrorViewStub = d_2.n(rootView, id);
+      id = R.id.empty_error_viewStub;
+      ViewStub emptyErrorViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorViewStub == null) {
         break missingId;
       }
 
-      id = R.id.empty_loading_view_stub;
-      ViewStub emptyLoadingViewStub = d_2.n(rootView, id);
+      id = R.id.empty_loading_viewStub;
+      ViewStub emptyLoadingViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyLoadingViewStub == null) {
         break missingId;
       }

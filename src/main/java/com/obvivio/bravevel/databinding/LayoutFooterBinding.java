@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_footer: a LinearLayout root holding three ViewStubs, none of which is
@@ -41,14 +41,14 @@ public final class LayoutFooterBinding implements ViewBinding {
     public static LayoutFooterBinding bind(@NonNull View view) {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view, and later lookups are skipped once one fails.
-        int i = R.id.footer_end_view_stub;
-        ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_end_view_stub);
+        int i = R.id.footer_end_viewStub;
+        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_end_viewStub);
         if (viewStub != null) {
-            i = R.id.footer_error_view_stub;
-            ViewStub viewStub2 = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_error_view_stub);
+            i = R.id.footer_error_viewStub;
+            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_error_viewStub);
             if (viewStub2 != null) {
-                i = R.id.footer_loading_view_stub;
-                ViewStub viewStub3 = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_loading_view_stub);
+                i = R.id.footer_loading_viewStub;
+                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_loading_viewStub);
                 if (viewStub3 != null) {
                     return new LayoutFooterBinding((LinearLayout) view, viewStub, viewStub2, viewStub3);
                 }
