@@ -49,7 +49,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S "$T/res
 # the source set: every file of src/main/java unless tools/excluded-sources.txt names it or a folder above it
 ABS=$(pwd)/src/main/java
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > "$T/all-sources.txt"
-if [ "${ALL_SOURCES:-false}" = true ]; then cp "$T/all-sources.txt" "$T/sources.txt"; else
+if [ "${ALL_SOURCES:-false}" = true ]; then grep -v '/R\$' "$T/all-sources.txt" > "$T/sources.txt"; else
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' tools/excluded-sources.txt | perl -e '
     my @ex = map { chomp; $_ } <STDIN>; open my $a, "<", shift or die;
     for my $f (<$a>) { chomp $f; print "$f\n" unless grep { $f eq $_ || (m{/$} && index($f, $_) == 0) } @ex }' \
