@@ -4,7 +4,7 @@
 #  1. unpacks each AAR: classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes);
 #  2. links the app's res and every library's res (syntax-normalised copies) with Debian's aapt into
 #     target/android/resources.ap_ (Robolectric's resource apk) and writes one R.java per package, all in one id space;
-#  3. fills target/generated-sources/main with links to src/main/java less tools/excluded-sources.txt
+#  3. fills target/generated-sources/main with links to src/main/java less tools/excluded-sources.txt, and stubs/
 #     (ALL_SOURCES=true links every file, to list the errors left).
 set -euo pipefail
 TARGET=${TARGET:-target}
@@ -56,4 +56,9 @@ if [ "${ALL_SOURCES:-false}" = true ]; then grep -v '/R\$' "$T/all-sources.txt" 
     "$T/all-sources.txt" > "$T/sources.txt"
 fi
 while read -r f; do mkdir -p "$GEN/$(dirname "$f")"; ln -s "$ABS/$f" "$GEN/$f"; done < "$T/sources.txt"
+# stubs/: small stand-ins for outside code and services that can't be had here (each file says what it stands for)
+if [ -d stubs ]; then
+  (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
+    mkdir -p "$GEN/$(dirname "$f")"; ln -s "$(pwd)/stubs/$f" "$GEN/$f"; done
+fi
 echo "android-res: $(( ${#SARGS[@]} / 2 )) library res dirs; $(wc -l < "$T/sources.txt") of $(wc -l < "$T/all-sources.txt") sources in the build"
