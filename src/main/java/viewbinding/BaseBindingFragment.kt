@@ -5,11 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 // Inflates the binding class given as the first type argument through its static inflate method.
-abstract class BaseBindingFragment<VB : s1.a_2> : Fragment() {
-    var binding: VB? = null
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
+    var bindingOrNull: VB? = null
+
+    /** The view's binding; set from onCreateView until onDestroyView. */
+    val binding: VB
+        get() = bindingOrNull!!
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,22 +31,23 @@ abstract class BaseBindingFragment<VB : s1.a_2> : Fragment() {
             ViewGroup::class.java,
             Boolean::class.java
         )
-        val appInflater = S ?: E(null).also { S = it }
+        val appInflater = layoutInflater
         // attachToRoot is false because the fragment container attaches the returned root itself.
-        binding = inflateMethod.invoke(null, appInflater, container, false) as VB
-        return binding!!.root
+        bindingOrNull = inflateMethod.invoke(null, appInflater, container, false) as VB
+        return binding.root
     }
 
-    final override fun C() {
-        L = true
+    final override fun onDestroyView() {
+        super.onDestroyView()
         // From here until the next onCreateView, binding is null.
-        binding = null
+        bindingOrNull = null
     }
 
     abstract fun initViews()
     abstract fun loadData()
 
-    final override fun K(view: View) {
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // loadData always runs before initViews.
         loadData()
         initViews()

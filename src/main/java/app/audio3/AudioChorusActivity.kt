@@ -216,7 +216,7 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
                 pausePlayback()
                 MessageDialog(getString(R.string.leave_edit_question))
                     .apply {
-                        callback = EventRouter(
+                        resultListener = EventRouter(
                             20,
                             this@AudioChorusActivity
                         )

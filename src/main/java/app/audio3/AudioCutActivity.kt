@@ -2,18 +2,19 @@ package app.audio3
 
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.analytics.Analytics
-import app.audio.callback.AudioUtils
+import app.audio.callback.WaveformLoadCoroutine
 import app.audio.callback.CutModeCallback
-import app.audio.core.AppExecutor
-import app.audio.core.AudioConverter
-import app.audio.core.UriUtils
+import app.util.AppExecutor
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.audio.listener.PlayStateListener
 import app.audio.listener.ProgressListener
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
-import app.audio.state.PlayState
-import app.audio.track.AudioTrack2
+import app.player.PlayState
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.FileUtils
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
@@ -89,13 +90,13 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
 
         val dest = StorageUtils.getCacheFilePath(this, 0, "pcm")
         inputUri!!.apply {
-            AudioConverter.convert(this@AudioCutActivity,
-                uri = this,
-                dest = dest,
-                progress = { text ->
+            AudioConverter.decodeToPcm(this@AudioCutActivity,
+                this,
+                dest,
+                onProgress = { text ->
                     setProgress2(text)
                 },
-                callback = { result ->
+                onComplete = { result ->
                     showProgressDialog(false, null);
                     if (result) {
                         // clips[0] is the only clip. Its full length becomes the fixed total shown
@@ -103,9 +104,9 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
                         clips.add(AudioTrack2(dest))
                         totalDurationMs = clips[0].timeMs
                         totalDurationMs.run {
-                            AudioUtils.loadAudio(this@AudioCutActivity.lifecycleScope,
-                                this,
-                                dest)
+                            this@AudioCutActivity.lifecycleScope.launch(block = WaveformLoadCoroutine(this,
+                                binding.waveformView, binding.seekBarBlockPerSec,
+                                dest))
                         }
                         updateTimeDisplay(0)
 
@@ -124,7 +125,7 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
                     }
 
                 },
-                failure = { result ->
+                onError = { result ->
                     ToastHelper.show(getString(R.string.content_decoder_fail))
                     val eventAttributes = MediaHelper.createJsonObject(Analytics);
                     try {
@@ -406,11 +407,10 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
                 if (clips.size > 0) {
                     DurationPickerDialog(
                         clips[0].beginMs,
-                        0,
-                        clips[0].timeMs > DateUtils.HOUR_IN_MILLIS,
-                        2).apply {
+                        10,
+                        clips[0].timeMs > DateUtils.HOUR_IN_MILLIS).apply {
                         // The picked time goes through seekTo, so the usual start checks apply.
-                        onTimeSelected = { allMillis: Long ->
+                        onDurationChanged = { allMillis: Long ->
                             this@AudioCutActivity.seekTo(this@AudioCutActivity, allMillis, 6)
                         }
                     }.showDialog(supportFragmentManager)
@@ -422,12 +422,11 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
                 if (clips.size > 0) {
                     DurationPickerDialog(
                         clips[0].endMs,
-                        0,
-                        clips[0].timeMs > DateUtils.HOUR_IN_MILLIS,
-                        2).apply {
+                        10,
+                        clips[0].timeMs > DateUtils.HOUR_IN_MILLIS).apply {
                         // The picked time goes through setEndMs, so it is clamped and checked
                         // against the start.
-                        onTimeSelected = { allMillis: Long ->
+                        onDurationChanged = { allMillis: Long ->
                             setEndMs(true, allMillis)
                         }
                     }.showDialog(supportFragmentManager)
@@ -514,8 +513,8 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
             override fun handleOnBackPressed() {
                 // Back pauses playback and asks before leaving, instead of finishing directly.
                 pausePlayback()
-                MessageDialog(getString(R.string.discard_edits_tips), null, 5).apply {
-                    onCheckedChangeListener = CutModeCallback(this@AudioCutActivity)
+                MessageDialog(getString(R.string.discard_edits_tips)).apply {
+                    resultListener = CutModeCallback(this@AudioCutActivity)
                     showDialog(supportFragmentManager)
                 }
             }

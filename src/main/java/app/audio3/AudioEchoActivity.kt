@@ -26,13 +26,13 @@ import app.audio.util.TimeFormatter
 import app.audio.util.dp2px
 import app.audio4.AudioProcessor
 import app.base.BindingActivity
-import app.editor.DialogActionDispatcher
+import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.editor.ViewClickDispatcher
 import app.player.ExoPlaybackController
 import app.player.PlayState
-import analytics.Analytics
-import media.UriUtils
+import app.analytics.Analytics
+import app.uri.UriUtils
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -337,11 +337,11 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
             override fun handleOnBackPressed() {
                 pausePlayback()
                 MessageDialog(getString(R.string.give_up_edited)).also {
-                    it.listener = DialogActionDispatcher(
+                    it.resultListener = EventRouter(
                         19,
                         this@AudioEchoActivity
                     )
-                    it.showFragment(supportFragmentManager)
+                    it.show(supportFragmentManager)
                 }
             }
         })

@@ -9,18 +9,20 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.app.audio.callback.*
-import app.audio.player.AudioTrack2
+import app.audio.callback.WaveformLoadCoroutine
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
-import app.audio.player.PlayState
-import app.audio.player.PlayStateListener
-import app.audio.player.ProgressListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
 import app.audio.util.FileUtils
 import app.audio.util.SpanHighlighter
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.base.BindingActivity
+import app.editor.AudioTask
 import app.editor.CallbackDialog
 import app.editor.DurationPickerDialog
 import app.editor.MessageDialog
@@ -33,8 +35,8 @@ import com.obvivio.bravevel.databinding.ActivityAudioEditBinding
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import threads.TaskThread
-import app.audio.convert.AudioConverter
-import app.audio.convert.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.analytics.Analytics
 
 /**
@@ -101,12 +103,12 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
         // The progress dialog gets the same callback the back-press dialog uses to confirm.
         showProgressDialog(true, EditActivityFinishCallback(this))
         val outPath = StorageUtils.getCacheFilePath(this, NO_INDEX, "pcm")
-        AudioConverter.convert(
-            context = this, sourceUri = inputUri!!, destFile = outPath,
-            progress = { progress ->
+        AudioConverter.decodeToPcm(
+            this, inputUri!!, outPath,
+            onProgress = { progress ->
                 setProgress2(progress)
             },
-            onFinish = { isSuccess ->
+            onComplete = { isSuccess ->
                 showProgressDialog(false, null)
                 if (isSuccess) {
                     // After a successful conversion, segments holds exactly one track. Everything
@@ -116,14 +118,14 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     lifecycleScope.launch {
                         // The waveform load is launched in lifecycleScope, so it is cancelled when
                         // the activity is destroyed.
-                        AudioEditWaveformLoader(durationMs, this@AudioEditActivity, outPath)
+                        WaveformLoadCoroutine(durationMs, binding.waveformView, binding.seekBarBlockPerSec, outPath).load()
                     }
                     updateTimeText(0L)
                     getBinding().layoutSetting.setData(segments[0])
                     createPlayer()
                 }
             },
-            fail = { msg ->
+            onError = { msg ->
                 ToastHelper.show(getString(R.string.decode_failed))
                 val jsonObject = MediaHelper.createJsonObject(Analytics)
                 try {
@@ -278,8 +280,8 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             onSelectStartTime = {
                 if (segments.size > 0) {
                     DurationPickerDialog(
-                        durationMs = segments[0].startMs,
-                        isLongTime = segments[0].lengthMs > 3600_000L
+                        durationMillis = segments[0].startMs,
+                        isHourVisible = segments[0].lengthMs > 3600_000L
                     ).apply {
                         onDurationChanged = {
                             updateStartTime(it)
@@ -290,8 +292,8 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             onSelectEndTime = {
                 if (segments.size > 0) {
                     DurationPickerDialog(
-                        durationMs = segments[0].endMs,
-                        isLongTime = segments[0].lengthMs > 3600_000L
+                        durationMillis = segments[0].endMs,
+                        isHourVisible = segments[0].lengthMs > 3600_000L
                     ).apply {
                         onDurationChanged = {
                             updateEndTime(it)
@@ -302,7 +304,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             onSelectDelay = {
                 if (segments.size > 0) {
                     DurationPickerDialog(
-                        durationMs = segments[0].delayMs
+                        durationMillis = segments[0].delayMs
                     ).apply {
                         onDurationChanged = {
                             updateDelay(it)
@@ -313,7 +315,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             onSelectFadeIn = {
                 if (segments.size > 0) {
                     DurationPickerDialog(
-                        durationMs = segments[0].fadeInMs, maxValue = 100
+                        durationMillis = segments[0].fadeInMs, stepMillis = 100
                     ).apply {
                         onDurationChanged = {
                             updateFadeIn(it)
@@ -324,7 +326,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             onSelectFadeOut = {
                 if (segments.size > 0) {
                     DurationPickerDialog(
-                        durationMs = segments[0].fadeOutMs, maxValue = 100
+                        durationMillis = segments[0].fadeOutMs, stepMillis = 100
                     ).apply {
                         onDurationChanged = {
                             updateFadeOut(it)
@@ -336,20 +338,20 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                 val settingView = this
                 val dialog = CallbackDialog()
                 dialog.apply {
-                    layoutResId = R.layout.dialog_audio_edit_reset
-                    listener = CallbackDialog.ViewListener { view, dialog ->
-                        val tvConfirm = view.findViewById<View>(R.id.tv_confirm)
+                    layoutId = R.layout.dialog_audio_edit_reset
+                    listener = AudioTask.DialogSetup { view, dialog ->
+                        val tvConfirm = view.findView(R.id.tv_confirm)
                         tvConfirm.setOnClickListener {
                             // The dialog is dismissed before the settings are reset.
                             dialog.dismiss()
                             settingView.reset()
                         }
-                        val tvCancel = view.findViewById<View>(R.id.tv_cancel)
+                        val tvCancel = view.findView(R.id.tv_cancel)
                         tvCancel.setOnClickListener {
                             dialog.dismiss()
                         }
                     }
-                    marginDp = 30
+                    margin = 30
                 }.show(supportFragmentManager)
             }
         }
@@ -566,9 +568,9 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                 stopPlayback()
                 stopAudition()
                 val dialog = MessageDialog(
-                    msg = getString(R.string.exit_cut_tip)
+                    message = getString(R.string.exit_cut_tip)
                 )
-                dialog.confirm = EditActivityFinishCallback(this@AudioEditActivity)
+                dialog.resultListener = EditActivityFinishCallback(this@AudioEditActivity)
                 dialog.show(supportFragmentManager)
             }
         })

@@ -16,13 +16,13 @@ import app.audio.util.FileUtils
 import app.audio.util.TimeFormatter
 import app.base.BindingActivity
 import app.compat.ColorHelper
-import app.editor.DialogAction
+import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.editor.ViewClickDispatcher
 import app.player.MediaPlayerController
 import app.player.PlayState
 import app.player.PlaybackListener
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 import app.uri.UriUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
@@ -53,8 +53,8 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
                 // Playback is paused first, so audio does not keep running while the exit dialog
                 // is shown.
                 stopPlayback()
-                val dialog = MessageDialog(getString(R.string.exit_current_page), null, 5)
-                dialog.onConfirm = DialogAction(15, this@AudioEqualizerActivity)
+                val dialog = MessageDialog(getString(R.string.exit_current_page))
+                dialog.resultListener = EventRouter(15, this@AudioEqualizerActivity)
                 dialog.show(supportFragmentManager)
             }
         })

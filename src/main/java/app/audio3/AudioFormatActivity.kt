@@ -16,7 +16,7 @@ import app.editor.GridSelectDialog
 import app.player.MediaPlayerController
 import app.player.PlaybackListener
 import app.player.PlayState
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 import app.uri.UriUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R

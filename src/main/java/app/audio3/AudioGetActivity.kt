@@ -16,8 +16,8 @@ import app.picker.MediaHelper
 import app.player.ExoPlaybackController
 import app.player.PlaybackListener
 import app.player.PlayState
-import app.editor.AudioTask
-import app.ui.reorder.ProgressCallback
+import app.bravevel.listener.BraveVelListener
+import app.audio.listener.ProgressListener as ProgressCallback
 import app.uri.UriUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
@@ -167,7 +167,7 @@ class AudioGetActivity : BindingActivity<ActivityAudioGetBinding>(), View.OnClic
                     )}mp3",
                     getString(R.string.audio_tip_get)
                 ).apply {
-                    callBack = AudioTask(9, this@AudioGetActivity)
+                    resultListener = BraveVelListener(9, this@AudioGetActivity)
                 }.also { it.showDialog(supportFragmentManager) }
                 // Sends a "save" event with a fixed module label. No event is sent when there are
                 // no listeners.

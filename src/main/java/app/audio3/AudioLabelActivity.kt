@@ -42,8 +42,8 @@ class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.On
         // 拦截返回键，弹出退出确认对话框
         BackHandler.register(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val dialog = MessageDialog(getString(R.string.exit_current_page), null, 5)
-                dialog.onConfirm = ActivityAction(17, this@AudioLabelActivity)
+                val dialog = MessageDialog(getString(R.string.exit_current_page))
+                dialog.resultListener = ActivityAction(17, this@AudioLabelActivity)
                 dialog.show(supportFragmentManager)
             }
         })

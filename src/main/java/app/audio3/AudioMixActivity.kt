@@ -16,18 +16,18 @@ import app.audio.callback.PlayCompleteListener
 import app.audio.callback.ResetAction
 import app.audio.callback.ResetAction2
 import app.audio.callback.ShowProgressDialogHandler
-import app.audio.convert.AudioConverter
+import app.audio.util.AudioConverter
 import app.audio.list.HeaderFooterAdapter
 import app.audio.list.TrackAdapter
-import app.audio.model.AudioTrack2
-import app.audio.model.MixMode
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.audio.util.closeQuietly
-import app.base.BackHandler
+import app.audio3.BackHandler
 import app.base.BindingActivity
 import app.editor.ClickHandler
 import app.editor.MessageDialog
@@ -76,8 +76,8 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                 stopAudition()
                 // The discard confirmation is shown only when there are loaded tracks to lose.
                 if (selectedItems.isNotEmpty()) {
-                    MessageDialog(getString(R.string.dialog_gve_up_title), null, 5)
-                        .apply { callback = DialogDismissHandler(this@AudioMixActivity) }
+                    MessageDialog(getString(R.string.dialog_gve_up_title))
+                        .apply { resultListener = DialogDismissHandler(this@AudioMixActivity) }
                         .show(supportFragmentManager)
                 } else {
                     finish()
@@ -108,7 +108,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
     override fun getRootView(): View = binding.layoutBottom
 
     override fun initViews() {
-        messageView?.setOnClickListener(MenuActionListener(this))
+        messageView?.setOnClickListener(MenuActionListener(16, this))
 
         recyclerAdapter = TrackAdapter(this, selectedItems)
         recyclerAdapter.onEditDone = ResetAction(this)
@@ -121,7 +121,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
         val wrapperAdapter = HeaderFooterAdapter(recyclerAdapter)
         val footerView =
             LayoutInflater.from(this).inflate(R.layout.layout_add_footer, binding.recyclerView, false)
-        footerView.setOnClickListener(ClickHandler(this))
+        footerView.setOnClickListener(ClickHandler(23, this))
         wrapperAdapter.footers.add(footerView)
         binding.recyclerView.adapter = wrapperAdapter
 
@@ -228,8 +228,8 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
         // by position. A failed file is stored as null so that it still counts toward the total.
         for ((index, media) in mediaList.withIndex()) {
             val fileName = StorageUtils.getCacheFilePath(this, index, "pcm")
-            AudioConverter.convert(this, media.uri, fileName,
-                onSuccess = { success: Boolean ->
+            AudioConverter.decodeToPcm(this, media.uri, fileName,
+                onComplete = { success: Boolean ->
                     if (success) {
                         val item = AudioTrack2(fileName)
                         item.filePath = media.fileName //这里传递名称而不是路径
@@ -249,7 +249,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                         }
                     }
                     setProgress2(tempFiles.size * 100 / mediaList.size)
-                }, onFailure = { error ->
+                }, onError = { error ->
                     ToastHelper.show(getString(R.string.file_is_not_supported))
                     tempFiles.put(index, null)
                     val argument = MediaHelper.createJsonObject(Analytics)
@@ -293,9 +293,9 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
 
             for ((index, media) in mediaList.withIndex()) {
                 val fileName = StorageUtils.getCacheFilePath(activity, index, "pcm")
-                AudioConverter.convert(activity, media.uri, fileName,
-                    onSuccess = MergeResultHandler(fileName, media, tempFiles, index, mediaList, activity),
-                    onFailure = MixFailureReporter(activity, tempFiles, index, media))
+                AudioConverter.decodeToPcm(activity, media.uri, fileName,
+                    onComplete = MergeResultHandler(fileName, media, tempFiles, index, mediaList, activity),
+                    onError = MixFailureReporter(activity, tempFiles, index, media))
             }
         }
     }

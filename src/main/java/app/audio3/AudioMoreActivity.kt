@@ -8,10 +8,10 @@ import app.base.BindingActivity
 import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.input.DispatchingCallback
-import app.permission2.PermissionManager
+import app.permission2.PermissionHelper as PermissionManager
 import app.picker2.MediaPicker
 import app.picker2.ShareNavigator
-import app.util.ColorHelper
+import app.compat.ColorHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -314,9 +314,9 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val msgdialog =
                         MessageDialog(
                             getString(R.string.go_download_video_editore),
-                            getString(2131951850), 1
+                            getString(2131951850)
                         )
-                    msgdialog.callback = EventRouter(21, this)
+                    msgdialog.resultListener = EventRouter(21, this)
                     msgdialog.show(supportFragmentManager)
                 }
 
@@ -338,9 +338,9 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val msgdialog =
                         MessageDialog(
                             getString(R.string.go_download_vocals_editore),
-                            getString(2131951850), 1
+                            getString(2131951850)
                         )
-                    msgdialog.callback = DispatchingCallback(22, this)
+                    msgdialog.resultListener = DispatchingCallback(22, this)
                     msgdialog.show(supportFragmentManager)
                 }
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.editor.CallbackDialog
 import app.editor.EditNameDialog
+import app.editor.AudioTask
 import app.editor.MessageDialog
 import app.editor.MultiSelectDialog
 import app.base.BindingActivity
@@ -32,7 +33,7 @@ import app.audio.util.MediaStoreUtils
 import app.audio.util.RecentPlays
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
-import y9.UriUtils
+import app.uri.UriUtils
 import java.io.File
 
 @Route(path = "/audio/play")
@@ -296,13 +297,11 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                     }
                     EditNameDialog(
                         s,
-                        null,
-                        true,
-                        6
+                        isRename = true
                     ).apply {
                         // The cast throws if the dialog returns anything but a String. Passing
                         // null selects the rename branch.
-                        resultListener = { path ->
+                        resultListener = AudioTask.ResultListener { path ->
                             pendingPath = path as String
                             handlePathResult(null)
                         }
@@ -313,8 +312,8 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
             R.id.tv_delete -> {
                 if (filePath != null) {
                     pausePlayback()
-                    MessageDialog(getString(R.string.str_del_confirm), null, 5).apply {
-                        resultListener = { checkAndFinish() }
+                    MessageDialog(getString(R.string.str_del_confirm)).apply {
+                        resultListener = AudioTask.ResultListener { checkAndFinish() }
                     }.show(supportFragmentManager)
                 }
             }
@@ -330,7 +329,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                         items.add(Item(getString(R.string.str_notification), 4))
                         items.add(Item(getString(R.string.str_alarm), 2))
                         MultiSelectDialog(items).apply {
-                            selectListener = { selected ->
+                            onConfirm = { selected ->
                                 lifecycleScope.launch {
                                     // Files are written off the main thread. The toast shows once,
                                     // after all selections are saved.

@@ -19,17 +19,17 @@ import app.audio.callback.SaveCallback
 import app.audio.callback.WaveformProgressCallback
 import app.app.audio.config.AudioConfig
 import app.audio.player.PcmPlayer
-import app.app.audio.track.AudioTrack2
-import app.app.audio.track.MixMode
-import app.app.audio.util.TimeFormatter
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
+import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.bravevel.listener.BraveVelListener
 import app.base.BindingActivity
 import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.app.permission.PermissionUtils
-import app.app.permission2.PermissionHelper
-import app.app.permission2.PermissionResultCallback
+import app.permission2.PermissionHelper
+import app.permission2.PermissionCallback as PermissionResultCallback
 import app.picker.MenuActionListener
 import app.picker2.MediaPicker
 import app.player.MediaPlayerController
@@ -151,8 +151,8 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                 stopRecording()
                 stopAudition()
                 stopPlayback()
-                val dialog = MessageDialog(getString(R.string.s011_back_current_page), null, 5)
-                dialog.confirmListener = BraveVelListener(18, this@AudioRecordActivity)
+                val dialog = MessageDialog(getString(R.string.s011_back_current_page))
+                dialog.resultListener = BraveVelListener(18, this@AudioRecordActivity)
                 dialog.show(supportFragmentManager)
             }
         })
@@ -261,14 +261,14 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
             }
             R.id.tv_reset -> {
                 stopAuditionWith(null)
-                val dialog = MessageDialog(getString(R.string.s019_config_reset), null, 5)
-                dialog.confirmListener = SaveCallback(this, DEFAULT_INDEX)
+                val dialog = MessageDialog(getString(R.string.s019_config_reset))
+                dialog.resultListener = SaveCallback(this, DEFAULT_INDEX)
                 dialog.show(supportFragmentManager)
             }
             R.id.iv_withdraw -> {
                 stopAuditionWith(null)
-                val dialog = MessageDialog(getString(R.string.s020_reset_recording), null, 5)
-                dialog.confirmListener = EventRouter(23, this)
+                val dialog = MessageDialog(getString(R.string.s020_reset_recording))
+                dialog.resultListener = EventRouter(23, this)
                 dialog.show(supportFragmentManager)
             }
             R.id.tv_audition_play -> {

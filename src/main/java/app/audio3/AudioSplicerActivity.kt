@@ -16,13 +16,13 @@ import app.audio.callback.PlayerCallback
 import app.audio.callback.CompletionCallback
 import app.audio.callback.ProcessErrorDialog
 import app.audio.callback.RefreshTrackAction
-import app.audio.convert.AudioConverter
+import app.audio.util.AudioConverter
 import app.audio.list.HeaderFooterAdapter
 import app.audio.list.TrackAdapter
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
-import app.audio.track.AudioTrack2
-import app.audio.track.MixMode
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
@@ -154,9 +154,9 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
         val map = LinkedHashMap<Int, AudioTrack2?>()
         for ((index, localMedia) in mediaList.withIndex()) {
             val target = StorageUtils.getCacheFilePath(this, index, "pcm")
-            AudioConverter.convertToPcm(
+            AudioConverter.decodeToPcm(
                 this, localMedia.uri, target,
-                onSuccess = { result ->
+                onComplete = { result ->
                     if (result) {
                         synchronized(items) {
                             val track = AudioTrack2(target)
@@ -206,9 +206,9 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
             val map = LinkedHashMap<Int, AudioTrack2?>()
             for ((index, localMedia) in mediaItems.withIndex()) {
                 val target = StorageUtils.getCacheFilePath(activity, index, "pcm")
-                AudioConverter.convertToPcm(
+                AudioConverter.decodeToPcm(
                     activity, localMedia.uri, target,
-                    onSuccess = ConcatSegmentCallback(target, localMedia, map, index, mediaItems, activity),
+                    onComplete = ConcatSegmentCallback(target, localMedia, map, index, mediaItems, activity),
                     onError = ConcatFailureHandler(activity, map, index, localMedia)
                 )
             }
@@ -229,7 +229,7 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                 stopAudition()
                 if (items.size > 0) {
                     val dialog = MessageDialog(getString(R.string.arg_res_0x7f1300e5))
-                    dialog.callback = DispatchingCallback(25, this@AudioSplicerActivity)
+                    dialog.resultListener = DispatchingCallback(25, this@AudioSplicerActivity)
                     dialog.show(supportFragmentManager)
                 } else {
                     finish()

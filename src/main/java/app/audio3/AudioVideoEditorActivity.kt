@@ -14,10 +14,10 @@ import app.analytics.Analytics
 import app.audio.callback.PlayLayoutTouchListener
 import app.audio.callback.UpdateRunnable
 import app.audio.callback.VolumeCheckListener
-import app.audio.convert.AudioConverter
+import app.audio.util.AudioConverter
 import app.audio.convert.getFilePath
-import app.audio.mixer.AudioTrack2
-import app.audio.mixer.MixMode
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
 import app.audio.mixer.PcmMixer
 import app.audio.mixer.TrackRegion
 import app.audio.player.CutMode
@@ -34,6 +34,7 @@ import app.common.setFormattedTime
 import app.editor.AlignmentDialog
 import app.editor.BottomSheetDialog
 import app.editor.ClickHandler
+import app.editor.AudioTask
 import app.editor.MessageDialog
 import app.picker2.MediaPicker
 import app.picker2.ShareNavigator
@@ -239,7 +240,7 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 					binding.tvAudio.text = getFileName(audioPath)
 					// 转码
 					val audioPath0 = StorageUtils.getCacheFilePath(this, 0, "pcm")
-					AudioConverter.convert(this, uri, audioPath0, onSuccess = { success: Boolean ->
+					AudioConverter.decodeToPcm(this, uri, audioPath0, onComplete = { success: Boolean ->
 						if (success) {
 							seekTo(0L)
 							// The picked audio is mixed with MIX_MAIN, while startPlayback uses
@@ -280,8 +281,8 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		BackHandler.addCallback(this, object : OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
 				pausePlayback()
-				val dialog = MessageDialog(getString(R.string.audio_save_message), null, 5)
-				dialog.listener = MessageDialog.Listener {
+				val dialog = MessageDialog(getString(R.string.audio_save_message))
+				dialog.resultListener = AudioTask.ResultListener {
 					setResult(Activity.RESULT_OK)
 					finish()
 				}
@@ -360,9 +361,9 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		}
 		// The video's original audio is decoded to a cached PCM file, which becomes track 0.
 		val audioPath0 = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "pcm")
-		AudioConverter.convert(this@AudioVideoEditorActivity, inputUri!!, audioPath0, onProgress = { progress ->
+		AudioConverter.decodeToPcm(this@AudioVideoEditorActivity, inputUri!!, audioPath0, onProgress = { progress ->
 			setProgress2(progress)
-		}, onSuccess = { success ->
+		}, onComplete = { success ->
 			showProgressDialog(false, null)
 			if (success) {
 				val audioTrack = AudioTrack2(audioPath0)

@@ -1,6 +1,6 @@
 package app.audio3
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,26 +8,26 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.j_2
-import audiotrack.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.base.BindingActivity
 import app.audio.callback.ActivityFinishCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVolumeBinding
-import dialog.BaseDialog
+import app.editor.AudioTask
 import app.editor.MessageDialog
 import java.io.File
 import kotlin.concurrent.thread
-import listener.PlayStateListener
-import listener.ProgressListener
-import media.AudioConverter
-import media.UriUtils
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.audio.player.PcmPlayer
-import status.PlayState
+import app.player.PlayState
 import app.audio.util.StorageUtils
-import util.TimeFormatter
+import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 
 @Route(path = "/audio/volume")
@@ -200,8 +200,8 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
     private fun exitDialog() {
         // Playback is paused while the exit confirmation is showing.
         stopPlayback()
-        val confirmDialog: BaseDialog = MessageDialog(getString(R.string.exit_edit_tip), null, 5)
-        confirmDialog.callback = ActivityFinishCallback(this)
+        val confirmDialog: AudioTask = MessageDialog(getString(R.string.exit_edit_tip))
+        confirmDialog.resultListener = ActivityFinishCallback(this)
         confirmDialog.show(supportFragmentManager)
     }
 

@@ -8,18 +8,18 @@ import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.j_2
 import app.analytics.Analytics
-import app.audio.convert.AudioConverter
-import app.audio.convert.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.audio.player.PcmPlayer
-import app.audio.player.PlayState
-import app.audio.player.PlayStateListener
-import app.audio.player.ProgressListener
-import app.audio.track.AudioTrack2
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.base.BindingActivity
-import app.editor.DialogActionCallback
+import app.editor.ClickHandler
 import app.editor.DurationPickerDialog
 import app.editor.EventRouter
 import app.editor.MessageDialog
@@ -46,7 +46,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
     private var player: PcmPlayer? = null
 
     override fun initViews() {
-        setActionListener(EventRouter(18, this))
+        setActionListener(ClickHandler(18, this))
         binding.layoutPlay.setOnClickListener(this)
         binding.ivFadeInSub.setOnClickListener(this)
         binding.ivFadeInAdd.setOnClickListener(this)
@@ -183,11 +183,9 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
                 // Playback is paused before the exit confirmation is shown.
                 stopPlayback()
                 MessageDialog(
-                    getString(R.string.exit_edit),
-                    null,
-                    5
+                    getString(R.string.exit_edit)
                 ).apply {
-                    callback = DialogActionCallback(9, this@FadeInOutActivity)
+                    resultListener = EventRouter(9, this@FadeInOutActivity)
                     showDialog(this@FadeInOutActivity.supportFragmentManager)
                 }
             }

@@ -19,7 +19,7 @@ class HomeActivity : BindingActivity<ActivityHomeBinding>() {
      * Lazy, so getString runs only after the activity is attached.
      */
     private val titles: List<String> by lazy {
-        listOf(getString(R.string.tab_main), getString(R.string.tab_group))
+        listOf(getString(R.string.main), getString(R.string.mine))
     }
     private val tabIcons: List<Int> by lazy {
         listOf(
@@ -32,8 +32,8 @@ class HomeActivity : BindingActivity<ActivityHomeBinding>() {
         // Page order must match titles and tabIcons: position 0 is MainFragment and position 1 is
         // MineFragment.
         val adapter = PageAdapter(supportFragmentManager, lifecycle)
-        adapter.add(MainFragment())
-        adapter.add(MineFragment())
+        adapter.fragments.add(MainFragment())
+        adapter.fragments.add(MineFragment())
         binding.viewPager.adapter = adapter
 
         TabLayoutMediator(
@@ -58,7 +58,7 @@ class HomeActivity : BindingActivity<ActivityHomeBinding>() {
             val currentTime = System.currentTimeMillis()
             // 判断两次按下返回键的时间间隔
             if (lastBackPressTime == -1L || (currentTime - lastBackPressTime) >= 2000) {
-                ToastHelper.show(getString(R.string.double_click_to_exit))
+                ToastHelper.show(getString(R.string.finish_back_again))
                 // 第一次按下返回键或者时间间隔超过2秒
                 lastBackPressTime = currentTime
             } else {

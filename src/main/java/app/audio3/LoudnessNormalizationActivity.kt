@@ -14,16 +14,16 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioLoudnessNormalizationBinding
 import app.editor.AudioTask
-import app.input.DispatchingCallback
 import app.editor.EventRouter
 import app.editor.MessageDialog
-import media.UriUtils
+import app.editor.ViewClickDispatcher
+import app.uri.UriUtils
 import app.audio.player.PcmPlayer
 import app.audio4.AudioProcessor
 import app.audio4.LoudnessNormalizer
 import track.AudioTrack
 import app.audio.util.StorageUtils
-import util.TimeFormatter
+import app.audio.util.TimeFormatter
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -39,7 +39,7 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
     }
 
     override fun initViews() {
-        setActionListener(EventRouter(13, this))
+        setActionListener(ViewClickDispatcher(13, this))
         binding!!.layoutPlay.setOnClickListener(this)
         binding!!.ivVolumeSub.setOnClickListener(this)
         binding!!.ivVolumeAdd.setOnClickListener(this)
@@ -137,7 +137,7 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
                 stopPlayback()
                 val dialog: AudioTask = MessageDialog(
                     this@LoudnessNormalizationActivity
-                        .getString(R.string.editor_confirm_edition), null, 5)
+                        .getString(R.string.editor_confirm_edition))
                 dialog.callback = Runnable { stopPlayback() }
                 dialog.show(supportFragmentManager)
             }
@@ -167,7 +167,7 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
         if (inputUri == null) {
             return
         }
-        showProgressDialog(true, DispatchingCallback(17, this))
+        showProgressDialog(true, EventRouter(17, this))
         var python = UriUtils.getPathFromUri(this, inputUri!!)
         binding!!.tvName.text = File(python).name
 

@@ -4,21 +4,22 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
 import app.audio.util.AppSettingFetcher
 import app.audio.util.ReleaseSignatureChecker
 import app.audio.util.ToastHelper
 import app.base.BindingActivity
 import app.home.MainFragment
-import app.immersive.launch
-import app.media.ExtractorBundleFactory
 import app.picker2.AppUpdateResultHandler
 import app.picker2.CheckAppVersionTask
 import app.picker2.InstallStatusListener
 import app.picker2.ReviewHolder
+import app.review.ReviewFlowListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityMainBinding
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.launch
 
 @Route(path = "/app/main")
 class MainActivity : BindingActivity<ActivityMainBinding>() {
@@ -34,7 +35,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
             val currentTime = System.currentTimeMillis()
             // 判断两次按下返回键的时间间隔
             if (lastBackPressTime == -1L || (currentTime - lastBackPressTime) >= 2000) {
-                ToastHelper.show(getString(R.string.double_click_to_exit))
+                ToastHelper.show(getString(R.string.finish_back_again))
                 // 第一次按下返回键或者时间间隔超过2秒
                 lastBackPressTime = currentTime
             } else {
@@ -52,7 +53,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                add(R.id.container, MainFragment())
+                add(R.id.ll_content, MainFragment())
             }
         }
     }
@@ -66,29 +67,31 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
-        CheckAppVersionTask(this, false).launch()
+        lifecycleScope.launch { with(CheckAppVersionTask(this@MainActivity, false)) { run() } }
 
         // 创建AppUpdateManager实例
         val appUpdateManager = AppUpdateManagerFactory.create(this)
 
         // 获取当前应用版本信息
-        val appUpdateInfoTask = appUpdateManager.d()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // 在主线程上添加成功监听器
         appUpdateInfoTask.addOnSuccessListener(AppUpdateResultHandler(appUpdateManager, this))
 
         // 添加监听器以监听更新状态的变化
-        appUpdateManager.a(InstallStatusListener(appUpdateManager))
+        appUpdateManager.registerListener(InstallStatusListener(appUpdateManager))
 
         // The review flow launches only when both reviewInfo and reviewManager are non-null.
         // Otherwise the step is skipped.
         ReviewHolder.reviewInfo?.let { reviewInfo ->
-            ReviewHolder.reviewManager?.launchReviewFlow(this, reviewInfo)?.a(ExtractorBundleFactory(3))
+            ReviewHolder.reviewManager?.launchReviewFlow(this, reviewInfo)?.addOnCompleteListener(ReviewFlowListener(3))
         }
 
-        AppSettingFetcher {
+        lifecycleScope.launch {
+            AppSettingFetcher {
 
-        }.launch()
+            }
+        }
 
         ReleaseSignatureChecker.verifySignature(this)
     }

@@ -14,19 +14,19 @@ class MineActivity : BindingActivity<ActivityMineBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val title = getString(R.string.menu_setting)
+        val title = getString(R.string.setting)
         setTitleText(title)
         if (savedInstanceState == null) {
             val dashboardFragment = MineFragment()
             // Re-reads the string resource, so the title follows a language change made inside the
             // fragment.
-            dashboardFragment.setLanguageListener {
-                val title = getString(R.string.menu_setting)
+            dashboardFragment.languageListener = {
+                val title = getString(R.string.setting)
                 setTitleText(title)
             }
 
             supportFragmentManager.commit {
-                add(R.id.container, dashboardFragment)
+                add(R.id.ll_content, dashboardFragment)
             }
         }
     }

@@ -10,14 +10,14 @@ import androidx.activity.j_2
 import app.analytics.Analytics
 import app.audio.callback.ActivityFinishCallback2
 import app.audio.callback.RangeChangeListener
-import app.audio.convert.AudioConverter
-import app.audio.convert.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.audio.player.PcmPlayer
-import app.audio.player.PlayState
-import app.audio.player.PlayStateListener
-import app.audio.player.ProgressListener
-import app.audio.track.AudioTrack2
-import app.audio.track.MixMode
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
@@ -119,11 +119,9 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
                 // Playback is paused before the exit confirmation appears.
                 stopPlayback()
                 MessageDialog(
-                    getString(R.string.exit_edit),
-                    null,
-                    5
+                    getString(R.string.exit_edit)
                 ).apply {
-                    callback = ActivityFinishCallback2(this@MuteSectionActivity)
+                    resultListener = ActivityFinishCallback2(this@MuteSectionActivity)
                     showDialog(this@MuteSectionActivity.supportFragmentManager)
                 }
             }

@@ -24,7 +24,7 @@ import app.picker2.ShareNavigator
 import app.player.MediaPlayerController
 import app.player.PlayState
 import app.player.PlaybackListener
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 import app.uri.UriUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
@@ -140,7 +140,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             })
         // Cancelling the progress dialog cancels the running denoise.
         showProgressDialog(true) {
-            audioProcessor.cancel()
+            AudioProcessor.cancel()
         }
         // The fractional level is truncated, not rounded.
         audioProcessor.denoise(typeMode, noiseLevel.toInt())
@@ -218,7 +218,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     if (it.duration > 0) {
                         // Seeks once, to the thumb's final position, and only when the duration is
                         // known.
-                        it.seekTo(progress = (seekBar.progress.toFloat() / 100 * it.duration).toLong())
+                        it.seekTo(position = (seekBar.progress.toFloat() / 100 * it.duration).toLong())
                     }
                 }
             }
@@ -244,7 +244,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 processedPlayer?.let {
                     if (it.duration > 0) {
-                        it.seekTo(progress = (seekBar.progress.toFloat() / 100 * it.duration).toLong())
+                        it.seekTo(position = (seekBar.progress.toFloat() / 100 * it.duration).toLong())
                     }
                 }
             }
@@ -266,7 +266,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             this,
             srcUri,
             dstPath,
-            onProgress = {
+            listener = {
                 if (isRawFormat) {
                     setLoadingProgress(it)
                 } else {
@@ -276,7 +276,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     setLoadingProgress(80 + realProgress)
                 }
             },
-            onSuccess = {
+            callback = {
                 showIndeterminateDialog(false)
                 FileUtils.deleteFile(srcPath)
                 if (it) {
@@ -292,7 +292,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     finish()
                 }
             },
-            onError = { msg ->
+            errorListener = { msg ->
                 ToastHelper.show(getString(R.string.edit_failed))
                 val params = MediaHelper.createJsonObject(Analytics)
                 try {

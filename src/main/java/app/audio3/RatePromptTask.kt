@@ -1,6 +1,6 @@
 package app.audio3
 
-import app.editor.LoadingDialog
+import app.editor.BusyDialog
 import app.picker2.RatePrompt
 import app.audio.util.PrefsUtil
 
@@ -16,7 +16,7 @@ class RatePromptTask(val activity: AudioPlayActivity) : () -> Unit {
         } else if (RatePrompt.shown) {
             finisher()
         } else {
-            LoadingDialog().apply {
+            BusyDialog().apply {
                 dismissListener = {
                     finisher()
                 }

@@ -13,12 +13,12 @@ import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.audio4.AudioProcessor
-import app.audio4.FFmpegRunner
-import app.audio4.PercentProgressCallback
+import app.audio4.FfmpegRunner as FFmpegRunner
+import app.audio4.PercentProgressC as PercentProgressCallback
 import app.bravevel.listener.CancelCallback
 import app.base.BindingActivity
 import app.editor.ClickHandler
-import app.editor.DialogAction
+import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.picker.MediaHelper
 import app.picker.StringUtils
@@ -112,9 +112,9 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
         val audioProcessor = AudioProcessor(
             context = this,
             uri = uri,
-            outputPath = tempFile,
-            onProgress = { percent -> setProgress2(percent) },
-            onSuccess = { isSuccess ->
+            outPath = tempFile,
+            progressListener = { percent -> setProgress2(percent) },
+            completionListener = { isSuccess ->
                 showProgressDialog(false, null)
                 if (isSuccess) {
                     val path = outputPath!!
@@ -128,7 +128,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
                     startPlayback()
                 }
             },
-            onFailure = {
+            errorListener = {
                 showLoadingDialog(false, null)
                 ToastHelper.show(getString(R.string.pick_audio_error))
 
@@ -160,8 +160,8 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
         // -y lets FFmpeg overwrite the cache file if it exists. areverse has to buffer the whole
         // decoded input before writing any output, so long inputs use memory in proportion to
         // their length.
-        val command = "-i $inputParam -af  areverse  -y ${audioProcessor.outputPath}"
-        FFmpegRunner.execute(command, PercentProgressCallback(audioProcessor), audioProcessor.onSuccess, audioProcessor.onFailure)
+        val command = "-i $inputParam -af  areverse  -y ${audioProcessor.outPath}"
+        FFmpegRunner.executeFfmpeg(command, PercentProgressCallback(audioProcessor), audioProcessor.completionListener, audioProcessor.errorListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,8 +173,8 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
                 // Back pauses playback and asks for confirmation instead of leaving at once.
                 pausePlayback()
                 val featureHint = getString(R.string.save_withoutsave_hint)
-                val dialog = MessageDialog(featureHint, null, 5)
-                dialog.confirmListener = DialogAction(18, this@ReverseActivity)
+                val dialog = MessageDialog(featureHint)
+                dialog.resultListener = EventRouter(18, this@ReverseActivity)
                 dialog.showDialog(supportFragmentManager)
             }
         })

@@ -22,7 +22,7 @@ import app.audio.callback.ConfirmDialogHandler
 import app.audio.callback.DialogCallbacks
 import app.audio.callback.ExportAudioTask
 import app.audio.callback.ExportProgressHandler
-import app.audio.callback.LoadWaveformCoroutine
+import app.audio.callback.WaveformLoadCoroutine
 import app.audio.callback.PcmWriterTask
 import app.audio.callback.RecordingWriteTask
 import app.audio.callback.SaveFailureHandler
@@ -32,23 +32,22 @@ import app.audio.callback.SeniorCutDelayedTask
 import app.audio.callback.SeniorCutModeCallback
 import app.audio.callback.TrackExportTask
 import app.audio.callback.TrackSaveReporter
-import app.audio.io.AudioTrackFactory
-import app.audio.io.PcmDecoder
-import app.audio.io.UriUtils
+import app.util.AudioTrackFactory
+import app.uri.UriUtils
 import app.audio.list.AudioClipAdapter
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
-import app.audio.player.PlayState
-import app.audio.player.PlayStateListener
-import app.audio.player.ProgressListener
-import app.audio.track.AudioTrack2
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.AudioConverter
 import app.audio.util.FileUtils
 import app.audio.util.SpanHighlighter
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
-import app.base.BackHandler
+import app.audio3.BackHandler
 import app.base.BindingActivity
 import app.editor.DurationPickerDialog
 import app.editor.MessageDialog
@@ -211,8 +210,8 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                     adapter?.stopPlayback(null)
                     pausePlayback()
                     resetAudition()
-                    val dialog = MessageDialog(getString(R.string.text_cancel_editing), null, 5)
-                    dialog.confirmCallback = SeniorCutConfirmCallback(this@SeniorCutActivity, 1)
+                    val dialog = MessageDialog(getString(R.string.text_cancel_editing))
+                    dialog.resultListener = SeniorCutConfirmCallback(this@SeniorCutActivity, 1)
                     dialog.show(supportFragmentManager)
                 }
             })
@@ -420,7 +419,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
 
         showProgressDialog(true, DialogCallbacks(this, 0))
         val cacheFile = StorageUtils.getCacheFilePath(this, 0, "pcm")
-        PcmDecoder.decode(this, uri, cacheFile, 0, 0,
+        AudioConverter.decodeToPcm(this, uri, cacheFile, 44100, 2,
 
             { progress ->
                 setProgress2(progress)
@@ -435,7 +434,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
 
                     // The waveform loads in a coroutine tied to this activity's lifecycle, so it
                     // is cancelled when the activity is destroyed.
-                    lifecycleScope.launch(block = LoadWaveformCoroutine(totalDurationMs, this, cacheFile))
+                    lifecycleScope.launch(block = WaveformLoadCoroutine(totalDurationMs, binding.waveformView, binding.seekBarBlockPerSec, cacheFile))
 
                     updatePlayTime(this, 0)
                     binding.tvEndTime.text =
@@ -633,8 +632,8 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                 if (blocks.isNotEmpty()) {
                     val dialog =
                         DurationPickerDialog(
-                            blocks[0].startMs, 0,
-                            blocks[0].durationMs > 3600000L, 2
+                            blocks[0].startMs, 10,
+                            blocks[0].durationMs > 3600000L
                         )
                     dialog.onDurationChanged = { value -> setStartPosition(value) }
                     dialog.show(supportFragmentManager)
@@ -645,8 +644,8 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                 if (blocks.isNotEmpty()) {
                     val dialog =
                         DurationPickerDialog(
-                            blocks[0].endMs, 0,
-                            blocks[0].durationMs > 3600000L, 2
+                            blocks[0].endMs, 10,
+                            blocks[0].durationMs > 3600000L
                         )
                     dialog.onDurationChanged = { value -> setEndPosition(value) }
                     dialog.show(supportFragmentManager)
@@ -694,7 +693,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
          * through the given handlers.
          */
         internal fun exportCut(inputPath: String, outFilePath: String, bn: SeniorCutActivity, isExport: Boolean) {
-            AudioConverter.convert(bn, UriUtils.path2Uri(bn, inputPath), outFilePath, 0, 0,
+            AudioConverter.convertAudio(bn, UriUtils.path2Uri(bn, inputPath), outFilePath, 44100, 2, 128,
                 ExportProgressHandler(bn),
                 SaveResultHandler(inputPath, outFilePath, bn, isExport),
                 SaveFailureHandler(bn, outFilePath)

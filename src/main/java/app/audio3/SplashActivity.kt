@@ -28,7 +28,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         val layoutParams = binding.ivLauncher.layoutParams as ConstraintLayout.LayoutParams
         // The margin is status bar height minus navigation bar height, so it is negative when the
         // navigation bar is taller.
-        val navHeight = getStatusBarHeight(this) - getNavigationBarHeight(this)
+        val navHeight = getStatusBarHeight() - getNavigationBarHeight()
         layoutParams.bottomMargin = navHeight
         binding.ivLauncher.layoutParams = layoutParams
     }

@@ -6,13 +6,15 @@ import android.os.Handler
 import android.util.Log
 import app.audio.callback.AppUtils
 import app.audio.callback.ToolbarClickListener
-import app.audio.callback.WaveFormLoadCoroutine
+import app.audio.util.WaveformExtractor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.audio.callback.ZoomClickListener
 import app.audio.util.AudioBuffer
 import app.audio.util.StorageUtils
 import app.base.BindingActivity
-import app.converter.AudioConverter
-import app.converter.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.editor.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
@@ -32,9 +34,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.lifecycleScope(this).launch(
-            block = WaveFormLoadCoroutine(this,  "/sdcard/Music/EditBook/video555_提取音频_67425.mp3")
-        )
+        AppUtils.lifecycleScope(this).launch { loadWaveForm("/sdcard/Music/EditBook/video555_提取音频_67425.mp3") }
 
 
     }
@@ -59,7 +59,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
 
                // The callback flag reports conversion success. Nothing is read or drawn when it is
                // false.
-               AudioConverter.convert(this, outputPCM, pcmPath, callback = {
+               AudioConverter.decodeToPcm(this, outputPCM, pcmPath, onComplete = {
                        if (it) {
 
                            val audioBuffer = AudioBuffer()
@@ -223,5 +223,38 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
         // Removed before release, so no queued run reads a released player.
         handler.removeCallbacks(progressUpdater)
         player?.release()
+    }
+
+    /**
+     * Debug loader (moved here from the callback loaders): draws a fixed PCM file's waveform, primes the four
+     * tuning seek bars and plays path.
+     */
+    private suspend fun loadWaveForm(path: String) {
+        val editor = this
+        val pcmPath = "/sdcard/Android/data/com.obvivio.bravevel/cache/book_44794.pcm"
+        // Extraction runs on the IO dispatcher; the view updates below resume in the caller's context.
+        val it = withContext(Dispatchers.IO) { WaveformExtractor.extractWaveform(pcmPath) }
+
+        editor.binding.waveFormView22.data = it
+        // Seek bars hold the view's scale values times 100, matching the divide by 100 in
+        // ScaleBottomSeekListener; e.g. 0.75 becomes 75.
+        editor.binding.seekBar1.progress = (editor.binding.waveFormView22.blockPerSec * 100).toInt()
+        editor.binding.seekBar2.progress = editor.binding.waveFormView22.blockWidth.toInt()
+        editor.binding.seekBar3.progress = (editor.binding.waveFormView22.blockScaleTop * 100).toInt()
+        editor.binding.seekBar4.progress = (editor.binding.waveFormView22.blockScaleBottom * 100).toInt()
+        editor.binding.tvBlockPerSec.text = String.format("blockPerSec(%.2f)", editor.binding.seekBar1.progress / 100.0f)
+        editor.binding.tvBlockWidth.text = String.format("blockWidth(%.2f)", editor.binding.seekBar2.progress.toFloat())
+        // Listeners are attached after the initial progress is set, so those writes are not fed back
+        // into the view.
+        editor.binding.seekBar1.setOnSeekBarChangeListener(BlockPerSecListener(editor))
+        editor.binding.seekBar2.setOnSeekBarChangeListener(BlockWidthListener(editor))
+        editor.binding.seekBar3.setOnSeekBarChangeListener(BlockScaleTopListener(editor))
+        editor.binding.seekBar4.setOnSeekBarChangeListener(ScaleBottomSeekListener(editor))
+        editor.player = MediaPlayer()
+        editor.player!!.setDataSource(path)
+        // prepare() is synchronous and blocks until the data source is ready.
+        editor.player?.prepare()
+        editor.player?.start()
+        editor.binding.waveFormView22.callback = PlayPauseCallback(editor)
     }
 }

@@ -107,16 +107,11 @@ class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.
                         val queryMediaUri = MediaStoreUtils.queryMediaUri(this@VideoPlayerActivity, sourcePath)
                         val copyToMediaStore = MediaStoreUtils.copyToMediaStore(this@VideoPlayerActivity, queryMediaUri, this)
                         if (copyToMediaStore == null) {
-                            CallbackDialog()
-                                .setResLayoutId(R.layout.dialog_permission_advice)
-                                .setApplyDialogCallback(
-                                    ThemeDialogSetupCallback(
-                                        this@VideoPlayerActivity,
-                                        1
-                                    )
-                                )
-                                .setWidth(30)
-                                .show(supportFragmentManager)
+                            CallbackDialog().apply {
+                                layoutId = R.layout.dialog_permission_advice
+                                listener = ThemeDialogSetupCallback(this@VideoPlayerActivity, 1)
+                                margin = 30
+                            }.show(supportFragmentManager)
                             return
                         }
                     }
@@ -163,21 +158,16 @@ class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.
                 filePath?.run {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (MediaStoreUtils.insertMediaUri(this@VideoPlayerActivity, this) == null){
-                            CallbackDialog()
-                                .setResLayoutId(R.layout.dialog_permission_advice)
-                                .setApplyDialogCallback(
-                                    ThemeDialogSetupCallback(
-                                        this@VideoPlayerActivity,
-                                        0
-                                    )
-                                )
-                                .setWidth(30)
-                                .show(supportFragmentManager)
+                            CallbackDialog().apply {
+                                layoutId = R.layout.dialog_permission_advice
+                                listener = ThemeDialogSetupCallback(this@VideoPlayerActivity, 0)
+                                margin = 30
+                            }.show(supportFragmentManager)
                             return
                         }
                     }
-                    EditNameDialog(this, suffix = true).apply {
-                        callback = FilePickResultCallback( this@VideoPlayerActivity)
+                    EditNameDialog(this, isRename = true).apply {
+                        resultListener = FilePickResultCallback( this@VideoPlayerActivity)
                     }.show(supportFragmentManager)
                 }
             }
@@ -187,7 +177,7 @@ class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.
                 player?.pause()
                 MessageDialog(getString(R.string.delete_message_video))
                     .apply {
-                        callback = ProcessResultCallback(this@VideoPlayerActivity)
+                        resultListener = ProcessResultCallback(this@VideoPlayerActivity)
                     }
                     .show(supportFragmentManager)
             }

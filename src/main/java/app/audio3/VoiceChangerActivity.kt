@@ -15,8 +15,8 @@ import app.audio2.SoundEffect
 import app.base.BindingActivity
 import app.editor.EventRouter
 import app.immersive.getStringResource
-import app.media.AudioConverter
-import app.media.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import app.picker.EventParams
 import app.picker.MenuActionListener
 import app.picker.StringHelper
@@ -64,7 +64,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
 
         // The PCM output is converted to a single channel.
         val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
-        AudioConverter.convertToPcm(this, uri, outputPath, channelCount = 1, onProgress = {
+        AudioConverter.decodeToPcm(this, uri, outputPath, channelCount = 1, onProgress = {
             setProgress2(it)
         }, onComplete = {
             showProgressDialog(false, null)

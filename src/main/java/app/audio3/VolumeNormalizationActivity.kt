@@ -1,6 +1,6 @@
 package app.audio3
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,17 +13,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVolumeNormalizationBinding
 import app.editor.AudioTask
-import app.input.DispatchingCallback
 import app.editor.EventRouter
 import app.editor.MessageDialog
+import app.editor.ViewClickDispatcher
 import app.picker.MediaHelper
-import media.AudioConverter
-import media.UriUtils
+import app.audio.util.AudioConverter
+import app.uri.UriUtils
 import org.json.JSONException
 import app.audio.player.PcmPlayer
 import track.AudioTrack
 import app.audio.util.StorageUtils
-import util.TimeFormatter
+import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import java.io.File
 import kotlin.concurrent.thread
@@ -43,7 +43,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
     }
 
     override fun initViews() {
-        setActionListener(EventRouter(12, this))
+        setActionListener(ViewClickDispatcher(12, this))
         binding!!.layoutPlay.setOnClickListener(this)
         binding!!.ivVolumeSub.setOnClickListener(this)
         binding!!.ivVolumeAdd.setOnClickListener(this)
@@ -143,7 +143,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
                 stopPlayback()
                 val dialog: AudioTask = MessageDialog(
                     this@VolumeNormalizationActivity
-                        .getString(R.string.editor_confirm_edition), null, 5
+                        .getString(R.string.editor_confirm_edition)
                 )
                 dialog.callback = Runnable { stopPlayback() }
                 dialog.show(supportFragmentManager)
@@ -175,7 +175,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
         if (inputUri == null) {
             return
         }
-        showProgressDialog(true, DispatchingCallback(16, this))
+        showProgressDialog(true, EventRouter(16, this))
         // This path feeds both the displayed name and the failure report.
         var python = UriUtils.getPathFromUri(this, inputUri!!)
         binding!!.tvName.text = File(python).name
@@ -186,7 +186,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
 
         // Decoding to PCM comes first. The dialog closes on completion either way, and
         // normalization starts only on success, on a new thread.
-        AudioConverter.convert(
+        AudioConverter.decodeToPcm(
             this@VolumeNormalizationActivity,
             inputUri!!,
             output,

@@ -3,8 +3,9 @@ package app.audio4
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.calc.AudioSizeCalculator
-import app.util.UriUtils
+import app.audio.pcm.AudioSizeCalculator
+import app.audio.util.FileUtils
+import app.uri.UriUtils
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import java.io.File
 import java.util.Locale
@@ -17,16 +18,16 @@ class AudioProcessor(
     uri: Uri?,
     outPath: String,
     progressListener: ((Int) -> kotlin.Unit)?,
-    completionListener: ((Boolean?) -> kotlin.Unit)?,
-    errorListener: ((String?) -> kotlin.Unit)?
+    completionListener: ((Boolean) -> kotlin.Unit)?,
+    errorListener: ((String) -> kotlin.Unit)?
 ) {
 
     val context: Context
     val uri: Uri?
     var outPath: String
     val progressListener: ((Int) -> kotlin.Unit)?
-    val completionListener: ((Boolean?) -> kotlin.Unit)?
-    val errorListener: ((String?) -> kotlin.Unit)?
+    val completionListener: ((Boolean) -> kotlin.Unit)?
+    val errorListener: ((String) -> kotlin.Unit)?
     var durationMs: Long = -1
 
     init {
@@ -55,7 +56,7 @@ class AudioProcessor(
             val filePath =
                 UriUtils.getFilePath(context, uri)
             val file = File(filePath)
-            durationMs = AudioSizeCalculator.estimateDurationMs(
+            durationMs = AudioSizeCalculator.bytesToMs(
                 file.length(),
                 44100,
                 2
@@ -86,7 +87,7 @@ class AudioProcessor(
             .append(outPath)
         val command = cmd.toString()
         val statisticsListener: (Int) -> kotlin.Unit = { time: Int ->
-            val percent = (time * 100 / durationMs).toInt()
+            val percent = (time * 100L / durationMs).toInt()
             if (progressListener != null) {
                 progressListener.invoke(percent)
             }
@@ -101,7 +102,7 @@ class AudioProcessor(
 
     fun encodeMp3(mSampleRate: Int, mChannel: Int, bitrate: Int) {
         val filePath = UriUtils.getFilePath(context, uri)
-        val fileSuffix = androidx.activity.j_2.getFileSuffix(filePath)
+        val fileSuffix = FileUtils.getFileExtension(filePath)
         val mCommands = StringBuilder()
         // The path must have a suffix; a null suffix throws here.
         when (fileSuffix!!.lowercase(Locale.ROOT)) {
@@ -120,7 +121,64 @@ class AudioProcessor(
             .append(" -y ").append(outPath)
         val command = mCommands.toString()
         val statisticsListener: (Int) -> kotlin.Unit = { time: Int ->
-            val percent = (time * 100 / durationMs).toInt()
+            val percent = (time * 100L / durationMs).toInt()
+            if (progressListener != null) {
+                progressListener.invoke(percent)
+            }
+        }
+        FfmpegRunner.executeFfmpeg(
+            command,
+            statisticsListener,
+            completionListener,
+            errorListener
+        )
+    }
+
+    /** Chorus: params is the chorus filter's in_gain:out_gain:delays:decays:speeds:depths. */
+    fun transcodeTo(params: String) {
+        val cmd = StringBuilder()
+        cmd.append("-i ")
+            .append(FFmpegKitConfig.c(context, uri))
+            .append(" -af chorus=").append(params)
+            .append(" -y ").append(outPath)
+        execute(cmd.toString())
+    }
+
+    /** Echo through the aecho filter; delays (ms) and decays may list several values joined by '|'. */
+    fun start(inGain: String, outGain: String, delays: String, decays: String) {
+        val cmd = StringBuilder()
+        cmd.append("-i ")
+            .append(FFmpegKitConfig.c(context, uri))
+            .append(" -af aecho=").append(inGain).append(":").append(outGain)
+            .append(":").append(delays).append(":").append(decays)
+            .append(" -y ").append(outPath)
+        execute(cmd.toString())
+    }
+
+    /** The video stream copied alone, without its sound. */
+    fun extractVideoWithoutAudio() {
+        val cmd = StringBuilder()
+        cmd.append("-i ")
+            .append(FFmpegKitConfig.c(context, uri))
+            .append(" -an -c:v copy")
+            .append(" -y ").append(outPath)
+        execute(cmd.toString())
+    }
+
+    /** The video stream copied with pcmPath (16-bit, 44100 Hz, stereo) as its sound, cut to the video's length. */
+    fun processAudio(pcmPath: String) {
+        val cmd = StringBuilder()
+        cmd.append("-i ")
+            .append(FFmpegKitConfig.c(context, uri))
+            .append(" -f s16le -ar 44100 -ac 2 -i ").append(pcmPath)
+            .append(" -map 0:v -map 1:a -c:v copy -c:a aac -shortest")
+            .append(" -y ").append(outPath)
+        execute(cmd.toString())
+    }
+
+    private fun execute(command: String) {
+        val statisticsListener: (Int) -> kotlin.Unit = { time: Int ->
+            val percent = (time * 100L / durationMs).toInt()
             if (progressListener != null) {
                 progressListener.invoke(percent)
             }

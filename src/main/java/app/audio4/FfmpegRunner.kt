@@ -28,8 +28,8 @@ object FfmpegRunner {
     fun executeFfmpeg(
         command: String,
         statisticsListener: (Int) -> Unit,
-        completionListener: ((Boolean?) -> Unit)?,
-        errorListener: ((String?) -> Unit)?
+        completionListener: ((Boolean) -> Unit)?,
+        errorListener: ((String) -> Unit)?
     ) {
         val arguments = FFmpegKitConfig.e(command)
         val ffmpegSession = h3.c_2(
@@ -37,11 +37,11 @@ object FfmpegRunner {
             { session ->
                 val returnCode = session.j
                 // completionListener only ever gets true; any other outcome, including a null
-                // code, goes to errorListener with the code's text or null.
+                // code, goes to errorListener with the code's text ("null" for no code).
                 if (returnCode != null && returnCode.a == h3.g_2.SUCCESS) {
                     completionListener?.invoke(true)
                 } else {
-                    errorListener?.invoke(returnCode?.toString())
+                    errorListener?.invoke(returnCode.toString())
                 }
             },
             { statistics ->

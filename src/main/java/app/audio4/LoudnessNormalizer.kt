@@ -1,8 +1,7 @@
 package app.audio4
 
-import androidx.appcompat.widget.o0_2
+import app.audio.util.Instances
 import app.util.AppExecutor
-import app.util.JsonParser
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.garrenia.audio.model.Normalization
 import java.util.LinkedList
@@ -27,8 +26,8 @@ class LoudnessNormalizer(private val processor: AudioProcessor) : () -> kotlin.U
         )
         FFmpegKitConfig.b(session)
         val information = session.j
-        // Only a failed or missing return code reaches the else branch; a successful run with no
-        // logs does nothing.
+        // A failed or missing return code, or a last log entry without the JSON, is reported to the
+        // error listener; a successful run with no logs does nothing.
         if (information != null && information.a == h3.g_2.SUCCESS) {
             val validity: MutableList<*> =
                 synchronized(session.h) { LinkedList(session.g) }
@@ -39,14 +38,13 @@ class LoudnessNormalizer(private val processor: AudioProcessor) : () -> kotlin.U
                     synchronized(session.h) { LinkedList(session.g) }
                 val info = enables[videoDevices.size - 1] as h3.d_2
                 var log = info.c
-                // If the last log line holds no '{', no second pass runs and no listener is
-                // called.
+                // If the last log entry holds no '{', no second pass runs.
                 val jsonStart = log.indexOf("{")
                 if (jsonStart >= 0) {
                     log = info.c
                     // Drops any log prefix before the JSON object.
                     val jsonInfo = log.substring(jsonStart)
-                    val normalization = JsonParser.gson.b(
+                    val normalization = Instances.helper.fromJson(
                         jsonInfo,
                         Normalization::class.java
                     )
@@ -76,8 +74,8 @@ class LoudnessNormalizer(private val processor: AudioProcessor) : () -> kotlin.U
                         processor.completionListener,
                         processor.errorListener
                     )
-                }
+                } else AppExecutor.execute { processor.errorListener?.invoke(log) }
             }
-        } else AppExecutor.execute(o0_2(12, processor))
+        } else AppExecutor.execute { processor.errorListener?.invoke(information.toString()) }
     }
 }

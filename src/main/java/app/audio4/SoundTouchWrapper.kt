@@ -28,4 +28,14 @@ class SoundTouchWrapper(sampleRate: Int, channels: Int) {
     fun setRate(rate: Float) {
         soundTouch.setRate(rate)
     }
+
+    fun putSamples(samples: ShortArray, frames: Int) {
+        soundTouch.putSamples(samples, frames)
+    }
+
+    fun receiveSamples(out: ShortArray, maxFrames: Int): Int = soundTouch.receiveSamples(out, maxFrames)
+
+    fun flush() {
+        soundTouch.flush()
+    }
 }

@@ -22,6 +22,7 @@ import app.strings.StringRepositoryImpl
 import app.ui.LocaleInterceptor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.obvivio.bravevel.R
 
 // ---------------------------
 // Application
@@ -51,7 +52,7 @@ class App : Application() {
         instance = this
 
         AppLocale.supportedLocales = LocaleConstants.supportedLocales
-        AppLocale.setProvider(LocaleProvider(this))
+        AppLocale.provider = LocaleProvider(this)
         // The string repository must be registered before getString below, so that call already
         // goes through LocalizedResources.
         Repositories.setStringRepository(StringRepositoryImpl(ResourceSource(ContextProvider(this))))
@@ -59,13 +60,13 @@ class App : Application() {
 
         // The system locale is applied only when the stored choice matches the localized "system"
         // label.
-        if (LocaleConstants.getSelectedLanguage() == getString(R.string.system)) {
+        if (LocaleConstants.getSelectedLanguage() == getString(R.string.language_system)) {
             val systemLocale = SystemLocale.getSystemLocale()
-            Repositories.getLocaleManager().setLocale(systemLocale)
+            Repositories.getLocaleManager().locale = systemLocale
 
             PrefsUtil.putString(
                 "locale_selected",
-                getString(R.string.system)
+                getString(R.string.language_system)
             )
         }
 
@@ -73,8 +74,8 @@ class App : Application() {
 
         ARouter.init(this)
 
-        SignatureHasher.init(this)
-        DevSignatureChecker.checkSignature(this)
+        SignatureHasher.getSignatureHash(this)
+        DevSignatureChecker.verifySignature(this)
 
         AnalyticsConfigurator.initialize(instance)
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.y_2
+import androidx.appcompat.app.InterceptingAppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import app.audio.util.FileUtils
@@ -30,10 +30,10 @@ import app.immersive.ViewHeightObserver
 import app.immersive.getStatusBarHeight
 import app.loading.ShowIndeterminateTask
 import app.locale.AppLocale
-import app.picker.ViewStateHelper
 import app.progress.ShowProgressTask
 import app.repository.Repositories
 import app.ui.ViewRefresher
+import com.obvivio.bravevel.R
 import threads.TaskThread
 import java.io.File
 import java.lang.reflect.ParameterizedType
@@ -92,7 +92,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     protected val delegateLazy: Lazy<AppCompatDelegate> = lazy {
         // super.getDelegate() is needed here, since calling the overridden getDelegate would
         // re-enter this lazy while it is still initializing.
-        y_2(super.getDelegate(), this, LocalizedContextWrapper(Repositories))
+        InterceptingAppCompatDelegate(super.getDelegate(), this, LocalizedContextWrapper(Repositories))
     }
 
     val binding: VB
@@ -141,7 +141,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     // --- Диалоги ---
-    fun showProgressDialog(show: Boolean, callback: AudioTask.ActionCallback) {
+    fun showProgressDialog(show: Boolean, callback: AudioTask.ActionCallback? = null) {
         // The callback is bound only when the dialog is first created; later calls keep the first
         // callback.
         if (progressDialog == null) {
@@ -151,7 +151,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         runOnUiThread(ShowProgressTask(show, this))
     }
 
-    fun showIndeterminateDialog(show: Boolean, callback: AudioTask.ActionCallback) {
+    fun showIndeterminateDialog(show: Boolean, callback: AudioTask.ActionCallback? = null) {
         if (indeterminateDialog == null) {
             indeterminateDialog = ProgressDialog().apply { this.callback = callback }
         } else {
@@ -176,12 +176,12 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
             }
 
             // Checked by id so the fake status bar view is added to the decor view only once.
-            if (window.decorView.findViewById<View>(R.id.viewStatusBarFake) == null) {
+            if (window.decorView.findViewById<View>(R.id.status_bar_view) == null) {
                 View(context).apply {
-                    id = R.id.viewStatusBarFake
+                    id = R.id.status_bar_view
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        getStatusBarHeight(this@BindingActivity)
+                        this@BindingActivity.getStatusBarHeight()
                     ).apply {
                         gravity = Gravity.TOP
                     }
@@ -191,7 +191,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
                 }
             }
 
-            findViewById<View>(R.id.viewStatusBarFake)?.setBackgroundColor(
+            findViewById<View>(R.id.status_bar_view)?.setBackgroundColor(
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) 0x7F000000 else
                     Color.TRANSPARENT
             )
@@ -207,13 +207,13 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
             // The navigation bar height starts at 0 and is kept as a decor view tag; the observer
             // below resizes the fake view whenever the value changes.
-            val barHeightInitial = MutableLiveData<Number>()
+            val barHeightInitial = MutableLiveData<Int?>()
             barHeightInitial.value = 0
-            window.decorView.setTag(R.id.navigation_bar_height, barHeightInitial)
+            window.decorView.setTag(R.id.navigation_height_live_data, barHeightInitial)
 
-            if (window.decorView.findViewById<View>(R.id.viewNavigationBarFake) == null) {
+            if (window.decorView.findViewById<View>(R.id.navigation_bar_view) == null) {
                 View(context).apply {
-                    id = R.id.viewNavigationBarFake
+                    id = R.id.navigation_bar_view
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (barHeightInitial.value ?: 0).toInt()
@@ -228,7 +228,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
                 }
             }
 
-            findViewById<View>(R.id.viewNavigationBarFake)?.setBackgroundColor(
+            findViewById<View>(R.id.navigation_bar_view)?.setBackgroundColor(
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) 0x7F000000 else
                     Color.TRANSPARENT
             )
@@ -237,15 +237,14 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         binding.root.apply {
             // Adds the status bar height to the padding the layout already has, so the content
             // starts below the fake status bar view.
-            setPadding(paddingLeft, paddingTop + getStatusBarHeight(this@BindingActivity), paddingRight, paddingBottom)
+            setPadding(paddingLeft, paddingTop + this@BindingActivity.getStatusBarHeight(), paddingRight, paddingBottom)
         }
-        rootView.let { view -> view.post(ViewStateHelper(1, view, this)) }
 
         setContentView(binding.root)
 
-        backButton = findViewById(R.id.buttonBack)
-        titleView = findViewById(R.id.titleText)
-        messageView = findViewById(R.id.messageText)
+        backButton = findViewById(R.id.toolbar_iv_back)
+        titleView = findViewById(R.id.toolbar_tv_title)
+        messageView = findViewById(R.id.toolbar_tv_menu)
 
         // Subclass hooks run after the standard views are looked up, so initViews may use
         // backButton, titleView and messageView; initData always runs after initViews.

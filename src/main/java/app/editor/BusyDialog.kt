@@ -1,6 +1,5 @@
 package app.editor
 
-import android.content.Intent
 import android.os.Bundle
 
 class BusyDialog : AudioTask() {
@@ -15,10 +14,9 @@ class BusyDialog : AudioTask() {
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
         holder.setOnClick(2131362595, { dismiss() })
-        holder.setOnClick(2131362675, {
-            // activity is null when the dialog is detached, and then the tap does nothing.
-            activity?.startActivity(Intent("android.settings.WIFI_SETTINGS"))
-        })
+        // Rate reports to the caller's resultListener (which opens the store) and leaves the
+        // dialog open.
+        holder.setOnClick(2131362675, { resultListener?.onInputConfirmed(null) })
     }
 
     override fun getLayoutId() = 2131558492

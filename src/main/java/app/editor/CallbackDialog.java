@@ -1,20 +1,21 @@
 package app.editor;
 
 public class CallbackDialog extends AudioTask {
-    public DialogListener listener;
+    public AudioTask.DialogSetup listener;
+    public int layoutId;
 
     /**
      * Results are dropped when no listener is set.
      */
     @Override
-    public final void onDialogResult(Result result, AudioTask dialog) {
+    public final void onBindView(DialogView result, AudioTask dialog) {
         if (listener != null) {
-            listener.onResult(result, dialog);
+            listener.populateDialog(result, dialog);
         }
     }
 
     @Override
-    public final int getThemeResId() {
-        return themeResId;
+    public final int getLayoutId() {
+        return layoutId;
     }
 }

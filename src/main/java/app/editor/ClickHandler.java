@@ -2,8 +2,6 @@ package app.editor;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,11 +13,6 @@ import com.obvivio.bravevel.databinding.ActivityTestBinding;
 import com.obvivio.bravevel.databinding.DialogVideoAdjustAlignmentBinding;
 import com.obvivio.bravevel.model.Item;
 import com.obvivio.bravevel.model.TypeMedia;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import app.editor.BottomSheetDialog;
-import com.google.android.material.search.SearchView;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.garrenia.picker.ui.PickerVideoPlayerActivity;
 
 import app.analytics.Analytics;
@@ -44,35 +37,25 @@ import app.audio3.NoiseReductionActivity;
 import app.audio3.ReverseActivity;
 import app.audio3.TestActivity;
 import app.bravevel.listener.BraveVelListener;
-import app.collect.CollectionUtils;
-import app.files.UriUtils;
+import app.uri.UriUtils;
 import app.input.DispatchingCallback;
-import app.locale.LocaleManager;
+import app.locale2.LocaleManager;
 import app.picker.MediaHelper;
 import app.picker2.MediaPicker;
 import app.player.MediaPlayerController;
-import app.text.StringHelper;
-import app.ui.ViewLocalizer;
-import app.wave.AudioTrack2;
+import app.ui.ViewRefresher;
+import com.garrenia.audio.pcm.AudioTrack2;
 import kotlin.jvm.internal.Intrinsics;
 import threads.TaskThread;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import s8.k0_2;
-import s8.q0_2;
-
-import app.bravevel.listener.j1_2;
 
 /**
  * Dispatches a click by type: each case casts target to the class it expects, so a mismatched
@@ -108,7 +91,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: { // always throws
-                MediaHelper.castTarget(target);
+                MediaHelper.checkNull(target);
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
@@ -128,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: { // always throws
-                MediaHelper.castTarget(target);
+                MediaHelper.checkNull(target);
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
@@ -157,124 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: { // dismiss sheet
                 DialogFragment dialogFragment = (ActionSheetFragment) target;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                Dialog shownDialog = dialogFragment.o0;
-                if (shownDialog instanceof BottomSheetDialog) {
-                    BottomSheetDialog bottomSheet = (BottomSheetDialog) shownDialog;
-                    if (bottomSheet.e == null) {
-                        bottomSheet.h();
-                    }
-                    boolean hideable = bottomSheet.e.I;
-                }
-                // Runs whether or not the shown dialog is a BottomSheetDialog.
-                dialogFragment.a0(false, false);
-                break;
-            }
-            case 8: {
-                StyledPlayerControlView.a((StyledPlayerControlView) target);
-                break;
-            }
-            case 9: { // StyledPlayerControlView "Auto" track selection
-                StyledPlayerControlView.a_2 adapter = (StyledPlayerControlView.a_2) target;
-                j1_2 player = adapter.this$0$.O;
-                if (player == null) return;
-                k6.j_2 currentParams = player.H();
-                s8.v_2 existingOverrides = currentParams.x.a;
-                // Works on a copy so the current parameters are left unchanged until the rebuilt
-                // ones are passed to s.
-                HashMap newOverrides = new HashMap<>(existingOverrides);
-                Iterator iterator = newOverrides.values().iterator();
-                while (iterator.hasNext()) {
-                    // Entries whose check returns 1 are dropped. Value 1 is also removed from the
-                    // type set below, so both are cleared together for the same value.
-                    if (n6.r_2.g(((k6.i_2.a_2) iterator.next()).a.c[0].l) == 1) {
-                        iterator.remove();
-                    }
-                }
-                k6.i_2 newTrackOverrides = new k6.i_2(newOverrides);
-                s8.w_2 currentTrackTypes = currentParams.y;
-                HashSet newTrackTypes = new HashSet<>(currentTrackTypes);
-                newTrackTypes.remove(1);
-                adapter.this$0$.O.s(currentParams.b().e(newTrackOverrides).d(newTrackTypes).a());
-                StyledPlayerControlView controlView = adapter.this$0$;
-                StyledPlayerControlView.g_2 settingsAdapter = controlView.i0_3;
-                String defaultOption = controlView.getResources()
-                        .getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
-                // Slot 1 of the settings labels is reset to the library's "auto" string to match
-                // the cleared selection.
-                settingsAdapter.e[1] = defaultOption;
-                adapter.this$0$.k0.dismiss();
-                break;
-            }
-            case 10: { // StyledPlayerControlView disable track type 3
-                StyledPlayerControlView.i_2 textAdapter = (StyledPlayerControlView.i_2) target;
-                j1_2 player = textAdapter.this$0$.O;
-                if (player == null) return;
-                k6.j_2 currentParams = player.H();
-                k6.j_2.a_2 paramsBuilder = currentParams.b();
-                s8.w_2.a_2 typesBuilder = new s8.w_2.a_2<>();
-                s8.w_2<Integer> currentTrackTypes = currentParams.y;
-                typesBuilder.d(currentTrackTypes);
-                typesBuilder.f(3);
-                // builds an empty, single-element or constructed set depending on the element count
-                int count = typesBuilder.b;
-                s8.w_2 newTrackTypes;
-                // With one element the set wraps that value directly. requireNonNull throws if the
-                // slot is empty.
-                if (count != 0) {
-                    if (count != 1) {
-                        newTrackTypes = s8.w_2.s(count, typesBuilder.a);
-                        typesBuilder.b = newTrackTypes.size();
-                        typesBuilder.c = true;
-                    } else {
-                        Object onlyType = typesBuilder.a[0];
-                        Objects.requireNonNull(onlyType);
-                        newTrackTypes = new q0_2<>(onlyType);
-                    }
-                } else {
-                    newTrackTypes = k0_2.j;
-                }
-                textAdapter.this$0$.O.s(paramsBuilder.d(newTrackTypes).a());
-                textAdapter.this$0$.k0.dismiss();
-                break;
-            }
-            case 11: { // SearchView clear
-                SearchView searchView = (SearchView) target;
-                searchView.j.setText("");
-                searchView.d();
-                break;
-            }
-            case 12: { // clear text
-                ClearTextEndIconDelegate layout = (ClearTextEndIconDelegate) target;
-                if (layout.i != null) {
-                    Editable editable = layout.i.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    layout.q();
-                }
-                break;
-            }
-            case 13: {
-                ((com.google.android.material.textfield.j_2) target).u();
-                break;
-            }
-            case 14: { // toggle password visibility
-                PasswordToggleEndIconDelegate layout = (PasswordToggleEndIconDelegate) target;
-                if (layout.f != null) {
-                    // The cursor end is read before the transformation changes and put back
-                    // afterwards, so the cursor keeps its place across the toggle. A negative
-                    // value means no selection and is not restored.
-                    int selection = layout.f.getSelectionEnd();
-                    if (layout.f != null && (layout.f.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        layout.f.setTransformationMethod(null);
-                    } else {
-                        layout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selection >= 0) {
-                        layout.f.setSelection(selection);
-                    }
-                    layout.q();
-                }
+                dialogFragment.dismiss();
                 break;
             }
             case 15: { // PickerVideoPlayerActivity finish
@@ -300,14 +166,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // Keeps the path through the returned index plus one. For "/a/song.mp3" a
                     // return of 7 keeps "/a/song.", and format "wav" gives "/a/song.wav". A return
                     // of -1 leaves an empty prefix, so savePath is just the format.
-                    String dir = path.substring(0, StringHelper.lastIndexOf(path, ".", 6) + 1);
+                    String dir = path.substring(0, path.lastIndexOf(".") + 1);
                     Intrinsics.checkNotNullExpressionValue(dir, "substring(...)");
                     // Locale.ROOT keeps the extension stable under locales with special casing
                     // rules, such as Turkish dotted i.
                     String format = activity.targetFormat.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(format, "toLowerCase(...)");
                     String savePath = dir + format;
-                    EditNameDialog dialog = new EditNameDialog(savePath, activity.getString(2131951691), false, 8);
+                    EditNameDialog dialog = new EditNameDialog(savePath, activity.getString(2131951691), false, false);
                     dialog.resultListener = new DispatchingCallback(12, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     // The "save" event is sent when the name dialog opens, not when a file is
@@ -319,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A null listener collection means no event is sent.
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -350,8 +216,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity.getInputUri() != null) {
                     String path = UriUtils.getPathFromUri(activity, activity.getInputUri());
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951670), false, 12);
-                    dialog.resultListener = new RadioCheckListener(7, activity);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951670), true, false);
+                    dialog.resultListener = new EventRouter(7, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "音频裁剪"); } catch (JSONException e) { e.printStackTrace(); }
@@ -359,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -374,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951690), false, 12);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951690), true, false);
                     dialog.resultListener = new BraveVelListener(11, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -383,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -395,9 +261,9 @@ public final class ClickHandler implements View.OnClickListener {
                 StorageUtils.INSTANCE.getClass();
                 // No source is checked here. The default name is the video directory plus a
                 // resource string plus ".mp4", and the dialog always opens.
-                String path = StorageUtils.getVideoDir() + File.separator +
+                String path = StorageUtils.getMoviesDirectory() + File.separator +
                     activity.getString(2131951715) + ".mp4";
-                EditNameDialog dialog = new EditNameDialog(path, null, false, 14);
+                EditNameDialog dialog = new EditNameDialog(path, null, true, false);
                 dialog.resultListener = new DispatchingCallback(16, activity);
                 dialog.show(activity.getSupportFragmentManager());
                 JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -406,7 +272,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Iterable listeners = Analytics.listeners;
                 if (listeners != null) {
                     Iterator it = listeners.iterator();
-                    while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                    while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                 }
                 break;
             }
@@ -441,7 +307,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951698), false, 12);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951698), true, false);
                     dialog.resultListener = new BraveVelListener(14, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -450,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -464,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951708), false, 8);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951708), false, false);
                     dialog.resultListener = new DispatchingCallback(19, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -473,7 +339,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -485,10 +351,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(newLocale, "ENGLISH");
                 // The locale is set before the views are localized and the screen reloads, so both
                 // read English.
-                LocaleManager.instance.setLocale(newLocale);
+                LocaleManager.INSTANCE.setLocale(newLocale);
                 LinearLayout root = ((ActivityTestBinding) activity.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                ViewLocalizer.localize(root);
+                ViewRefresher.INSTANCE.refresh(root);
                 TestActivity.reload();
                 break;
             }
@@ -504,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.stopPlaying();
                 activity.pausePlayback();
                 MediaPicker.INSTANCE.getClass();
-                MediaPicker.pick(activity, TypeMedia.AUDIO, 10, activity.pickLauncher,
+                MediaPicker.start(activity, TypeMedia.AUDIO, 10, activity.pickLauncher,
                         new AudioMixActivity.MixListCallback(activity));
                 break;
             }
@@ -521,9 +387,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no tracks the click only stops playback.
                 if (activity.tracks.size() > 0) {
                     StorageUtils.INSTANCE.getClass();
-                    String path = StorageUtils.getAudioDir() + File.separator +
+                    String path = StorageUtils.getMusicDirectory() + File.separator +
                         activity.getString(2131951713) + ".mp3";
-                    EditNameDialog dialog = new EditNameDialog(path, null, false, 14);
+                    EditNameDialog dialog = new EditNameDialog(path, null, true, false);
                     dialog.resultListener = new MediaProcessCallback(activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -532,7 +398,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
-                        while (it.hasNext()) ((AnalyticsListener) it.next()).track("save", json);
+                        while (it.hasNext()) ((AnalyticsListener) it.next()).onEvent("save", json);
                     }
                 }
                 break;
@@ -580,7 +446,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // ranges.
                         outputPaths.add(StorageUtils.getSplitOutputPath(activity, 1));
                         outputPaths.add(StorageUtils.getSplitOutputPath(activity, 2));
-                        ArrayList tracks = new ArrayList(CollectionUtils.sizeOf(outputPaths));
+                        ArrayList tracks = new ArrayList(outputPaths.size());
                         Iterator it = outputPaths.iterator();
                         while (it.hasNext()) {
                             String outPath = (String) it.next();
@@ -618,7 +484,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it2 = listeners.iterator();
-                        while (it2.hasNext()) ((AnalyticsListener) it2.next()).track("save", json);
+                        while (it2.hasNext()) ((AnalyticsListener) it2.next()).onEvent("save", json);
                     }
                 }
                 break;

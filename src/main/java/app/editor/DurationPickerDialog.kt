@@ -10,10 +10,10 @@ import wheel.WheelLabels
  */
 class DurationPickerDialog(
     val durationMillis: Long = 0L,
-    val stepMillis: Int = 10,
+    @JvmField val stepMillis: Int = 10,
     val isHourVisible: Boolean = false
 ) : AudioTask() {
-    var onDurationChanged: ((Long) -> Unit)? = null
+    @JvmField var onDurationChanged: ((Long) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,41 +90,41 @@ class DurationPickerDialog(
         /**
          * Position 3 with step 250 shows "750".
          */
-        override fun format(position: Int) = (position * this.step).toString()
+        override fun getLabel(position: Int) = (position * this.step).toString()
 
         /**
          * Integer division, e.g. step 10 gives 100 positions, 0 to 990.
          */
-        override fun getCount() = 1000 / this.step
+        override fun getItemCount() = 1000 / this.step
     }
 
     /**
      * Adapter provide label for wheel
      */
     internal class SecondsAdapter : WheelLabels.LabelProvider() {
-        override fun format(position: Int) = position.toString()
+        override fun getLabel(position: Int) = position.toString()
 
-        override fun getCount() = 60
+        override fun getItemCount() = 60
     }
 
     /**
      * Adapter provide label for wheel
      */
     internal class MinutesAdapter : WheelLabels.LabelProvider() {
-        override fun format(position: Int) = position.toString()
+        override fun getLabel(position: Int) = position.toString()
 
-        override fun getCount() = 60
+        override fun getItemCount() = 60
     }
 
     /**
      * Adapter provide label for wheel
      */
     internal class DigitAdapter : WheelLabels.LabelProvider() {
-        override fun format(position: Int) = position.toString()
+        override fun getLabel(position: Int) = position.toString()
 
         /**
          * The hour wheel offers only 0 to 9.
          */
-        override fun getCount() = 10
+        override fun getItemCount() = 10
     }
 }

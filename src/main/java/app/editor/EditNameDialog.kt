@@ -8,11 +8,12 @@ import androidx.core.content.ContextCompat
 import app.audio.util.FileUtils
 import app.audio.util.MediaUtils
 import app.audio.util.StorageUtils
+import app.audio.util.dp2px
 import app.audio4.FfmpegRunner
+import app.picker.RenameSaveClickListener
 import com.obvivio.bravevel.databinding.DialogEditNameBinding
 import com.obvivio.bravevel.model.TypeAudioMime
 import com.obvivio.bravevel.model.TypeVideoMime
-import com.google.android.play.core.appupdate.d_2
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -28,7 +29,7 @@ class EditNameDialog(
      * Starts as the source extension. It is replaced below by mp3 for m4a, for undetected types
      * and for the audio format list.
      */
-    private var mimeType = FileUtils.getFileExtension(filePath)
+    @JvmField var mimeType: String = FileUtils.getFileExtension(filePath)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,10 +109,10 @@ class EditNameDialog(
                         radioButton.setButtonDrawable(0)
                         radioButton.gravity = 17
                         val lp = RadioGroup.LayoutParams(
-                            d_2.l(requireContext(), 50.0f),
-                            d_2.l(requireContext(), 25.0f)
+                            requireContext().dp2px(50.0f),
+                            requireContext().dp2px(25.0f)
                         )
-                        lp.marginStart = d_2.l(requireContext(), 10.0f)
+                        lp.marginStart = requireContext().dp2px(10.0f)
                         radioButton.layoutParams = lp
                         binding.rgMimeType.addView(radioButton)
                     }

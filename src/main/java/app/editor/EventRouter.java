@@ -3,8 +3,6 @@ package app.editor;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
-import android.view.Display;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,41 +20,34 @@ import app.audio3.AudioRecordActivity;
 import app.audio3.AudioVideoEditorActivity;
 import app.audio3.FadeInOutActivity;
 import app.audio3.LoudnessNormalizationActivity;
-import activity.NoiseReductionActivity;
-import activity.ReverseActivity;
+import app.audio3.NoiseReductionActivity;
+import app.audio3.ReverseActivity;
 import app.audio3.SpeedPitchActivity;
 import app.audio3.VoiceChangerActivity;
 import app.audio3.VolumeNormalizationActivity;
-import adapter.ItemAdapter;
-import analytics.Analytics;
-import analytics.AnalyticsListener;
+import app.picker.BaseRecyclerAdapter;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsListener;
 import app.audio.callback.CompressSaveFailReporter;
 import app.audio.callback.CompressSaveHandler;
 import app.audio.callback.ConversionProgressForwarder;
 import app.audio.callback.DurationProgressListener;
 import app.audio.callback.MixCompletionListener;
 import app.audio.callback.PlayCompletionListener2;
-import codec.CodecHelper;
-import events.Consumer;
-import events.ListenerList;
-import media.MediaLoader;
 import app.picker.MediaHelper;
-import app.bravevel.listener.EditorPlayer;
-import playback.Playback;
 import app.audio.player.CutMode;
 import app.audio.player.PcmPlayer;
 import app.audio4.AudioProcessor;
-import track.AudioTrack2;
-import track.MixMode;
-import util.AudioConverter;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
+import app.audio.util.AudioConverter;
 import app.audio.util.SettingPrefs;
-import util.TimeFormatter;
-import video.VideoFrameReleaseHelper;
+import app.audio.util.FileUtils;
+import app.audio.util.StorageUtils;
+import app.audio.util.TimeFormatter;
 
 import com.obvivio.bravevel.databinding.ActivityAudioCompressorBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioRecordBinding;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.material.tabs.d_2;
 
 import java.util.Iterator;
 
@@ -70,15 +61,9 @@ import org.json.JSONObject;
  * Shared callback implementation; {@code kind} selects which target and action a callback is routed to.
  */
 public final class EventRouter
-    implements ItemAdapter.OnItemSelectedListener,
-               ListenerList.Event,
-               Consumer,
-               MediaLoader.Callback,
-               CodecHelper.Callback,
-               VideoFrameReleaseHelper.DisplayHelper.Listener,
+    implements BaseRecyclerAdapter.OnItemClickListener,
                AudioTask.ResultListener,
-               AudioTask.ActionCallback,
-               d_2.b_2 {
+               AudioTask.ActionCallback {
 
     /**
      * Each branch below casts target to the type that kind expects, so the kind and the target
@@ -92,49 +77,11 @@ public final class EventRouter
         this.target = target;
     }
 
-    public final void onDisplayChanged(Display display) {
-        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) this.target;
-        if (display != null) {
-            // The refresh rate in Hz gives the vsync period in ns; 60 Hz gives 1E09 / 60,
-            // truncated to 16,666,666, and an offset of 13,333,333.
-            helper.vsyncDurationNs = (long) (1E09 / display.getRefreshRate());
-            // offset is 80% of the vsync period
-            helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L;
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // With no display, both fields get the same fixed value instead of a computed period.
-            helper.vsyncDurationNs = -9223372036854775807L;
-            helper.vsyncOffsetNs = -9223372036854775807L;
-        }
-    }
-
     @Override
-    public final void accept(Object listener) {
-        // This ignores kind; target must always be an Exception here.
-        Exception error = (Exception) this.target;
-        ((com.google.android.exoplayer2.drm.e_2.a_2) listener).e(error);
-    }
-
-    @Override
-    public final void dispatchEvent(Object listener) {
-        // Kind 1 expects an EditorPlayer target; every other kind is treated as a Metadata target.
-        switch (this.kind) {
-            case 1:
-                EditorPlayer player = (EditorPlayer) this.target;
-                ((Playback.Listener) listener).onMediaMetadataChanged(player.mediaMetadata);
-                break;
-            default:
-                Metadata metadata = (Metadata) this.target;
-                ((Playback.Listener) listener).onMetadata(metadata);
-                break;
-        }
-    }
-
-    @Override
-    public final void onProgressChanged(int progress) {
+    public final void onItemClick(int progress, Object item) {
         switch (this.kind) {
             case 0:
-                LoadAudioCoroutine fragment = (LoadAudioCoroutine) this.target;
+                SingleSelectDialog fragment = (SingleSelectDialog) this.target;
                 // The fragment is dismissed even when no selection callback is set.
                 fragment.dismiss();
                 Function1 onSelected = fragment.onSelected;
@@ -169,7 +116,7 @@ public final class EventRouter
     }
 
     @Override
-    public final void onTextChanged(String inputText) {
+    public final void onInputConfirmed(String inputText) {
         // inputText is the output name for kinds 7, 14 and the default branch; the finishing kinds
         // ignore it.
         switch (this.kind) {
@@ -194,21 +141,21 @@ public final class EventRouter
                 }
                 // The same path goes to the completion listener and to startRecording, so the
                 // listener handles the file that was written.
-                String inputPath = androidx.activity.j_2.H(activity);
+                String inputPath = StorageUtils.createRecordingPath(activity, 0);
                 PcmPlayer playerRef = activity.player;
                 if (playerRef != null) {
-                    playerRef.listener = new PlayCompletionListener2(activity, inputPath, outputName);
+                    playerRef.setListener(new PlayCompletionListener2(activity, inputPath, outputName));
                 }
                 if (playerRef != null) {
-                    playerRef.progressListener = new androidx.activity.j_2();
+                    playerRef.setCurrentTrack(null);
                 }
                 // Each clip is rewound and given the current cut mode before rendering, so output
                 // starts from the beginning of every clip.
                 Iterator iterator2 = activity.clips.iterator();
                 while (iterator2.hasNext()) {
                     AudioTrack2 track = (AudioTrack2) iterator2.next();
-                    track.setPosition(0L);
-                    track.setCutMode(activity.cutMode);
+                    track.seekPlayback(0L);
+                    track.setReadMode(activity.cutMode);
                 }
                 PcmPlayer recorder = activity.player;
                 if (recorder != null) {
@@ -248,7 +195,7 @@ public final class EventRouter
                 Uri audioUri = activity4.getAudioUri();
                 // Progress, success and failure are each reported through their own callback, and
                 // the last two receive destPath.
-                AudioConverter.convert$default(AudioConverter.INSTANCE, activity4, audioUri, destPath, 0, bitrate, new ConversionProgressForwarder(activity4), new CompressSaveHandler(activity4, destPath), new CompressSaveFailReporter(activity4, destPath), 24);
+                AudioConverter.INSTANCE.convertAudio(activity4, audioUri, destPath, 44100, 2, bitrate, new ConversionProgressForwarder(activity4), new CompressSaveHandler(activity4, destPath), new CompressSaveFailReporter(activity4, destPath));
                 break;
             case 15:
                 AudioEqualizerActivity activity5 = (AudioEqualizerActivity) this.target;
@@ -299,16 +246,16 @@ public final class EventRouter
                     AudioTrack2 track2 = (AudioTrack2) activity9.tracks.remove(activity9.tracks.size() - 1);
                     // The total duration is reduced before the label is refreshed, so the label
                     // shows the remaining length.
-                    activity9.durationMs -= track2.duration;
+                    activity9.durationMs -= track2.durationMs;
                     TextView timeLabel = ((ActivityAudioRecordBinding) activity9.getBinding()).tvTime;
-                    MediaHelper.setDurationText(TimeFormatter.INSTANCE, activity9.durationMs, timeLabel);
+                    MediaHelper.setFormattedTime(TimeFormatter.INSTANCE, activity9.durationMs, timeLabel);
                     if (activity9.tracks.size() == 0) {
                         // Removing the last segment also resets the recording state.
                         activity9.resetRecording();
                     }
                     // The track is released before w is applied to its path.
                     track2.release();
-                    androidx.activity.j_2.w(track2.path);
+                    FileUtils.deleteFile(track2.path);
                     break;
                 } else {
                     break;
@@ -322,10 +269,10 @@ public final class EventRouter
                 if (activity10.auditionPlayer == null) {
                     activity10.auditionPlayer = new PcmPlayer();
                 }
-                String inputPath2 = androidx.activity.j_2.H(activity10);
+                String inputPath2 = StorageUtils.createRecordingPath(activity10, 0);
                 PcmPlayer playerRef2 = activity10.auditionPlayer;
                 if (playerRef2 != null) {
-                    playerRef2.listener = new MixCompletionListener(activity10, inputPath2, inputText.toString());
+                    playerRef2.setListener(new MixCompletionListener(activity10, inputPath2, inputText.toString()));
                 }
                 if (playerRef2 != null) {
                     // Unlike kind 7, this player is reused but cleared, so only the current
@@ -338,21 +285,21 @@ public final class EventRouter
                 Iterator iterator3 = activity10.selectedItems.iterator();
                 while (iterator3.hasNext()) {
                     AudioTrack2 selectedTrack = (AudioTrack2) iterator3.next();
-                    selectedTrack.setPosition(0L);
+                    selectedTrack.seekPlayback(0L);
                     // Each selected track is rewound and limited to its selected range, which
                     // matches the range counted in the total.
-                    selectedTrack.setCutMode(CutMode.SELECTED);
+                    selectedTrack.setReadMode(CutMode.SELECTED);
                     PcmPlayer playerRef3 = activity10.auditionPlayer;
                     if (playerRef3 != null) {
                         playerRef3.addTrack(selectedTrack);
                     }
-                    totalDuration.element += selectedTrack.endTime - selectedTrack.startTime;
+                    totalDuration.element += selectedTrack.endTimeMs - selectedTrack.startTimeMs;
                 }
                 PcmPlayer playerRef4 = activity10.auditionPlayer;
                 if (playerRef4 != null) {
                     // The listener is set after the loop, so the total is complete before
                     // recording starts.
-                    playerRef4.progressListener = new DurationProgressListener(totalDuration, activity10);
+                    playerRef4.setCurrentTrack(new DurationProgressListener(totalDuration, activity10));
                 }
                 if (playerRef4 != null) {
                     playerRef4.startRecording(inputPath2, activity10.mixMode);
@@ -364,7 +311,7 @@ public final class EventRouter
     }
 
     @Override
-    public final void onDismissRequested() {
+    public final void onConfirmed() {
         switch (this.kind) {
             case 10:
                 AudioVideoEditorActivity activity = (AudioVideoEditorActivity) this.target;
@@ -375,7 +322,7 @@ public final class EventRouter
                 // For labels, processing is cancelled only while a player exists, and the activity
                 // stays open.
                 if (activity2.player != null) {
-                    AudioProcessor.cancel();
+                    AudioProcessor.Companion.cancel();
                     break;
                 } else {
                     break;

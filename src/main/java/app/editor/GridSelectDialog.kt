@@ -1,7 +1,6 @@
 package app.editor
 
-import adapter.ItemAdapter
-import adapter.ItemHolder
+import app.picker.BaseRecyclerAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,7 @@ class GridSelectDialog(
     val columns: Int,
     val items: ArrayList<String>
 ) : AudioTask() {
-    var onSelected: ((Int) -> Unit)? = null
+    @JvmField var onSelected: ((Int) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,19 +25,25 @@ class GridSelectDialog(
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
         (holder.findView(2131362357) as RecyclerView).let { rv ->
             rv.layoutManager = GridLayoutManager(requireContext(), columns)
-            val adapter = object : ItemAdapter(requireContext(), items) {
-                override fun onBindItem(holder: ItemHolder, item: Any?, position: Int) {
-                    val label = item as String
+            val adapter = object : BaseRecyclerAdapter<String>(requireContext(), items) {
+                override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: String, position: Int) {
+                    val label = item
                     val binding = ItemRecyclerSelectListBinding.bind(holder.itemView)
                     // Compared by position, so duplicate labels remain distinct choices.
                     binding.tvText.isSelected = position == selectedIndex
                     binding.tvText.text = label
                 }
 
-                override fun getItemLayoutId() = 2131558517
+                override fun getLayoutRes(viewType: Int) = 2131558517
             }
 
-            adapter.itemClickListener = DispatchingCallback(1, this)
+            // A tap dismisses the dialog, then reports the position.
+            adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
+                override fun onItemClick(position: Int, item: Any?) {
+                    dismiss()
+                    onSelected?.invoke(position)
+                }
+            }
             rv.adapter = adapter
         }
     }

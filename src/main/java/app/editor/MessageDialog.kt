@@ -3,9 +3,9 @@ package app.editor
 import android.os.Bundle
 
 class MessageDialog(
-    private var title: String = "",
     private val message: String,
-    private val nextText: String = ""
+    private val nextText: String = "",
+    private var title: String = ""
 ) : AudioTask() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,9 +24,12 @@ class MessageDialog(
         }
         holder.setText(2131362618, message)
 
-        // Both views only dismiss. Nothing is reported back to the caller.
+        // Cancel only dismisses. Confirm dismisses, then tells the caller's resultListener.
         holder.findView(2131362595).setOnClickListener { dismiss() }
-        holder.findView(2131362601).setOnClickListener { dismiss() }
+        holder.findView(2131362601).setOnClickListener {
+            dismiss()
+            resultListener?.onInputConfirmed(null)
+        }
     }
 
     override fun getLayoutId() = 2131558483

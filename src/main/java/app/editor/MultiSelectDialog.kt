@@ -1,7 +1,6 @@
 package app.editor
 
-import adapter.ItemAdapter
-import adapter.ItemHolder
+import app.picker.BaseRecyclerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -10,13 +9,13 @@ import com.obvivio.bravevel.databinding.DialogMultiSelectBinding
 import com.obvivio.bravevel.model.Item
 
 class MultiSelectDialog(
-    val items: ArrayList<Item>
+    @JvmField val items: List<Item>
 ) : AudioTask() {
     /**
      * Always null as declared, so the layout's own title text stays.
      */
     val title: String? = null
-    var onConfirm: ((List<Item>) -> Unit)? = null
+    @JvmField var onConfirm: ((List<Item>) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,13 +35,13 @@ class MultiSelectDialog(
         binding.recyclerView.adapter =
             MultiSelectAdapter(requireContext(), this@MultiSelectDialog.items)
         binding.tvCancel.setOnClickListener { dismiss() }
-        // Dismisses first, then passes the items whose isChecked is true. The list is empty when
-        // none are checked.
+        // Dismisses first, then passes the items whose rows are ticked. The list is empty when
+        // none are ticked.
         binding.tvConfirm.setOnClickListener {
             dismiss()
             // Filters the same Item objects the adapter shows, so row state is read from them
             // directly.
-            val selected = this@MultiSelectDialog.items.filter { it.isChecked }
+            val selected = this@MultiSelectDialog.items.filter { it.isSelected }
             onConfirm?.invoke(selected)
         }
     }
@@ -56,20 +55,23 @@ class MultiSelectDialog(
     internal class MultiSelectAdapter(
         context: Context,
         items: List<Item>,
-    ) : ItemAdapter(context, items) {
-        override fun onBindItem(
-            holder: ItemHolder,
-            item: Any?,
+    ) : BaseRecyclerAdapter<Item>(context, items.toMutableList()) {
+        override fun bindItem(
+            holder: BaseRecyclerAdapter.RecyclerHolder,
+            item: Item,
             position: Int
         ) {
-            val entry = item as Item
+            val entry = item
             val label = entry.title
             holder.getView<TextView>(2131362706).setText(label)
-            // Each row's tap goes to ClickHandler with code 3 and that row's Item.
-            holder.getView<TextView>(2131362706).setOnClickListener(ClickHandler(3, entry))
+            // Each tap flips the row's Item, and the row shows the Item's state.
+            holder.getView<TextView>(2131362706).setOnClickListener {
+                entry.isSelected = !entry.isSelected
+                it.isSelected = entry.isSelected
+            }
         }
 
-        override fun getItemLayoutId() = 2131558515
+        override fun getLayoutRes(viewType: Int) = 2131558515
     }
 
 }

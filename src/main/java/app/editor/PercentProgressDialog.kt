@@ -6,7 +6,7 @@ import android.widget.TextView
 
 class PercentProgressDialog : AudioTask() {
 
-    private var percentView: TextView? = null
+    var percentView: TextView? = null
     /**
      * -1 means no value. The percent view is shown only if progress is 0 or more when the view is
      * bound.

@@ -1,7 +1,6 @@
 package app.editor
 
-import adapter.ItemAdapter
-import adapter.ItemHolder
+import app.picker.BaseRecyclerAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,7 @@ class SingleSelectDialog(
      * instance.
      */
     private val selectedValue by lazy(DefaultValueSupplier)
-    var onSelected: ((Int) -> Unit)? = null
+    @JvmField var onSelected: ((Int) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,9 +24,9 @@ class SingleSelectDialog(
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
         (holder.findView(2131362357) as RecyclerView).let { rv ->
             rv.layoutManager = LinearLayoutManager(requireContext(), 1, false)
-            val adapter = object : ItemAdapter(requireContext(), items) {
-                override fun onBindItem(holder: ItemHolder, item: Any?, position: Int) {
-                    val value = item as String
+            val adapter = object : BaseRecyclerAdapter<String>(requireContext(), items) {
+                override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: String, position: Int) {
+                    val value = item
                     val binding = ItemRecyclerSelectListBinding.bind(holder.itemView)
                     // Selection is by string equality, not position, so every entry equal to the
                     // value appears selected.
@@ -35,9 +34,15 @@ class SingleSelectDialog(
                     binding.tvText.text = value
                 }
 
-                override fun getItemLayoutId() = 2131558516
+                override fun getLayoutRes(viewType: Int) = 2131558516
             }
-            adapter.itemClickListener = RadioCheckListener(0, this)
+            // A tap dismisses the dialog, then reports the position.
+            adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
+                override fun onItemClick(position: Int, item: Any?) {
+                    dismiss()
+                    onSelected?.invoke(position)
+                }
+            }
             rv.adapter = adapter
         }
     }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import widget.WheelLabels;
+import wheel.WheelLabels;
 
 import kotlin.jvm.functions.Function1;
 

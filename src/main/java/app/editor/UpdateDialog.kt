@@ -20,18 +20,34 @@ class UpdateDialog(
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
         val binding = DialogUpdateBinding.bind(holder.view)
         binding.tvIgnore.setOnClickListener { dismiss() }
-        binding.tvUpdate.setOnClickListener(ClickHandler(5, this))
+        // Update reports to the caller's resultListener, with no value.
+        binding.tvUpdate.setOnClickListener { resultListener?.onInputConfirmed(null) }
         // Below minVersion the update is mandatory. Ignore is hidden, the update text changes and
         // back cannot close the dialog.
-        if (DeviceUtils.getVersionCode() < updateModel.minVersion.toInt()) {
+        if (isBelowMinVersion()) {
             binding.tvIgnore.visibility = View.GONE
             binding.tvUpdate.text = getString(2131952133)
             isCancelable = false
-        } else {
-            updateModel.minVersion.toInt()
         }
 
         binding.tvDesc.text = updateModel.description
+    }
+
+    /**
+     * A plain number is a version code ("13"); a dotted one ("1.2.10") is compared with the
+     * version name part by part, so 1.2.9 is below 1.2.10.
+     */
+    private fun isBelowMinVersion(): Boolean {
+        val min = updateModel.minVersion
+        if (!min.contains('.')) return DeviceUtils.getVersionCode() < min.toInt()
+        val installed = DeviceUtils.getVersionName().split('.')
+        val required = min.split('.')
+        for (i in 0 until maxOf(installed.size, required.size)) {
+            val have = installed.getOrNull(i)?.toIntOrNull() ?: 0
+            val need = required.getOrNull(i)?.toIntOrNull() ?: 0
+            if (have != need) return have < need
+        }
+        return false
     }
 
     override fun getLayoutId() = 2131558496

@@ -1,12 +1,11 @@
 package app.editor;
 
-import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 
 import app.audio.list.TrackAdapter;
-import analytics.Analytics;
-import analytics.AnalyticsListener;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsListener;
 import app.base.BindingActivity;
 import app.audio.callback.ResultCallback;
 import app.picker.MediaHelper;
@@ -25,17 +24,14 @@ import app.input.DispatchingCallback;
 import app.bravevel.listener.BraveVelListener;
 import app.picker2.MediaPicker;
 import app.audio.player.CutMode;
-import track.AudioTrack2;
-import uri.UriUtils;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.uri.UriUtils;
 import app.audio.util.StorageUtils;
 import app.audio.util.ToastHelper;
-import widget.ClickHandler;
 
 import com.obvivio.bravevel.databinding.ActivityAudioEmptyBinding;
 import com.obvivio.bravevel.databinding.DialogVideoAdjustAlignmentBinding;
 import com.obvivio.bravevel.model.TypeMedia;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.Iterator;
@@ -43,7 +39,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Shared click listener; the type chooses which screen's action runs on the target. */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -69,51 +65,42 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MessageDialog messageDialog = (MessageDialog) this.target;
-                j_2.f(messageDialog, "this$0");
-                messageDialog.dismissDialog();
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
+                messageDialog.dismiss();
                 break;
             }
             case 1: {
                 MultiSelectDialog multiSelectDialog = (MultiSelectDialog) this.target;
                 int flag = MultiSelectDialog.DEFAULT_FLAG;
-                j_2.f(multiSelectDialog, "this$0");
-                multiSelectDialog.dismissDialog();
+                Intrinsics.checkNotNullParameter(multiSelectDialog, "this$0");
+                multiSelectDialog.dismiss();
                 break;
             }
             case 2: {
                 // This path always ends in an exception.
-                MediaHelper.failCast(this.target);
+                MediaHelper.checkNull(this.target);
                 int flag = EmptyDialog.DEFAULT_FLAG;
-                j_2.f(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 3: {
                 BusyDialog busyDialog = (BusyDialog) this.target;
                 int flag = BusyDialog.DEFAULT_FLAG;
-                j_2.f(busyDialog, "this$0");
-                busyDialog.dismissDialog();
+                Intrinsics.checkNotNullParameter(busyDialog, "this$0");
+                busyDialog.dismiss();
                 break;
             }
             case 4: {
                 AlignmentDialog next = (AlignmentDialog) this.target;
                 int flag = AlignmentDialog.DEFAULT_FLAG;
-                j_2.f(next, "this$0");
-                Dialog dialog = next.o0;
-                if (dialog instanceof BottomSheetDialog) {
-                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                    if (bottomSheetDialog.e == null) {
-                        bottomSheetDialog.h();
-                    }
-                    // The behavior's flag is read but not used before dismissing.
-                    boolean behaviorFlag = bottomSheetDialog.e.I;
-                }
-                next.a0(false, false);
+                Intrinsics.checkNotNullParameter(next, "this$0");
+                next.dismiss();
                 break;
             }
             case 5: {
                 DialogVideoAdjustAlignmentBinding binding = (DialogVideoAdjustAlignmentBinding) this.target;
                 int flag = AlignmentDialog.DEFAULT_FLAG;
-                j_2.f(binding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Each click lowers the seek bar by 10 and stops at 0. For example, 25 becomes 15,
                 // and 4 becomes 0 rather than -6.
                 int progress = binding.seekBarDelayOrigin.getProgress() - 10;
@@ -123,23 +110,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 binding.seekBarDelayOrigin.setProgress(newProgress);
                 break;
             }
-            case 6:
-                StyledPlayerControlView.a((StyledPlayerControlView) this.target);
-                break;
-            case 7:
-                ClickHandler.handleClick((ClickHandler) this.target, view);
-                break;
             case 8: {
                 BindingActivity activity = (BindingActivity) this.target;
                 int flag = BindingActivity.DEFAULT_VALUE;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishScreen();
                 break;
             }
             case 9: {
                 AudioEmptyActivity activity = (AudioEmptyActivity) this.target;
                 int flag = AudioEmptyActivity.defaultValue;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A selected time of zero or less shows a message instead of opening the save
                 // dialog, and no event is sent.
                 if (((ActivityAudioEmptyBinding) activity.getBinding()).layoutSelectTime.getSelectedTimeMs() <= 0) {
@@ -149,9 +130,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The suggested output path has the form <music directory>/<name>.mp3, where
                     // the name comes from a string resource.
                     String slashes = StorageUtils.getMusicDirectory() + File.separator + activity.getString(2131951688) + ".mp3";
-                    EditNameDialog editNameDialog = new EditNameDialog(slashes, null, false, 14);
-                    editNameDialog.saveCallback = new BraveVelListener(8, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(slashes, null, true, false);
+                    editNameDialog.resultListener = new BraveVelListener(8, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                     // The "save" event fires as soon as the name dialog is shown, before the user
                     // confirms or cancels it.
                     JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -174,16 +155,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10: {
                 AudioLabelActivity activity = (AudioLabelActivity) this.target;
                 int flag = AudioLabelActivity.UNUSED_FLAG;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getAudioUri();
                 // With no audio URI, the click shows no dialog and sends no event.
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(paths, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
                     String string = activity.getString(2131951694);
-                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
-                    editNameDialog.saveCallback = new BraveVelListener(15, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
+                    editNameDialog.resultListener = new BraveVelListener(15, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                     JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         paramsObject.put("moduleName", "音乐标签");
@@ -204,18 +185,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 AudioEqualizerActivity activity = (AudioEqualizerActivity) this.target;
                 int flag = AudioEqualizerActivity.UNUSED_FLAG;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Playback stops before the URI is checked, so it stops even when nothing can be
                 // saved.
                 activity.stopPlayback();
                 Uri uri = activity.getAudioUri();
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(paths, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
                     String string = activity.getString(2131951689);
-                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
-                    editNameDialog.saveCallback = new BraveVelListener(16, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
+                    editNameDialog.resultListener = new BraveVelListener(16, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                 }
                 // Unlike the other save branches, this event is sent even when there is no input
                 // URI and no dialog was shown.
@@ -238,18 +219,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 VolumeNormalizationActivity activity = (VolumeNormalizationActivity) this.target;
                 int flag = VolumeNormalizationActivity.DEFAULT_VALUE2;
-                j_2.f(activity, "this$0");
-                Uri uri = (Uri) activity.inputUri.a();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = (Uri) activity.inputUri.getValue();
                 if (uri != null) {
                     // Playback stops only when there is a URI. With no input, the click does
                     // nothing at all.
                     activity.stopPlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(path, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
                     String outputDir = activity.getString(2131952143);
-                    EditNameDialog dialog = new EditNameDialog(path, outputDir, false, 12);
-                    dialog.saveCallback = new ResultCallback(activity, 0);
-                    dialog.showDialog(activity.s());
+                    EditNameDialog dialog = new EditNameDialog(path, outputDir, true, false);
+                    dialog.resultListener = new ResultCallback(activity, 0);
+                    dialog.show(activity.getSupportFragmentManager());
                     JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         params.put("moduleName", "音量归一化");
@@ -269,16 +250,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 LoudnessNormalizationActivity activity = (LoudnessNormalizationActivity) this.target;
                 int flag = LoudnessNormalizationActivity.DEFAULT_VALUE3;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
                     activity.stopPlayback();
                     String paths = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(paths, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
                     String string = activity.getString(2131952143);
-                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
-                    editNameDialog.saveCallback = new BraveVelListener(17, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
+                    editNameDialog.resultListener = new BraveVelListener(17, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                     JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         paramsObject.put("moduleName", "响度归一化");
@@ -298,16 +279,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 14: {
                 AudioEchoActivity activity = (AudioEchoActivity) this.target;
                 int flag = AudioEchoActivity.DEFAULT_VALUE4;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(path, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
                     String string = activity.getString(2131951672);
-                    EditNameDialog dialog = new EditNameDialog(path, string, false, 8);
-                    dialog.saveCallback = new DispatchingCallback(20, activity);
-                    dialog.showDialog(activity.s());
+                    EditNameDialog dialog = new EditNameDialog(path, string, false, false);
+                    dialog.resultListener = new DispatchingCallback(20, activity);
+                    dialog.show(activity.getSupportFragmentManager());
                     JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         params.put("moduleName", "回声效果");
@@ -327,16 +308,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15: {
                 AudioChorusActivity activity = (AudioChorusActivity) this.target;
                 int flag = AudioChorusActivity.FLAG;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getStreamUri();
                 if (uri != null) {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(path, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
                     String string = activity.getString(2131951668);
-                    EditNameDialog dialog = new EditNameDialog(path, string, false, 8);
-                    dialog.saveCallback = new DispatchingCallback(21, activity);
-                    dialog.showDialog(activity.s());
+                    EditNameDialog dialog = new EditNameDialog(path, string, false, false);
+                    dialog.resultListener = new DispatchingCallback(21, activity);
+                    dialog.show(activity.getSupportFragmentManager());
                     JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         params.put("moduleName", "合唱效果");
@@ -356,7 +337,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16: {
                 AudioEditActivity activity = (AudioEditActivity) this.target;
                 int flag = AudioEditActivity.NO_INDEX;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both playback and audition stop before any check, so they stay stopped even when
                 // the checks below return early.
                 activity.stopPlayback();
@@ -377,14 +358,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The URI is read only after the segment checks pass. If it is null, the click
                 // still stops playback and sends nothing.
-                Uri uri = (Uri) activity.inputUri.a();
+                Uri uri = (Uri) activity.inputUri.getValue();
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(path, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
                     String string = activity.getString(2131951673);
-                    EditNameDialog dialog = new EditNameDialog(path, string, false, 12);
-                    dialog.saveCallback = new DispatchingCallback(23, activity);
-                    dialog.showDialog(activity.s());
+                    EditNameDialog dialog = new EditNameDialog(path, string, true, false);
+                    dialog.resultListener = new DispatchingCallback(23, activity);
+                    dialog.show(activity.getSupportFragmentManager());
                     JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         params.put("moduleName", "音频剪辑");
@@ -404,16 +385,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17: {
                 SpeedPitchActivity activity = (SpeedPitchActivity) this.target;
                 int flag = SpeedPitchActivity.defaultIndex;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.stopPlayback();
-                Uri uri = (Uri) activity.inputUri.a();
+                Uri uri = (Uri) activity.inputUri.getValue();
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(paths, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
                     String string = activity.getString(2131951712);
-                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
-                    editNameDialog.saveCallback = new DispatchingCallback(24, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
+                    editNameDialog.resultListener = new DispatchingCallback(24, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                     JSONObject paramsObject = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         paramsObject.put("moduleName", "变速变调");
@@ -433,16 +414,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18: {
                 AudioVolumeActivity activity = (AudioVolumeActivity) this.target;
                 int flag = AudioVolumeActivity.DEFAULT_POSITION;
-                j_2.f(activity, "this$0");
-                Uri uri = (Uri) activity.audioUri.a();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = (Uri) activity.audioUri.getValue();
                 if (uri != null) {
                     activity.stopPlayback();
                     String paths = UriUtils.getPathFromUri(activity, uri);
-                    j_2.e(paths, "getPathFromUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
                     String string = activity.getString(2131951717);
-                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, false, 12);
-                    editNameDialog.saveCallback = new BraveVelListener(20, activity);
-                    editNameDialog.showDialog(activity.s());
+                    EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
+                    editNameDialog.resultListener = new BraveVelListener(20, activity);
+                    editNameDialog.show(activity.getSupportFragmentManager());
                     JSONObject params = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try {
                         params.put("moduleName", "音量调节");
@@ -464,11 +445,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default: {
                 AudioSplicerActivity activity = (AudioSplicerActivity) this.target;
                 int flag = AudioSplicerActivity.DEFAULT_INDEX;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TrackAdapter mRecyclerAdapter = activity.adapter;
                 // An unset adapter ends this branch in an exception instead of opening the picker.
                 if (mRecyclerAdapter == null) {
-                    j_2.l("mRecyclerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecyclerAdapter");
                     throw null;
                 }
                 // Adapter playback and audition stop before the picker is launched, so no audio
@@ -476,7 +457,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 mRecyclerAdapter.stopPlaying();
                 activity.stopAudition();
                 MediaPicker mediaPicker = MediaPicker.INSTANCE;
-                androidx.activity.result.c_2 launcher = activity.resultLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = activity.resultLauncher;
                 // The callback holds the activity, so the picker's result is delivered back to
                 // this same screen.
                 AudioSplicerActivity.MediaListCallback mediaPickerCallback = new AudioSplicerActivity.MediaListCallback(activity);

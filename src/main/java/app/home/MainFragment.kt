@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,13 +11,13 @@ import com.obvivio.bravevel.databinding.FragmentMainBinding
 import com.obvivio.bravevel.model.TypeMedia
 import com.garrenia.picker.model.LocalMedia
 import app.picker2.MediaPicker
-import helper.Router
+import app.picker2.ShareNavigator as Router
 import org.json.JSONException
 import org.json.JSONObject
 import app.audio.util.DeviceUtils
+import app.audio.util.PrefsUtil.getPreferences
 import app.audio.util.ReleaseSignatureChecker
 import app.audio.util.SignatureHasher
-import util.getPreferences
 import viewbinding.BaseBindingFragment
 import java.io.File
 
@@ -33,10 +33,10 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>(), View.OnClickLis
         // A stored version below the current build restarts the highlight window by stamping the
         // tint time with the current moment.
         if (lastVersion < DeviceUtils.getVersionCode()) {
-            getPreferences().getInt(
+            getPreferences().edit().putInt(
                 "key_version_code",
                 DeviceUtils.getVersionCode()
-            )
+            ).apply()
             getPreferences().edit().putLong("key_tint_time", System.currentTimeMillis()).apply()
         }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,11 +16,11 @@ import app.picker2.RateAppHelper
 import app.picker2.ShareNavigator
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.FragmentMineBinding
-import language.LocaleManager
+import app.locale2.LocaleManager
 import org.json.JSONObject
 import threads.TaskThread
 import viewbinding.BaseBindingFragment
-import views.ViewRefresher
+import app.ui.ViewRefresher
 
 /**
  * Settings screen; every row shares one click listener and onClick picks the action by view id.
@@ -65,22 +65,21 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             R.id.rl_language -> {
                 // `it` from the dialog indexes both this list and supportedLocales, so the two
                 // must stay aligned; slot 0 is replaced with the localized follow-system label.
-                val languages = LocaleConstants.getLanguageNames().apply {
-                    set(0, getString(R.string.follow_system))
+                val languages = LocaleConstants.languageNames.apply {
+                    set(0, getString(R.string.language_system))
                 }
                 SingleSelectDialog(languages).apply {
                     onSelected = {
-                        LocaleManager.getInstance().setLocale(
+                        LocaleManager.locale =
                             LocaleConstants.supportedLocales[it]
-                        )
                         ViewRefresher.refresh(binding.root)
                         if (it == 0) {
                             // For index 0 the label saved is the one in the current language, not
                             // a locale name.
-                            binding.tvLanguage.text = getString(R.string.follow_system)
+                            binding.tvLanguage.text = getString(R.string.language_system)
                             PrefsUtil.putString(
                                 "locale_selected",
-                                getString(R.string.follow_system)
+                                getString(R.string.language_system)
                             )
                         } else {
                             binding.tvLanguage.text = languages[it]
@@ -92,7 +91,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             }
 
             R.id.tv_feedback -> ShareNavigator.navigate(null, "/app/feedback")
-            R.id.tv_check_update -> launch(CheckAppVersionTask(requireActivity(), true))
+            R.id.tv_check_update -> launch { with(CheckAppVersionTask(requireActivity(), true)) { run() } }
             // runCatching drops any failure, e.g. no app handling ACTION_SEND; the analytics event
             // then isn't logged, since it follows startActivity.
             R.id.tv_share_the_app -> runCatching {
@@ -105,8 +104,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
                 startActivity(shareIntent)
                 val params = JSONObject()
                 // A null listener list means no event is logged.
-                Analytics.getListeners()?.forEach {
-                    it.logEvent("share_app", params)
+                Analytics.listeners?.forEach {
+                    it.onEvent("share_app", params)
                 }
             }
 
@@ -133,8 +132,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             R.id.tv_support_author -> {
                 // This row only logs an event with empty params; it opens nothing.
                 val params = JSONObject()
-                Analytics.getListeners()?.forEach {
-                    it.logEvent("support_author", params)
+                Analytics.listeners?.forEach {
+                    it.onEvent("support_author", params)
                 }
             }
 

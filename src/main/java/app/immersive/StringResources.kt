@@ -4,5 +4,5 @@ import app.base.App
 
 fun getStringResource(id: Int): String {
     // Reads the string through the application instance, so no Activity is needed.
-    return App.AppInstanceHolder.getInstance().getString(id)
+    return App.instance.getString(id)
 }

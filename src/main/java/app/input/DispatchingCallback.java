@@ -2,17 +2,12 @@ package app.input;
 
 import app.picker.LocalMediaAdapter;
 
-import analytics.Analytics;
-import analytics.AnalyticsListener;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsListener;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -30,55 +25,40 @@ import callback.MuteSectionProgressListener;
 import callback.SpeedPitchDoneListener;
 import callback.SpeedPitchProgressListener;
 
-import codec.PatternHolder;
-import codec.PatternMatch;
-
 import com.obvivio.bravevel.databinding.ActivityAudioEditBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioMuteSectionBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioSpeedPitchBinding;
 
 import app.audio.util.FileUtils;
-import common.PrefsHelper;
+import app.audio.util.PrefsUtil;
 import app.audio.util.SettingPrefs;
 import app.audio.util.StorageUtils;
-import common.TimeFormatter;
+import app.audio.util.TimeFormatter;
 import app.audio.util.ToastHelper;
 
-import convert.AudioConverter;
+import app.audio.util.AudioConverter;
 
 import app.editor.AudioTask;
 import app.editor.GridSelectDialog;
 
-import event.Receiver;
+import kotlin.jvm.functions.Function1;
 
-import extractor.Callbacks;
-import extractor.StreamMetadata;
-
-import functions.Function1;
-
-import helper.Navigator;
-import helper.RateHelper;
+import app.picker2.RateAppHelper;
+import app.picker2.ShareNavigator;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
-import mixer.AudioMixer;
-import mixer.TrackState;
+import app.audio.player.CutMode;
+import app.audio.player.PcmPlayer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.picker.ui.FileManagerFragment;
 
-import app.bravevel.listener.Format;
-import app.bravevel.listener.PlayerListener;
-import app.bravevel.listener.TrackSource;
-
-import result.FailureResult;
-
-import track.AudioTrack2;
-import track.MixMode;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
 
 import app.audio3.AudioChorusActivity;
 import app.audio3.AudioDividerActivity;
@@ -96,25 +76,15 @@ import app.audio3.MuteSectionActivity;
 import app.audio3.ReverseActivity;
 import app.audio3.SpeedPitchActivity;
 
-import util.MathUtils;
-import util.Player;
-import util.Session;
-
 import video.VideoPlayer;
 
-import view.ContentInfoCompat;
-import view.ViewCompat;
-
-import vocals.VocalsTrack;
-
-import widget.ItemPicker;
 
 /**
  * One class stands in for many callback interfaces. kind picks the branch, and the branch decides
  * what target must be cast to. A kind paired with the wrong target type throws ClassCastException
  * only when the callback fires.
  */
-public final class DispatchingCallback implements CommitCallback, ItemPicker.OnPickListener, Receiver.Listener, AudioTask.ResultListener, Player.Listener, Player.Callback, Callbacks.Listener, PatternHolder.Listener, ActivityResultCallback, AudioTask.ActionCallback
+public final class DispatchingCallback implements AudioTask.ResultListener, ActivityResultCallback, AudioTask.ActionCallback
 {
     public final Object target;
     public final int kind;
@@ -128,34 +98,6 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
         this.target=target;
     }
 
-    /**
-     * For example, 1500000 µs at 48000 Hz gives 72000. With totalSamples 50000 that is clamped to
-     * 49999, and a negative time gives 0.
-     */
-    @Override
-    public final long timeToFrame(long time) {
-        // microseconds to a sample index, clamped to the last sample
-        return MathUtils.constrainValue(time * ((StreamMetadata)target).sampleRate
-                / 1000000L, 0L, ((StreamMetadata)target).totalSamples - 1L);
-    }
-
-    @Override
-    public final void applyItem(Object obj) {
-        // Kind 6 needs a TrackSource target and kind 7 a VocalsTrack. Every other kind needs a
-        // List.
-        switch(kind){
-	        case 6:
-                	((PlayerListener.Callback)obj).onTrackSourceChanged(((TrackSource)target));
-	                return ;
-	        case 7:
-        	        ((PlayerListener.Callback)obj).onVocalsTrackChanged(((VocalsTrack)target));
-	                return ;
-	        default:
-                	((PlayerListener.Callback)obj).onItemsChanged(((List)target));
-	                return ;
-        }
-    }
-
     @Override
     public final void onActivityResult(Object obj) {
         // Kind 11 needs a FileManagerFragment target. Any other kind needs an AudioPlayActivity.
@@ -165,53 +107,30 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 ActivityResult result = (ActivityResult)obj;
                 LocalMediaAdapter adapter = fragment.mAdapter;
                 // The flag is true only when a_5 equals -1, the value of Activity.RESULT_OK.
-                adapter.onPickResult(result.a_5 == -1);
+                adapter.onPickResult(result.getResultCode() == -1);
                 return ;
             }
             default: {
                 AudioPlayActivity activity = (AudioPlayActivity)target;
                 ActivityResult result = (ActivityResult)obj;
-                activity.onPathSelected(result.a_5 == -1);
+                activity.onPathSelected(result.getResultCode() == -1);
                 return ;
             }
         }
     }
 
     /**
-     * Returns 1 on a match, 0 on no match, and -1 when the query throws QueryException.
-     */
-    @Override
-    public final int matchesTarget(Object obj) {
-        Format format = (Format)target;
-        PatternMatch match = (PatternMatch)obj;
-        int score = -1;
-        try {
-            score = match.matches(format) ? 1 : 0;
-        } catch (PatternHolder.QueryException e) {
-            // a failed query keeps the score at -1
-        }
-        return score;
-    }
-
-    @Override
-    public final void attach(Object obj, Session session) {
-        ((PlayerListener.Callback)obj).onEvents(new PlayerListener.Adapter(session));
-    }
-
-    /**
      * Ignores kind. target must be a Function1 for every instance that receives accept.
      */
-    @Override
     public final void accept(Object obj) {
         ((Function1)target).invoke(obj);
     }
 
-    @Override
     public final void onSelected(int position) {
         GridSelectDialog dialog = (GridSelectDialog)target;
-        // The dialog is dismissed before the listener runs, and also when onItemSelected is null.
+        // The dialog is dismissed before the listener runs, and also when onSelected is null.
         dialog.dismiss();
-        Function1 listener = dialog.onItemSelected;
+        Function1 listener = dialog.onSelected;
         if (listener != null) {
             listener.invoke(position);
         }
@@ -225,15 +144,15 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
     }
 
     @Override
-    public final void onRecordingDone(final String path) {
+    public final void onInputConfirmed(final String path) {
         // path is the chosen save location. Kinds not listed fall to the default branch, which
         // needs an AudioSplicerActivity target.
         switch(kind){
         	case 3: {
 			final FragmentActivity fragmentActivity = (FragmentActivity)target;
-        		RateHelper.openStore(fragmentActivity);
+        		RateAppHelper.openStore(fragmentActivity);
             // is_rated is stored as soon as the store is opened, whatever the user does there.
-            PrefsHelper.getPrefs().edit().putBoolean("is_rated", true).apply();
+            PrefsUtil.getPreferences().edit().putBoolean("is_rated", true).apply();
 			return ;
             }
         	case 12: {
@@ -242,51 +161,51 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 activity.showLoading(true, null);
                 // The source is converted to a pcm file at outputPath first. The done listener is
                 // given both paths.
-                String outputPath = StorageUtils.createOutputPath(activity, 0, "pcm");
+                String outputPath = StorageUtils.getCacheFilePath(activity, 0, "pcm");
                 Uri uri = activity.getSourceUri();
                 Objects.requireNonNull(uri);
-                AudioConverter.convert$default(AudioConverter.INSTANCE, activity, uri, outputPath,
-                        activity.targetSampleRate, activity.targetChannels, null,
+                AudioConverter.INSTANCE.convertAudio(activity, uri, outputPath,
+                        activity.targetSampleRate, activity.targetChannels, 128, null,
                         new FormatConvertDoneListener(activity, outputPath, savePath),
-                        new FormatConvertFailCallback(activity), 32);
+                        new FormatConvertFailCallback(activity));
 		return ;
             }
 		case 15: {
                 MuteSectionActivity activity = (MuteSectionActivity)target;
                 String savePath = path.toString();
                 // Playback is stopped and the play UI reset to zero before the export mix starts.
-                AudioMixer mixer = activity.mixer;
+                PcmPlayer mixer = activity.mixer;
                 if (mixer != null) {
                     mixer.stop(null);
                 }
-                ((ActivityAudioMuteSectionBinding)activity.getBinding()).layoutPlay.reset();
+                ((ActivityAudioMuteSectionBinding)activity.getBinding()).layoutPlay.stopAnimation();
                 TextView tvPlayTime = ((ActivityAudioMuteSectionBinding)activity.getBinding()).tvPlayTime;
                 tvPlayTime.setText(TimeFormatter.format(0L));
                 activity.showLoading(true, null);
                 // The mixer is created with every track only when none exists. An existing mixer
                 // keeps the tracks it already has.
                 if (activity.mixer == null) {
-                    activity.mixer = new AudioMixer();
+                    activity.mixer = new PcmPlayer();
                     for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
-                        AudioMixer created = activity.mixer;
+                        PcmPlayer created = activity.mixer;
                         if (created != null) {
                             created.addTrack(track);
                         }
                     }
                 }
-                String outputPath = androidx.activity.j_2.H(activity);
-                AudioMixer current = activity.mixer;
+                String outputPath = StorageUtils.createRecordingPath(activity, 0);
+                PcmPlayer current = activity.mixer;
                 if (current != null) {
                     // Both listeners are assigned before start, so they are in place when mixing
                     // begins.
-                    current.completeListener = new MuteSectionDoneListener(activity, outputPath, savePath);
+                    current.setListener(new MuteSectionDoneListener(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.progressListener = new MuteSectionProgressListener(activity);
+                    current.setCurrentTrack(new MuteSectionProgressListener(activity));
                 }
                 if (current != null) {
                     Objects.requireNonNull(outputPath);
-                    current.start(outputPath, MixMode.MUTE_SECTION);
+                    current.startRecording(outputPath, MixMode.MUTE_SECTION);
                 }
 		return ;
             }
@@ -301,10 +220,10 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 if (audioTracks[0] == null && audioTracks[1] == null) {
                     activity.exportVideo(null, savePath);
                 } else {
-                    String outputPath = androidx.activity.j_2.H(activity);
+                    String outputPath = StorageUtils.createRecordingPath(activity, 0);
                     // activity.mixer must be non-null here. Unlike the other export branches, this
                     // one does not create it on demand.
-                    activity.mixer.completeListener = new MixDoneListener(activity, outputPath, savePath);
+                    activity.mixer.setListener(new MixDoneListener(activity, outputPath, savePath));
                     VideoPlayer videoPlayer = activity.videoPlayer;
                     // Without a video player every track gets duration 0.
                     long duration = videoPlayer != null ? videoPlayer.getDuration() : 0L;
@@ -314,15 +233,15 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                     // video duration and marked SELECTED.
                     for (AudioTrack2 track : activity.audioTracks) {
                         if (track != null) {
-                            track.setOffset(0L);
+                            track.seekPlayback(0L);
                             track.duration = duration;
-                            track.setState(TrackState.SELECTED);
+                            track.setReadMode(CutMode.SELECTED);
                             activity.mixer.addTrack(track);
                         }
                     }
-                    activity.mixer.progressListener = new MixProgressListener(activity);
+                    activity.mixer.setCurrentTrack(new MixProgressListener(activity));
                     Objects.requireNonNull(outputPath);
-                    activity.mixer.start(outputPath, MixMode.MIX_LONGEST);
+                    activity.mixer.startRecording(outputPath, MixMode.MIX_LONGEST);
                 }
 		return ;
             }
@@ -340,12 +259,12 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 if (tempPath != null) {
                     // On success the result opens in the player and this screen closes. On a
                     // failed copy the screen stays open.
-                    if (FileUtils.copy(tempPath, savePath)) {
+                    if (FileUtils.copyFile(tempPath, savePath)) {
                         ToastHelper.show(activity.getString(2131952082));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u5012\u653e\u6548\u679c");
-                        Navigator.navigate(bundle, "/audio/play");
+                        ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
                         ToastHelper.show(activity.getString(2131952081));
@@ -358,12 +277,12 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 String savePath = path.toString();
                 String tempPath = activity.tempPath;
                 if (tempPath != null) {
-                    if (FileUtils.copy(tempPath, savePath)) {
+                    if (FileUtils.copyFile(tempPath, savePath)) {
                         ToastHelper.show(activity.getString(2131952082));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u56de\u58f0\u6548\u679c");
-                        Navigator.navigate(bundle, "/audio/play");
+                        ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
                         ToastHelper.show(activity.getString(2131952081));
@@ -376,12 +295,12 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 String savePath = path.toString();
                 String tempPath = activity.tempPath;
                 if (tempPath != null) {
-                    if (FileUtils.copy(tempPath, savePath)) {
+                    if (FileUtils.copyFile(tempPath, savePath)) {
                         ToastHelper.show(activity.getString(2131952082));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u5408\u5531\u6548\u679c");
-                        Navigator.navigate(bundle, "/audio/play");
+                        ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
                         ToastHelper.show(activity.getString(2131952081));
@@ -411,7 +330,7 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                         }
                     }
                 } catch (Throwable e) {
-                    FailureResult.create(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
 		return ;
             }
@@ -419,75 +338,75 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
                 AudioEditActivity activity = (AudioEditActivity)target;
                 String savePath = path.toString();
                 ((ActivityAudioEditBinding)activity.getBinding()).ivPlay.setImageResource(2131231010);
-                AudioMixer mixer = activity.mixer;
+                PcmPlayer mixer = activity.mixer;
                 if (mixer != null) {
                     mixer.stop(null);
                 }
                 activity.showLoading(true, null);
                 // The mixer is built lazily, as in the mute-section branch.
                 if (activity.mixer == null) {
-                    activity.mixer = new AudioMixer();
+                    activity.mixer = new PcmPlayer();
                     for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
-                        AudioMixer created = activity.mixer;
+                        PcmPlayer created = activity.mixer;
                         if (created != null) {
                             created.addTrack(track);
                         }
                     }
                 }
-                String outputPath = androidx.activity.j_2.H(activity);
-                AudioMixer current = activity.mixer;
+                String outputPath = StorageUtils.createRecordingPath(activity, 0);
+                PcmPlayer current = activity.mixer;
                 if (current != null) {
-                    current.completeListener = new EditDoneListener(activity, outputPath, savePath);
+                    current.setListener(new EditDoneListener(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.progressListener = new EditProgressListener(activity);
+                    current.setCurrentTrack(new EditProgressListener(activity));
                 }
                 // Unlike the mute-section branch, tracks are reset to offset 0 and the activity's
                 // trackState even when the mixer already existed.
                 for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
-                    track.setOffset(0L);
-                    track.setState(activity.trackState);
+                    track.seekPlayback(0L);
+                    track.setReadMode(activity.trackState);
                 }
-                AudioMixer started = activity.mixer;
+                PcmPlayer started = activity.mixer;
                 if (started != null) {
                     Objects.requireNonNull(outputPath);
                     // CONTINUED mode is used here and in the speed/pitch branch. The mute-section
                     // branch uses MUTE_SECTION.
-                    started.start(outputPath, MixMode.CONTINUED);
+                    started.startRecording(outputPath, MixMode.CONTINUED);
                 }
 		return ;
             }
 		case 24: {
                 SpeedPitchActivity activity = (SpeedPitchActivity)target;
                 String savePath = path.toString();
-                AudioMixer mixer = activity.mixer;
+                PcmPlayer mixer = activity.mixer;
                 if (mixer != null) {
                     mixer.stop(null);
                 }
-                ((ActivityAudioSpeedPitchBinding)activity.getBinding()).viewPlay.stop();
+                ((ActivityAudioSpeedPitchBinding)activity.getBinding()).viewPlay.cancelAnimation();
                 TextView tvPlayTime = ((ActivityAudioSpeedPitchBinding)activity.getBinding()).tvPlayTime;
                 tvPlayTime.setText(TimeFormatter.format(0L));
                 activity.showLoading(true, null);
                 if (activity.mixer == null) {
-                    activity.mixer = new AudioMixer();
+                    activity.mixer = new PcmPlayer();
                     for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
-                        AudioMixer created = activity.mixer;
+                        PcmPlayer created = activity.mixer;
                         if (created != null) {
                             created.addTrack(track);
                         }
                     }
                 }
-                String outputPath = androidx.activity.j_2.H(activity);
-                AudioMixer current = activity.mixer;
+                String outputPath = StorageUtils.createRecordingPath(activity, 0);
+                PcmPlayer current = activity.mixer;
                 if (current != null) {
-                    current.completeListener = new SpeedPitchDoneListener(activity, outputPath, savePath);
+                    current.setListener(new SpeedPitchDoneListener(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.progressListener = new SpeedPitchProgressListener(activity);
+                    current.setCurrentTrack(new SpeedPitchProgressListener(activity));
                 }
                 if (current != null) {
                     Objects.requireNonNull(outputPath);
-                    current.start(outputPath, MixMode.CONTINUED);
+                    current.startRecording(outputPath, MixMode.CONTINUED);
                 }
 		return ;
             }
@@ -498,7 +417,7 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onConfirmed() {
         // Kind 14 needs a FadeInOutActivity target. Any other kind needs an AudioDividerActivity.
         switch(kind)
         {
@@ -509,47 +428,5 @@ public final class DispatchingCallback implements CommitCallback, ItemPicker.OnP
         		 ((AudioDividerActivity)target).finish();
         		 return ;
         }
-    }
-
-    /**
-     * Hands IME content to the target View as a ContentInfoCompat. Returns true only when the view
-     * consumed all of it.
-     */
-    public final boolean commitInputContent(InputContentCompat content, int flags, Bundle opts) {
-        View view = (View)target;
-        int sdk = Build.VERSION.SDK_INT;
-        // flag 1 asks for read access to the content URI first
-        if (sdk >= 25 && (flags & 1) != 0) {
-            try {
-                content.impl.requestPermission();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                // Returning false lets the wrapping connection fall back to the default
-                // commitContent.
-                return false;
-            }
-            InputContentInfo info = (InputContentInfo)content.impl.getInputContentInfo();
-            // The caller's bundle is copied rather than changed before the content info is added
-            // to it.
-            if (opts == null) {
-                opts = new Bundle();
-            } else {
-                opts = new Bundle(opts);
-            }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
-        }
-        ClipData clip = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builder;
-        // Source 2 is ContentInfo.SOURCE_INPUT_METHOD. The platform-backed builder exists only
-        // from API 31.
-        if (sdk >= 31) {
-            builder = new ContentInfoCompat.BuilderCompat31Impl(clip, 2);
-        } else {
-            builder = new ContentInfoCompat.BuilderCompatImpl(clip, 2);
-        }
-        builder.setLinkUri(content.impl.getLinkUri());
-        builder.setExtras(opts);
-        // no remaining content means the view accepted all of it
-        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }

@@ -17,8 +17,7 @@ object AppLocale {
         get() {
             // Resolved on first read, then kept until reset to Locale.ROOT.
             if (field == Locale.ROOT) {
-                // getLocale() returns a non-null Locale, so this only tests whether a provider is
-                // set.
+                // Null while no provider is set or no locale was chosen yet.
                 field = if (provider?.getLocale() != null) {
                     cache.selectLocale()
                 } else {
@@ -29,7 +28,7 @@ object AppLocale {
         }
 
     var supportedLocales: List<Locale> = emptyList()
-    private var fallbackLocale: Locale = Locale.ROOT
+    internal var fallbackLocale: Locale = Locale.ROOT
     
     fun getFallbackLocale(): Locale {
         if (fallbackLocale == Locale.ROOT) {
@@ -38,5 +37,9 @@ object AppLocale {
         return fallbackLocale
     }
     
-    val _pendingLocaleRefresh = mutableSetOf<Locale>()
+    val _pendingLocaleRefresh = mutableSetOf<OnLocaleChangedListener>()
+
+    fun interface OnLocaleChangedListener {
+        fun onChanged()
+    }
 }

@@ -2,6 +2,7 @@ package app.locale2
 
 import app.audio.util.PrefsUtil
 import app.immersive.getStringResource
+import com.obvivio.bravevel.R
 import java.util.Locale
 
 object LocaleConstants {
@@ -26,7 +27,7 @@ object LocaleConstants {
 	)
 
 	val languageNames = arrayListOf(
-		getStringResource(R.string.isSystem),
+		getStringResource(R.string.language_system),
 		"English",
 		"\u7b80\u4f53\u4e2d\u6587", // Simplified Chinese
 		"\u7e41\u9ad4\u4e2d\u6587", // Traditional Chinese
@@ -43,6 +44,6 @@ object LocaleConstants {
 	/**
 	 * Falls back to the system label when nothing is stored.
 	 */
-	val selectedLangauge: String
-		get() = PrefsUtil.getString2("locale_selected", getStringResource(R.string.isSystem))
+	fun getSelectedLanguage(): String =
+		PrefsUtil.getString("locale_selected", getStringResource(R.string.language_system))
 }

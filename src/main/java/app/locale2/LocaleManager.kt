@@ -13,24 +13,24 @@ object LocaleManager : LocaleSetter {
         get() = AppLocale.getFallbackLocale()
         set(value) {
 
-            val old = AppLocale.getCurrentLocale()
+            val old = AppLocale.currentLocale
 
             AppLocale.fallbackLocale = value
             AppLocale.enabled = false
-            AppLocale.currentLocale = AppLocale.cache.resolve()
+            AppLocale.currentLocale = AppLocale.cache.selectLocale()
             // Listeners run only when the resolved current locale actually changed.
-            if (old != AppLocale.getCurrentLocale()) {
-                for (pending in AppLocale.pending) {
+            if (old != AppLocale.currentLocale) {
+                for (pending in AppLocale._pendingLocaleRefresh) {
                     pending.onChanged()
                 }
             }
 
-            AppLocale.provider?.locale = value
+            AppLocale.provider?.setLocale(value)
         }
 
     override val isRecreateRequired: Boolean
         get() {
-            val locale = AppLocale.provider?.locale
+            val locale = AppLocale.provider?.getLocale()
             // A non-null provider locale clears enabled, so the result is then always false.
             if (locale != null) AppLocale.enabled = false
             return AppLocale.enabled

@@ -3,10 +3,8 @@ package app.locale2
 import android.content.res.Resources
 import android.os.Build
 import java.util.Locale
-import app.bundle.e_2
-import app.bundle.f_2
-import app.bundle.g_2
-import app.bundle.i_2
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
 
 object SystemLocale {
 
@@ -15,9 +13,9 @@ object SystemLocale {
 
         // Below N only the single configuration.locale is read; !! throws if no locale results.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            f_2(i_2(e_2.a(configuration))).a.get()!!
+            ConfigurationCompat.getLocales(configuration)[0]!!
         } else {
-            f_2(g_2(arrayOf(configuration.locale))).a.get()!!
+            LocaleListCompat.create(configuration.locale)[0]!!
         }
     }
 }

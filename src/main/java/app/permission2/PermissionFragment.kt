@@ -3,45 +3,44 @@ package app.permission2
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.activity.j_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrenia.permission.R
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
-import xc.a_2
-import xc.b_2
-import yc.e_2
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper as EasyPermissionHelper
 
-class PermissionFragment : Fragment(), b_2.a_2, b_2.b_3 {
+class PermissionFragment : Fragment(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     
     private var callback: PermissionCallback? = null
     private var permissions: Array<String>? = null
     private val cache = linkedMapOf<Any, Any>()
     
-    @a_2(RC_ALL_PERM)
+    @AfterPermissionGranted(RC_ALL_PERM)
     private fun requestPermissions() {
         val permissions = permissions ?: return
-        if (b_2.a(requireContext(), *permissions)) {
-            // j_2.O runs inside this block too, so it is skipped when no callback is set.
+        if (EasyPermissions.hasPermissions(requireContext(), *permissions)) {
+            // listOf runs inside this block too, so it is skipped when no callback is set.
             callback?.run {
-                j_2.O(*permissions)
+                listOf(*permissions)
                 onGranted()
             }
         } else {
             // Show the rationale first if any permission needs one, otherwise ask directly
             val rationale = getString(R.string.permission_authorized)
-            val helper = e_2.c(this)
-            val positiveButton = helper.b().getString(android.R.string.ok)
-            val negativeButton = helper.b().getString(android.R.string.cancel)
-            if (!b_2.a(helper.b(), *permissions)) {
-                if (permissions.any { helper.d(it) }) {
-                    helper.e(rationale, positiveButton, negativeButton, -1, RC_ALL_PERM, *permissions)
+            val helper = EasyPermissionHelper.newInstance(this)
+            val positiveButton = helper.context.getString(android.R.string.ok)
+            val negativeButton = helper.context.getString(android.R.string.cancel)
+            if (!EasyPermissions.hasPermissions(helper.context, *permissions)) {
+                if (permissions.any { helper.shouldShowRequestPermissionRationale(it) }) {
+                    helper.showRequestPermissionRationale(rationale, positiveButton, negativeButton, -1, RC_ALL_PERM, *permissions)
                 } else {
-                    helper.a(RC_ALL_PERM, *permissions)
+                    helper.directRequestPermissions(RC_ALL_PERM, *permissions)
                 }
             } else {
                 // Already granted: report every permission as granted
-                b_2.b(RC_ALL_PERM, permissions, IntArray(permissions.size), helper.a_5)
+                EasyPermissions.onRequestPermissionsResult(RC_ALL_PERM, permissions, IntArray(permissions.size), helper.host)
             }
         }
     }
@@ -60,21 +59,21 @@ class PermissionFragment : Fragment(), b_2.a_2, b_2.b_3 {
         cache.clear()
     }
     
-    override fun b() {
+    override fun onRationaleAccepted(requestCode: Int) {
     
     }
     
-    override fun e() {
+    override fun onRationaleDenied(requestCode: Int) {
     
     }
     
-    override fun m(list: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
     }
     
-    override fun j(perms: MutableList<String?>) {
-        val helper = e_2.c(this)
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        val helper = EasyPermissionHelper.newInstance(this)
         // A permission that needs no rationale after a denial was permanently denied
-        if (perms.any { !helper.d(it) }) {
+        if (perms.any { !helper.shouldShowRequestPermissionRationale(it) }) {
             AppSettingsDialog.Builder(this)
                 .setTitle(getString(R.string.permission_set))
                 .setRationale(getString(R.string.permission_denied_tips))
@@ -86,8 +85,8 @@ class PermissionFragment : Fragment(), b_2.a_2, b_2.b_3 {
         }
     }
     
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
-        b_2.b(requestCode, permissions, grantResults, this)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
     
     override fun onActivityResult(i: Int, i0: Int, intent: Intent?) {
@@ -95,9 +94,9 @@ class PermissionFragment : Fragment(), b_2.a_2, b_2.b_3 {
         // Only this request code is handled; other results just reach super.
         if (i == 16061) {
             val d0 = permissions ?: return
-            if (b_2.a(requireContext(), *d0)) {
+            if (EasyPermissions.hasPermissions(requireContext(), *d0)) {
                 callback?.run {
-                    j_2.O(*d0)
+                    listOf(*d0)
                     onGranted()
                 }
             } else {

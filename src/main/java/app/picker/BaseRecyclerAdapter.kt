@@ -82,7 +82,6 @@ abstract class BaseRecyclerAdapter<T>(
 
     override fun onBindViewHolder(holder: RecyclerHolder, pos: Int, payloads: MutableList<Any>) {
         onBindViewHolder(holder, pos)
-        loadMoreIfNeeded(pos)
     }
 
     interface OnItemClickListener {

@@ -3,13 +3,15 @@ package app.picker;
 import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
+import dialogs.BaseDialog;
+
 import java.io.Serializable;
 
 /**
  * Binder for the confirm dialog. It names the file in tv_desc and wires cancel and confirm.
  * position is the value captured at click time and is not re-read from the adapter.
  */
-public final class DeleteTipBinder implements i2.a_2.c_2, Serializable
+public final class DeleteTipBinder implements BaseDialog.ViewBinder, Serializable
 {
     public final LocalMedia media;
     public final LocalMediaAdapter owner;
@@ -23,24 +25,24 @@ public final class DeleteTipBinder implements i2.a_2.c_2, Serializable
     }
 
     @Override
-    public final void j(i2.a_2.b_2 holder, i2.a_2 dialog)
+    public final void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog)
     {
         LocalMediaAdapter adapter = owner;
         LocalMedia localMedia = media;
         int position = this.position;
-        holder.c(
+        holder.setText(
                 R.id.tv_desc,
                 adapter.activity.getString(
                         R.string.picker_tips_format,
                         localMedia.fileName
                 )
         );
-        holder.b(
+        holder.setOnClickListener(
                 R.id.tv_cancel,
-                new CancelClickListener(0, dialog)
+                new DismissClickListener(dialog, 0)
         );
         // Only confirm receives the adapter and position. Cancel gets just the dialog.
-        holder.b(
+        holder.setOnClickListener(
                 R.id.tv_confirm,
                 new IndexSelectListener(
                         adapter,

@@ -2,12 +2,14 @@ package app.picker;
 
 import android.view.View;
 
+import dialogs.BaseDialog;
+
 public final class DismissClickListener implements View.OnClickListener
 {
-    public final i2.a_2 dialog;
+    public final BaseDialog dialog;
     public final int kind;
 
-    public DismissClickListener(i2.a_2 dialog, int i)
+    public DismissClickListener(BaseDialog dialog, int i)
     {
         this.kind = i;
         this.dialog = dialog;
@@ -16,13 +18,13 @@ public final class DismissClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Both branches call dialog.j0, so kind does not change behaviour.
+        // Both branches dismiss the dialog, so kind does not change behaviour.
         switch (kind) {
             case 0:
-                dialog.j0();
+                dialog.dismiss();
                 return;
             default:
-                dialog.j0();
+                dialog.dismiss();
                 return;
         }
     }

@@ -7,8 +7,9 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMediaFolder
-import config.PictureSelectionConfig
-import mime.MediaTypes
+import android.webkit.MimeTypeMap
+import app.picker.config.PictureSelectionConfig
+import app.picker.media.MediaTypes
 
 class FolderAdapter(
     context: Context,
@@ -24,13 +25,14 @@ class FolderAdapter(
         val folder = item
         val tvSelectTag = holder.getView<View>(R.id.tv_select_tag)
         // INVISIBLE keeps the tag's space, so the row does not shift when the check state changes.
-        tvSelectTag.visibility = if (folder.isChecked) View.VISIBLE else View.INVISIBLE
-        holder.itemView.isSelected = config.selectedFolder?.bucketId == folder.bucketId
+        tvSelectTag.visibility = if (folder.checked) View.VISIBLE else View.INVISIBLE
+        holder.itemView.isSelected = config.currentFolder?.bucketId == folder.bucketId
 
         val ivImage = holder.getView<ImageView>(R.id.iv_image)
         when {
-            // Audio folders, told apart by dirPath, get a fixed icon with padding.
-            MediaTypes.isAudio(folder.dirPath) -> {
+            // Audio folders, told apart by the type of their first file, get a fixed icon with padding.
+            MediaTypes.isAudio(MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                folder.firstImagePath?.substringAfterLast('.')?.lowercase())) -> {
                 ivImage.setImageResource(R.drawable.picker_ic_audio)
                 val padding: Int = dpToPx(context)
                 ivImage.setPadding(padding, padding, padding, padding)

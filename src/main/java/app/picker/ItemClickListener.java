@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.list.AudioClipAdapter;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Click handler shared by two adapters. kind picks the branch, and owner must be the matching
  * adapter type, or the cast throws ClassCastException.
@@ -29,11 +31,11 @@ public final class ItemClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 BaseRecyclerAdapter baseRecyclerAdapter = (BaseRecyclerAdapter)owner;
-                BaseRecyclerAdapter.OnItemClickListener listener = baseRecyclerAdapter.onItemClickListener;
+                BaseRecyclerAdapter.OnItemClickListener listener = baseRecyclerAdapter.itemClickListener;
                 if (listener != null) {
                     // position is fixed at construction, so it must still be a valid index into
-                    // items when clicked.
-                    listener.onItemClick(position, baseRecyclerAdapter.items.get(position));
+                    // dataList when clicked.
+                    listener.onItemClick(position, baseRecyclerAdapter.dataList.get(position));
                 }
                 return;
             }
@@ -42,9 +44,9 @@ public final class ItemClickListener implements View.OnClickListener
                 // The selected clip is cleared before the callback runs, so the callback never
                 // sees the old selection.
                 audioClipAdapter.setSelectedClip(null);
-                pb.l_2 onClipClick = audioClipAdapter.onClipClick;
+                Function1 onClipClick = audioClipAdapter.onClipClick;
                 if (onClipClick != null) {
-                    onClipClick.b(position);
+                    onClipClick.invoke(position);
                 }
                 return;
             }

@@ -13,17 +13,19 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
-import dialog.CustomDialog
+import app.audio.util.FileUtils as AppFileUtils
+import app.audio.util.MediaStoreUtils
+import app.audio.util.MediaUtils
+import app.audio.util.MediaUtils2
+import app.audio.util.ToastHelper
+import app.picker.media.MediaTypes
+import dialogs.CommonDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.channels.FileChannel
-import mime.MediaTypes
 import ui.insets.FileUtils
-import ui.insets.MediaStoreUtils
-import ui.insets.MediaUtils
 import ui.insets.TimeUtils
-import ui.insets.ToastUtils
 
 /**
  * selectedPosition and targetPath hold the item and destination of the pending file operation; the
@@ -105,7 +107,7 @@ class LocalMediaAdapter(
                 info.setText(String.format(
                     "%s | %s",
                     TimeUtils.dateFormat.format(media.dateAdded * if (media.dateAdded.toString().length <= 10) 1000 else 1),
-                    FileUtils.formatSize(media.size)
+                    AppFileUtils.formatSize(media.size)
                 ))
                 holder.itemView.setOnClickListener(MediaPlayActionListener(0, this, media))
             }
@@ -113,19 +115,19 @@ class LocalMediaAdapter(
     }
 
     /**
-     * Needs a valid selectedPosition and a set targetPath. The original is removed by file delete
-     * first, then by a MediaStore delete request; if both fail, it returns and leaves the pending
-     * state set.
+     * Needs a valid selectedPosition and a set targetPath. An original that is still there is
+     * removed by file delete first, then by a MediaStore delete request; if both fail, it returns
+     * and leaves the pending state set.
      */
     fun insertIntoMediaStore() {
-        if (!FileUtils.delete(dataList.get(selectedPosition).path)) {
-            if (!MediaStoreUtils.deleteWithRequest(
-                context, Uri.parse(dataList.get(selectedPosition).uriPath), targetPath, deleteRequestLauncher
+        if (File(dataList.get(selectedPosition).path).exists() && !AppFileUtils.deleteFile(dataList.get(selectedPosition).path)) {
+            if (!MediaStoreUtils.deleteMedia(
+                context, Uri.parse(dataList.get(selectedPosition).uriPath), deleteRequestLauncher
             )) {
                 return
             }
         }
-        MediaUtils.scanFile(context, dataList.get(selectedPosition).path)
+        MediaUtils2.scanMediaFile(context, dataList.get(selectedPosition).path)
         // The getMediaType codes pick the MediaStore collection; any other code searches the
         // generic external files table.
         val externalUri: Uri = when (MediaUtils.getMediaType(targetPath)) {
@@ -143,9 +145,9 @@ class LocalMediaAdapter(
             ContentUris.withAppendedId(externalUri, id)
         } else null
         // Replaces the row in place, so positions of other rows stay valid.
-        dataList[selectedPosition] = LocalMedia.fromPath(context, query?.toString() ?: targetPath)
+        dataList[selectedPosition] = LocalMedia.generateLocalMedia(context, query?.toString() ?: targetPath!!)
         notifyItemChanged(selectedPosition)
-        MediaUtils.scanFile(context, targetPath)
+        MediaUtils2.scanMediaFile(context, targetPath!!)
         // Clears the pending operation so a later call returns early.
         selectedPosition = -1
         targetPath = null
@@ -161,7 +163,7 @@ class LocalMediaAdapter(
             null -> {
                 // An existing target is never overwritten.
                 if (File(targetPath!!).exists()) {
-                    ToastUtils.show(context.getString(R.string.picker_file_name_same))
+                    ToastHelper.show(context.getString(R.string.picker_file_name_same))
                     return
                 }
                 val originPath = dataList[selectedPosition].path
@@ -197,7 +199,7 @@ class LocalMediaAdapter(
                     val destPath = targetPath!!
                     try {
                         val resolver = context.contentResolver
-                        val destUri = MediaStoreUtils.createUri(context, destPath)
+                        val destUri = MediaStoreUtils.insertMediaUri(context, destPath)
                         val srcPath = try {
                             // Resolves the source's file path from the DATA column. Any failure
                             // yields null, and the outer catch then leaves copiedUri null.
@@ -227,11 +229,11 @@ class LocalMediaAdapter(
                     }
                 }
 
-                // Without a destination URI, shows the failure dialog and stops before anything is
+                // When neither copy worked, shows the failure dialog and stops before anything is
                 // deleted or registered.
-                if (copiedUri == null) {
-                    val dialog = CustomDialog()
-                    dialog.layoutRes = R.layout.picker_dialog_tips
+                if (!copied && copiedUri == null) {
+                    val dialog = CommonDialog()
+                    dialog.layoutId = R.layout.picker_dialog_tips
                     dialog.viewBinder = RenameFailDialogBinder(this, 0)
                     dialog.margin = 30
                     dialog.show(activity.supportFragmentManager)
@@ -240,7 +242,7 @@ class LocalMediaAdapter(
                 insertIntoMediaStore()
             }
             false -> {
-                FileUtils.delete(targetPath)
+                AppFileUtils.deleteFile(targetPath)
             }
             true -> {
                 insertIntoMediaStore()
@@ -252,7 +254,7 @@ class LocalMediaAdapter(
         if (selectedPosition == -1) return
         // A file that is already gone only has its row dropped, with no delete request.
         if (!File(dataList[selectedPosition].path).exists()) {
-            MediaUtils.scanFile(context, dataList[selectedPosition].path)
+            MediaUtils2.scanMediaFile(context, dataList[selectedPosition].path)
             dataList.removeAt(selectedPosition)
             notifyItemRemoved(selectedPosition)
             // Rows after the removed one are rebound, so the positions their listeners captured
@@ -263,11 +265,11 @@ class LocalMediaAdapter(
         }
         // The row is removed only when the file delete or the MediaStore delete request reports
         // success.
-        if (FileUtils.delete(dataList[selectedPosition].path) || MediaStoreUtils.requestDelete(
+        if (AppFileUtils.deleteFile(dataList[selectedPosition].path) || MediaStoreUtils.deleteMedia(
                 context, Uri.parse(dataList[selectedPosition].uriPath), recoverRequestLauncher
             )
         ) {
-            MediaUtils.scanFile(context, dataList[selectedPosition].path)
+            MediaUtils2.scanMediaFile(context, dataList[selectedPosition].path)
             dataList.removeAt(selectedPosition)
             notifyItemRemoved(selectedPosition)
             notifyItemRangeChanged(selectedPosition, dataList.size - selectedPosition)

@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
-import config.PictureSelectionConfig
-import mime.MediaTypes
-import selection.SelectionHelper
-import ui.insets.FileUtils
+import app.audio.util.FileUtils
+import app.picker.config.PictureSelectionConfig
+import app.picker.media.MediaTypes
+import app.select.SelectionHelper
 import ui.insets.TimeUtils
 
 class LocalMediaSelectorAdapter(
@@ -108,7 +108,7 @@ class LocalMediaSelectorAdapter(
     fun toggleSelection(view: View, media: LocalMedia, pos: Int) {
         // In selectionMode 1 the list is emptied first, so at most one item stays selected.
         if (config.selectionMode == 1) {
-            config.selectedList.clear()
+            config.selectedResult.clear()
             SelectionHelper.select(context, config, media, view.isSelected)
             val selected = isMediaSelected(media)
             if (view.isSelected != selected) {
@@ -137,7 +137,7 @@ class LocalMediaSelectorAdapter(
      * originalMedia when that copy is original and has a non-empty realPath.
      */
     fun isMediaSelected(media: LocalMedia): Boolean {
-        val selected = config.getSelectedMedias().contains(media)
+        val selected = config.resultList().contains(media)
         if (selected) {
             val origin = media.originalMedia
             if (origin != null && origin.isOriginal) {

@@ -6,8 +6,11 @@ import android.widget.ImageView;
 import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
+import dialogs.BaseDialog;
+import dialogs.CommonDialog;
+
 /**
- * The constructor used sets kind. 0 means LocalMediaAdapter with an i2.a_2 in extra. 1 means
+ * The constructor used sets kind. 0 means LocalMediaAdapter with a BaseDialog in extra. 1 means
  * LocalMediaSelectorAdapter with an ImageView in extra. onClick casts extra on that basis.
  */
 public final class MediaClickListener implements View.OnClickListener
@@ -18,7 +21,7 @@ public final class MediaClickListener implements View.OnClickListener
     public final LocalMedia media;
     public final int position;
 
-    public MediaClickListener(LocalMediaAdapter adapter, LocalMedia localMedia, int position, i2.a_2 dialog)
+    public MediaClickListener(LocalMediaAdapter adapter, LocalMedia localMedia, int position, BaseDialog dialog)
     {
         this.kind = 0;
         this.owner = adapter;
@@ -42,21 +45,21 @@ public final class MediaClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 LocalMediaAdapter localMediaAdapter = (LocalMediaAdapter)owner;
-                i2.a_2 dialog = (i2.a_2)extra;
-                i2.b_2 confirmDialog = new i2.b_2();
-                confirmDialog.B0 = R.layout.picker_dialog_confirm;
+                BaseDialog dialog = (BaseDialog)extra;
+                CommonDialog confirmDialog = new CommonDialog();
+                confirmDialog.layoutId = R.layout.picker_dialog_confirm;
                 // The new dialog's binder keeps the adapter, media and position for its own
                 // buttons. The position is the one captured when this listener was built.
-                confirmDialog.C0 = new DeleteTipBinder(localMediaAdapter, media, position);
-                confirmDialog.t0 = 30;
-                confirmDialog.g0(localMediaAdapter.activity.s());
-                dialog.j0();
+                confirmDialog.viewBinder = new DeleteTipBinder(localMediaAdapter, media, position);
+                confirmDialog.margin = 30;
+                confirmDialog.show(localMediaAdapter.activity.getSupportFragmentManager());
+                dialog.dismiss();
                 return;
             }
             default: {
                 LocalMediaSelectorAdapter localMediaSelectorAdapter = (LocalMediaSelectorAdapter)owner;
                 // extra is cast back to the ImageView handed to the second constructor.
-                localMediaSelectorAdapter.toggleCheck((ImageView)extra, media, position);
+                localMediaSelectorAdapter.toggleSelection((ImageView)extra, media, position);
                 return;
             }
         }

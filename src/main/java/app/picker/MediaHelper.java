@@ -18,7 +18,7 @@ import codec.PatternHolder;
 import enums.EnumOrdinals;
 import mediadrm.DrmInitException;
 import player.Player;
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import java.util.List;
 import java.util.UUID;

@@ -42,7 +42,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 dialog.layoutId = R.layout.picker_dialog_layout_menu;
                 dialog.viewBinder = new MediaMenuBinder(host, media, position);
                 dialog.showBottom = true;
-                dialog.show(host.activity.s());
+                dialog.show(host.activity.getSupportFragmentManager());
                 break;
 
             default:

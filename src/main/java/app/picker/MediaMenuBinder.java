@@ -74,7 +74,7 @@ public final class MediaMenuBinder implements BaseDialog.ViewBinder, Serializabl
                 // keeps no suffix.
                 mimeType.element = "";
                 Intrinsics.checkNotNullExpressionValue(name, "fileName");
-                int dotIndex = xb.l_2.R(name, ".", 6);
+                int dotIndex = name.lastIndexOf(".");
                 // An index of 0 is treated as having no suffix, so a name starting with a dot is
                 // kept whole. For example, dotIndex 4 in "song.mp3" gives the suffix ".mp3", and
                 // the field shows "song".

@@ -32,17 +32,16 @@ import app.editor.DurationPickerDialog;
 import app.editor.EditNameDialog;
 import app.editor.MessageDialog;
 import app.editor.MultiSelectDialog;
-import app.editor.TaskResultDispatcher;
+import app.editor.EventRouter;
 import app.editor.UpdateDialog;
 import app.input.DispatchingCallback;
 import com.obvivio.bravevel.R;
 import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding;
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding;
 import com.obvivio.bravevel.model.Item;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import dialogs.BaseDialog;
-import popup.DismissableMenuPopup;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,14 +49,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import analytics.Analytics;
-import analytics.AnalyticsListener;
-import utils.UriUtils;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsListener;
+import app.uri.UriUtils;
 
 /**
  * Each actionId expects a different type in dialog, and each branch casts to that type. A
@@ -115,7 +115,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 messageDialog.dismiss();
                 AudioTask.ResultListener resultListener = messageDialog.resultListener;
                 if (resultListener != null) {
-                    resultListener.onResult(null);
+                    resultListener.onInputConfirmed(null);
                 }
                 break;
 
@@ -131,15 +131,15 @@ public final class MenuActionListener implements View.OnClickListener {
                 // stays open. Only selected items are passed on, in list order.
                 if (selected.size() != 0) {
                     selectDialog.dismiss();
-                    pb.l_2 listener = selectDialog.onConfirm;
-                    if (listener != null) listener.b(selected);
+                    Function1 listener = selectDialog.onConfirm;
+                    if (listener != null) listener.invoke(selected);
                 }
 
                 break;
 
             // app/editor/EmptyDialog.java
             case 4:
-                MediaHelper.requireDialog(dialog);
+                MediaHelper.checkNull(dialog);
                 throw null;
 
             // app/editor/BusyDialog.java
@@ -150,7 +150,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 // null result to the listener, if one is set.
                 AudioTask.ResultListener busyResult = busyDialog.resultListener;
                 if (busyResult != null) {
-                    busyResult.onResult(null);
+                    busyResult.onInputConfirmed(null);
                 }
                 break;
 
@@ -168,26 +168,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 updateDialog.dismiss();
                 break;
 
-            case 8:
-                StyledPlayerControlView.f_2 playerView = (StyledPlayerControlView.f_2) dialog;
-                StyledPlayerControlView owner = playerView.this$0;
-                int selectedIndex = playerView.d();
-                // Rows 0 and 1 each pass a different member to e. Any other row only dismisses k0.
-                if (selectedIndex == 0) {
-                    owner.e(owner.j0);
-                } else if (selectedIndex == 1) {
-                    owner.e(owner.o0);
-                } else {
-                    owner.k0.dismiss();
-                }
-                break;
-
-            // popup/DismissableMenuPopup.java
-            case 9:
-                DismissableMenuPopup popup = (DismissableMenuPopup) dialog;
-                DismissableMenuPopup.handleClick(popup, v);
-                break;
-
             // app/audio3/MuteSectionActivity.java
             case 10:
                 MuteSectionActivity muteActivity = (MuteSectionActivity) dialog;
@@ -195,16 +175,15 @@ public final class MenuActionListener implements View.OnClickListener {
                 // Playback is stopped before the name dialog opens, so audio does not keep playing
                 // behind it.
                 muteActivity.stopPlayback();
-                Uri muteUri = (Uri) muteActivity.inputUri.a();
+                Uri muteUri = (Uri) muteActivity.inputUri.getValue();
                 // With no input URI, the branch returns before any dialog is shown or any event is
                 // reported.
                 if (muteUri == null) return;
                 String mutePath = UriUtils.getPathFromUri(muteActivity, muteUri);
                 Intrinsics.checkNotNullExpressionValue(mutePath, "getPathFromUri(...)");
-                AudioTask muteTask = new EditNameDialog(mutePath, muteActivity.getString(R.string.editor_mute_menu_title),
-                        false, 12);
+                AudioTask muteTask = new EditNameDialog(mutePath, muteActivity.getString(R.string.editor_mute_menu_title), true, false);
                 muteTask.resultListener = new DispatchingCallback(15, muteActivity);
-                muteTask.show(muteActivity.s());
+                muteTask.show(muteActivity.getSupportFragmentManager());
                 // The "save" event is reported when the name dialog opens, not when the save
                 // finishes. If putting moduleName fails, the event is still sent without it.
                 JSONObject muteJson = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -230,22 +209,21 @@ public final class MenuActionListener implements View.OnClickListener {
             case 11:
                 VoiceChangerActivity voiceChangerActivity = (VoiceChangerActivity) dialog;
                 Intrinsics.checkNotNullParameter(voiceChangerActivity, "this$0");
-                ((ActivityAudioVoiceChangerBinding) voiceChangerActivity.getBinding()).layoutPlay.pause();
+                ((ActivityAudioVoiceChangerBinding) voiceChangerActivity.getBinding()).layoutPlay.pauseRotation();
                 // Both the on-screen player and the processor are stopped, because either one can
                 // still be producing sound.
                 AudioPlayer voiceProcessor = voiceChangerActivity.processor;
                 if (voiceProcessor != null) {
                     voiceProcessor.stop();
                 }
-                Uri voiceUri = (Uri) voiceChangerActivity.inputUri.a();
+                Uri voiceUri = (Uri) voiceChangerActivity.inputUri.getValue();
                 if (voiceUri == null) return;
                 String voicePath = UriUtils.getPathFromUri(voiceChangerActivity, voiceUri);
                 Intrinsics.checkNotNullExpressionValue(voicePath, "getPathFromUri(...)");
                 AudioTask voiceTask = new EditNameDialog(voicePath,
-                        voiceChangerActivity.getString(R.string.editor_audio_voice_changer_dialog_menu_title), false,
-                        12);
+                        voiceChangerActivity.getString(R.string.editor_audio_voice_changer_dialog_menu_title), true, false);
                 voiceTask.resultListener = new VoiceChangeCallbacks(voiceChangerActivity);
-                voiceTask.show(voiceChangerActivity.s());
+                voiceTask.show(voiceChangerActivity.getSupportFragmentManager());
                 JSONObject voiceJson = MediaHelper.createJsonObject(Analytics.INSTANCE);
                 try {
                     voiceJson.put("moduleName", "AI变声");
@@ -275,10 +253,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 String path = UriUtils.getPathFromUri(activity, audioUri);
                 Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
 
-                EditNameDialog nameDialog = new EditNameDialog(path, activity.getString(R.string.picker_audio_copy_to_music_library_menu_title),
-                        false, 12);
-                nameDialog.resultListener = new TaskResultDispatcher(14, activity);
-                nameDialog.show(activity.s());
+                EditNameDialog nameDialog = new EditNameDialog(path, activity.getString(R.string.picker_audio_copy_to_music_library_menu_title), true, false);
+                nameDialog.resultListener = new EventRouter(14, activity);
+                nameDialog.show(activity.getSupportFragmentManager());
 
                 JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                 try {
@@ -330,10 +307,9 @@ public final class MenuActionListener implements View.OnClickListener {
                                     Intrinsics.checkNotNullExpressionValue(p, "getPathFromUri(...)");
 
                                     EditNameDialog yy = new EditNameDialog(p,
-                                            seniorCutActivity.getString(R.string.editor_audio_cut_dialog_menu_title), false,
-                                            12);
+                                            seniorCutActivity.getString(R.string.editor_audio_cut_dialog_menu_title), true, false);
                                     yy.resultListener = new SeniorCutConfirmCallback(seniorCutActivity, 0);
-                                    yy.show(seniorCutActivity.s());
+                                    yy.show(seniorCutActivity.getSupportFragmentManager());
 
                                     JSONObject report = MediaHelper.createJsonObject(Analytics.INSTANCE);
                                     // The cut mode number follows an underscore, so mode 2 is
@@ -371,10 +347,9 @@ public final class MenuActionListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(p, "getPathFromUri(...)");
 
                             EditNameDialog kk = new EditNameDialog(p,
-                                    seniorCutActivity.getString(R.string.editor_audio_cut_dialog_menu_title), false,
-                                    12);
+                                    seniorCutActivity.getString(R.string.editor_audio_cut_dialog_menu_title), true, false);
                             kk.resultListener = new SeniorCutModeCallback(seniorCutActivity);
-                            kk.show(seniorCutActivity.s());
+                            kk.show(seniorCutActivity.getSupportFragmentManager());
 
                             JSONObject ee = MediaHelper.createJsonObject(Analytics.INSTANCE);
                             String moduleName = "音频裁剪_" + seniorCutActivity.cutMode;
@@ -463,9 +438,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 if (audioRecordActivity.tracks.size() > 0) {
                     StorageUtils.INSTANCE.getClass();
                     String f = StorageUtils.getMusicDirectory() + File.separator + audioRecordActivity.getString(R.string.editor_audio_recording) + ".mp3";
-                    AudioTask ww = new EditNameDialog(f, null, false, 14);
+                    AudioTask ww = new EditNameDialog(f, null, true, false);
                     ww.resultListener = new SaveCallback(audioRecordActivity, 1);
-                    ww.show(audioRecordActivity.s());
+                    ww.show(audioRecordActivity.getSupportFragmentManager());
                 }
                 // This event is reported whether or not the dialog was shown.
                 JSONObject ff = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -504,9 +479,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 // The default output name comes from a string resource and is placed in the music
                 // directory with a .mp3 suffix.
                 String tungg = StorageUtils.getMusicDirectory() + File.separator + mixActivity.getString(R.string.editor_audio_mix_task_name) + ".mp3";
-                AudioTask gh = new EditNameDialog(tungg, null, false, 14);
-                gh.resultListener = new TaskResultDispatcher(24, mixActivity);
-                gh.show(mixActivity.s());
+                AudioTask gh = new EditNameDialog(tungg, null, true, false);
+                gh.resultListener = new EventRouter(24, mixActivity);
+                gh.show(mixActivity.getSupportFragmentManager());
 
                 JSONObject vv = MediaHelper.createJsonObject(Analytics.INSTANCE);
                 try {

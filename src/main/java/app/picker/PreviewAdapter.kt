@@ -5,12 +5,12 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
-import media.MediaTypes
+import app.picker.media.MediaTypes
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 
-class PreviewAdapter(context: Context, dataList: List<Any?>) : BaseRecyclerAdapter(context, dataList) {
+class PreviewAdapter(context: Context, dataList: MutableList<LocalMedia>) : BaseRecyclerAdapter<LocalMedia>(context, dataList) {
 
 	companion object {
 
@@ -20,11 +20,10 @@ class PreviewAdapter(context: Context, dataList: List<Any?>) : BaseRecyclerAdapt
 	}
 
 	/**
-	 * Items must be LocalMedia or the cast throws. Video is tested before audio, and every other
-	 * mime type counts as an image.
+	 * Video is tested before audio, and every other mime type counts as an image.
 	 */
-	override fun getItemType(item: Any): Int {
-		val media = item as LocalMedia
+	override fun getItemType(item: LocalMedia): Int {
+		val media = item
 		return when {
 			MediaTypes.isVideo(media.mimeType) -> TYPE_VIDEO
 			MediaTypes.isAudio(media.mimeType) -> TYPE_AUDIO
@@ -32,9 +31,9 @@ class PreviewAdapter(context: Context, dataList: List<Any?>) : BaseRecyclerAdapt
 		}
 	}
 
-	override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: Any, position: Int) {
-		val media = item as LocalMedia
-		val view: ImageView = holder.findView(R.id.iv_image)
+	override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: LocalMedia, position: Int) {
+		val media = item
+		val view: ImageView = holder.getView(R.id.iv_image)
 		// Pick a sample size from the aspect ratio, then halve the size until it fits in memory (at most 100 MB)
 		val (width, height) = arrayOf(media.width, media.height)
 		// When both sides are 0 the size is unknown, and -1 is passed to override as is.

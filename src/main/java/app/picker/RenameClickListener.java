@@ -7,10 +7,10 @@ import android.view.View;
 import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
-import dialog.BaseDialog;
-import dialog.CustomDialog;
+import app.audio.util.MediaStoreUtils;
+import dialogs.BaseDialog;
+import dialogs.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
-import storage.MediaFiles;
 
 /**
  * Click handler for one media item. It opens either a rename dialog or a tips dialog, then
@@ -41,18 +41,18 @@ public final class RenameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(media, "$localMedia");
         Context context = adapter.context;
         // From Android 11 on, renaming needs the file to be found; otherwise a tips dialog is shown
-        boolean exists = (Build.VERSION.SDK_INT < 30 || MediaFiles.find(context, media.path) != null);
+        boolean exists = (Build.VERSION.SDK_INT < 30 || MediaStoreUtils.queryMediaUri(context, media.path) != null);
         if (!exists) {
-            CustomDialog tipsDialog = new CustomDialog();
+            CommonDialog tipsDialog = new CommonDialog();
             tipsDialog.layoutId = R.layout.picker_dialog_tips;
             // The tips dialog gets only the adapter and a fixed 1, not the media or its position.
-            tipsDialog.binder = new RenameFailDialogBinder(adapter, 1);
+            tipsDialog.viewBinder = new RenameFailDialogBinder(adapter, 1);
             tipsDialog.margin = 30;
             tipsDialog.show(adapter.activity.getSupportFragmentManager());
         } else {
-            CustomDialog renameDialog = new CustomDialog();
+            CommonDialog renameDialog = new CommonDialog();
             renameDialog.layoutId = R.layout.picker_dialog_rename;
-            renameDialog.binder = new MediaMenuBinder(media, adapter, pos);
+            renameDialog.viewBinder = new MediaMenuBinder(media, adapter, pos);
             renameDialog.margin = 30;
             renameDialog.show(adapter.activity.getSupportFragmentManager());
         }

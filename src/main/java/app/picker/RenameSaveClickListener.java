@@ -14,11 +14,15 @@ import app.audio.util.ToastHelper;
 import app.audio4.FfmpegRunner;
 import app.editor.AudioTask;
 import app.editor.EditNameDialog;
+import dialogs.BaseDialog;
+import dialogs.CommonDialog;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 shows the storage path tip for a LocalMedia. Any other kind is the save button of
- * EditNameDialog: owner is the binding, item the dialog, and extra a qb.t_2 whose field a must
- * hold a String directory.
+ * EditNameDialog: owner is the binding, item the dialog, and extra a Ref.ObjectRef whose element
+ * must hold a String directory.
  */
 public final class RenameSaveClickListener implements View.OnClickListener
 {
@@ -42,28 +46,28 @@ public final class RenameSaveClickListener implements View.OnClickListener
             case 0: {
                 LocalMediaAdapter localMediaAdapter = (LocalMediaAdapter)owner;
                 LocalMedia localMedia = (LocalMedia)item;
-                i2.a_2 dialog = (i2.a_2)extra;
-                i2.b_2 tipsDialog = new i2.b_2();
-                tipsDialog.B0 = R.layout.picker_dialog_tips;
-                tipsDialog.C0 = new StoragePathTipBinder(localMediaAdapter, localMedia);
-                tipsDialog.t0 = 30;
-                tipsDialog.g0(localMediaAdapter.activity.s());
-                dialog.j0();
+                BaseDialog dialog = (BaseDialog)extra;
+                CommonDialog tipsDialog = new CommonDialog();
+                tipsDialog.layoutId = R.layout.picker_dialog_tips;
+                tipsDialog.viewBinder = new StoragePathTipBinder(localMediaAdapter, localMedia);
+                tipsDialog.margin = 30;
+                tipsDialog.show(localMediaAdapter.activity.getSupportFragmentManager());
+                dialog.dismiss();
                 return;
             }
             default: {
                 DialogEditNameBinding binding = (DialogEditNameBinding)owner;
                 EditNameDialog editNameDialog = (EditNameDialog)item;
-                qb.t_2 fileDirectory = (qb.t_2)extra;
+                Ref.ObjectRef fileDirectory = (Ref.ObjectRef)extra;
                 String name = binding.etFileName.getText().toString();
-                // When xb.h_2.E accepts the name, only a toast is shown. g0, the save callback and
+                // When the name is blank, only a toast is shown. dismiss, the save callback and
                 // the counter are all skipped.
-                if (xb.h_2.E(name)) {
-                    ToastHelper.show(editNameDialog.r(2131951841));
+                if (StringsKt.isBlank(name)) {
+                    ToastHelper.show(editNameDialog.getString(2131951841));
                 } else {
-                    editNameDialog.g0();
-                    String fileName = FfmpegRunner.formatName(name);
-                    String directory = (String)fileDirectory.a;
+                    editNameDialog.dismiss();
+                    String fileName = FfmpegRunner.INSTANCE.sanitizeFileName(name);
+                    String directory = (String)fileDirectory.element;
                     String separator = File.separator;
                     String mimeType = editNameDialog.mimeType;
                     // Locale.ROOT keeps locale casing rules, such as the Turkish dotless i, out of
@@ -71,14 +75,14 @@ public final class RenameSaveClickListener implements View.OnClickListener
                     // "/a/x.mp3".
                     String extension = mimeType.toLowerCase(Locale.ROOT);
                     String path = directory + separator + fileName + "." + extension;
-                    AudioTask.OnSaveListener onSaveListener = editNameDialog.onSaveListener;
-                    if (onSaveListener != null) {
-                        onSaveListener.onSave(path);
+                    AudioTask.ResultListener resultListener = editNameDialog.resultListener;
+                    if (resultListener != null) {
+                        resultListener.onInputConfirmed(path);
                     }
                     // Counts every save, even with no listener set. A missing key starts from 0,
                     // so the first save stores 1.
-                    int saveTimes = PrefsUtil.getPrefs().getInt("key_save_times", 0) + 1;
-                    PrefsUtil.getPrefs().edit().putInt("key_save_times", saveTimes).apply();
+                    int saveTimes = PrefsUtil.getPreferences().getInt("key_save_times", 0) + 1;
+                    PrefsUtil.getPreferences().edit().putInt("key_save_times", saveTimes).apply();
                 }
                 return;
             }

@@ -3,13 +3,15 @@ package app.picker;
 import com.garrenia.picker.R;
 import com.garrenia.picker.model.LocalMedia;
 
+import dialogs.BaseDialog;
+
 import java.io.Serializable;
 
 /**
- * Binder for the tips dialog. It fills tv_desc with realPath passed through xb.h_2.G and formatted
+ * Binder for the tips dialog. It fills tv_desc with realPath, less "/storage/emulated/0/", formatted
  * into picker_phone_storage, and wires tv_confirm.
  */
-public final class StoragePathTipBinder implements i2.a_2.c_2, Serializable
+public final class StoragePathTipBinder implements BaseDialog.ViewBinder, Serializable
 {
     public final LocalMedia media;
     public final LocalMediaAdapter owner;
@@ -21,24 +23,23 @@ public final class StoragePathTipBinder implements i2.a_2.c_2, Serializable
     }
 
     @Override
-    public final void j(i2.a_2.b_2 holder, i2.a_2 dialog)
+    public final void bindView(BaseDialog.ViewHolder holder, BaseDialog dialog)
     {
         LocalMediaAdapter localMediaAdapter = owner;
         LocalMedia localMedia = media;
-        holder.c(
+        holder.setText(
                 R.id.tv_desc,
                 localMediaAdapter.activity.getString(
                         R.string.picker_phone_storage,
-                        xb.h_2.G(
-                                localMedia.realPath,
+                        localMedia.realPath.replace(
                                 "/storage/emulated/0/",
                                 ""
                         )
                 )
         );
-        holder.b(
+        holder.setOnClickListener(
                 R.id.tv_confirm,
-                new ConfirmClickListener(dialog, 1)
+                new DismissClickListener(dialog, 1)
         );
     }
 }

@@ -1,12 +1,11 @@
 package app.picker2
 
-import androidx.activity.j_2
 import androidx.fragment.app.FragmentActivity
 import app.audio.util.DeviceUtils
 import app.audio.util.Logger
 import app.audio.util.PrefsUtil
 import app.event.EventSender
-import app.executor.AppExecutor
+import app.util.AppExecutor
 import app.network.ApiCall
 import app.network.ApiClient
 import app.network.ApiResultFactory
@@ -15,6 +14,7 @@ import com.obvivio.bravevel.model.UpdateModel
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -31,7 +31,7 @@ class CheckAppVersionTask(
      * sends a get_app_version event.
      */
     suspend fun CoroutineScope.run() {
-        var response: BaseResponse = requestVersion {
+        var response: BaseResponse<*> = requestVersion {
             requestFirst()
         }
         if (response.code != 1000) {
@@ -69,11 +69,11 @@ class CheckAppVersionTask(
         var updateModel: UpdateModel? = null
         if (response.code == 1000) {
             updateModel = response.data as UpdateModel?
-            PrefsUtil.putString2("update_model", Gson().toJson(updateModel))
+            PrefsUtil.putString("update_model", Gson().toJson(updateModel))
         }
         // When no model was received, the last cached one is used. An empty cache leaves it null.
         if (updateModel == null) {
-            val updateModelCache = PrefsUtil.getString2("update_model", "")
+            val updateModelCache = PrefsUtil.getString("update_model", "")
             if (updateModelCache.isNullOrEmpty().not()) {
                 updateModel =
                     Gson().fromJson(updateModelCache, UpdateModelTypeToken().type)
@@ -85,7 +85,7 @@ class CheckAppVersionTask(
             AppExecutor.execute { onError(Errors.CHECK_UPDATE_ERROR.code) }
         }
         updateModel?.let {
-            PrefsUtil.putString2("update_model", Gson().toJson(it))
+            PrefsUtil.putString("update_model", Gson().toJson(it))
             // newVersion must parse as an Int or this throws. Installed code 12 against "13" shows
             // the dialog, while "12" or lower counts as not newer.
             if (DeviceUtils.getVersionCode() < it.newVersion.toInt()) {
@@ -104,7 +104,7 @@ class CheckAppVersionTask(
      * Exceptions never escape: they become a BaseResponse whose code the caller checks like any
      * other.
      */
-    private suspend fun CoroutineScope.requestVersion(request: suspend ApiCall.() -> BaseResponse): BaseResponse {
+    private suspend fun CoroutineScope.requestVersion(request: suspend ApiCall.() -> BaseResponse<*>): BaseResponse<*> {
         return withContext(Dispatchers.IO) {
             val response = try {
                 ApiClient
@@ -119,7 +119,7 @@ class CheckAppVersionTask(
             }
             // Only a response actually received from the server is checked for 401.
             if (response.code == 401) {
-                j_2.n(this)
+                cancel()
             }
             response
         }

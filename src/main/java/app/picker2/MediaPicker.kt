@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.context.AppContextHolder
 import app.immersive.PickCallback
-import app.input.DispatchingCallback
 import app.picker.PictureSelectionModel
 import com.obvivio.bravevel.model.TypeMedia
 import com.garrenia.picker.model.LocalMedia
@@ -34,14 +33,15 @@ object MediaPicker {
      * @param activity    Host Activity (must be FragmentActivity).
      * @param mediaType   Which type of media to show (IMAGE / VIDEO / AUDIO / ALL).
      * @param maxNum      Max selectable items. 1 = single-select, >1 = multi-select.
-     * @param requestCode Optional launcher handed to the picker configuration.
+     * @param launcher    Optional launcher handed to the picker configuration.
      * @param onResult    Lambda receiving the selected list — set before launch.
      */
+    @JvmStatic
     fun start(
         activity: FragmentActivity,
         mediaType: TypeMedia,
         maxNum: Int = 1,
-        requestCode: ActivityResultLauncher<Intent>? = null,
+        launcher: ActivityResultLauncher<Intent>? = null,
         onResult: (List<LocalMedia>) -> Unit
     ) {
         // Stored before the tap check, so an ignored tap still replaces the earlier callback.
@@ -61,7 +61,7 @@ object MediaPicker {
             1
         }
 
-        val hold = AppContextHolder(activityInstance = activity)
+        val hold = AppContextHolder(activity = activity)
         val model = PictureSelectionModel(hold, pictureMimeType)
         val config = model.config
 
@@ -71,9 +71,9 @@ object MediaPicker {
         // gives 1.
         config.maxSelectNum = if (selectionMode == 1) 1 else maxNum
 
-        // The result callback is set only when a launcher is supplied.
-        requestCode?.let {
-            config.resultCallback = DispatchingCallback(4, it)
+        // The system picker's launcher is set only when the caller supplies one.
+        launcher?.let {
+            config.fileSelectCallback = it
         }
 
         val pickCallback = PickCallback(onResult)
@@ -103,7 +103,7 @@ object MediaPicker {
 
     /** Opens the picker's file manager screen. */
     fun openFileManager(activity: FragmentActivity) {
-        val hold = AppContextHolder(activityInstance = activity)
+        val hold = AppContextHolder(activity = activity)
         val intent = Intent(hold.activityRef.get(), PickerFileManagerActivity::class.java)
         // Nothing starts if the activity reference is empty.
         hold.activityRef.get()?.let {

@@ -5,7 +5,8 @@ import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 
 object ShareNavigator {
-    fun navigate(bundle: Bundle?, path: String) {
+    @JvmStatic
+    fun navigate(bundle: Bundle? = null, path: String) {
         if (bundle == null) {
             // Without a bundle, the route is opened plainly, with no flags or action.
             ARouter.getInstance().build(path).navigation()

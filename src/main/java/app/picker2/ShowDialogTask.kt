@@ -22,7 +22,7 @@ class ShowDialogTask(
             NetworkUtils.findAvailableUrl(it)
         }.let {
             UpdateDialog(updateModel).apply {
-                updateListener = UpdateListener(hostActivity, it)
+                resultListener = UpdateListener(hostActivity, it)
             }
         }.also {
             it.show(hostActivity.supportFragmentManager)

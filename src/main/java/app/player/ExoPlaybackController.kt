@@ -4,14 +4,14 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import app.audio.listener.ProgressListener
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import m6.p_2
-import app.ui.reorder.ProgressCallback
-import y5.u_2
-import y5.x_2
-import app.bravevel.listener.i0_2
-import app.bravevel.listener.v0_2
-import app.bravevel.listener.v_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 /**
  * Playback controller backed by ExoPlayer.
@@ -24,33 +24,35 @@ class ExoPlaybackController(
     val playerView: StyledPlayerView?,
 ) {
 
-    var player: i0_2 = v_2(context).build()
+    var player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
     var state: PlayState = PlayState.IDLE
+        private set
     var handler = Handler(Looper.getMainLooper())
     var updateIntervalMs = 200L
 
     init {
         playerView?.player = player
         playerView?.controllerAutoShow = false
+        // Added once here, so a new source does not add another listener.
+        player.addListener(ExoPlayerListener(this))
     }
 
     fun setSource(uri: Uri) {
-        val itemBuilder = v0_2.a_2()
-        itemBuilder.b = uri
-        val mediaSource = x_2.b_2(p_2.a_2(context)).a(itemBuilder.a())
+        val itemBuilder = MediaItem.Builder()
+        itemBuilder.setUri(uri)
+        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context)).createMediaSource(itemBuilder.build())
         setMediaSource(mediaSource)
     }
 
     fun setUrl(url: String) {
-        val itemBuilder = v0_2.a_2()
-        itemBuilder.b = Uri.parse(url)
-        val mediaSource = x_2.b_2(p_2.a_2(context)).a(itemBuilder.a())
+        val itemBuilder = MediaItem.Builder()
+        itemBuilder.setUri(Uri.parse(url))
+        val mediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context)).createMediaSource(itemBuilder.build())
         setMediaSource(mediaSource)
     }
 
-    fun setMediaSource(mediaSource: x_2) {
-        player.j0(u_2(mediaSource))
-        player.k(ExoPlayerListener(this))
+    fun setMediaSource(mediaSource: MediaSource) {
+        player.setMediaSource(ConcatenatingMediaSource(mediaSource))
     }
 
     /**
@@ -64,7 +66,7 @@ class ExoPlaybackController(
         }
     }
 
-    var progressListener: ProgressCallback? = null
+    var progressListener: ProgressListener? = null
 
     fun prepare() {
         player.prepare()
@@ -77,7 +79,7 @@ class ExoPlaybackController(
         if (state == PlayState.COMPLETED) {
             seekTo(0)
         }
-        player.l0(true)
+        player.playWhenReady = true
         setState(PlayState.STARTED)
     }
 
@@ -87,20 +89,19 @@ class ExoPlaybackController(
     }
 
     fun pause() {
-        if (player.v()) {
+        if (player.isPlaying) {
             player.pause()
         }
         setState(PlayState.PAUSED)
     }
 
     fun seekTo(position: Long) {
-        player.e(player.z(), position)
+        player.seekTo(player.currentWindowIndex, position)
         setState(PlayState.READY)
     }
 
     fun setVolume(volume: Float) {
-        // The requested volume is not applied; the player is always muted.
-        player.volume = 0f
+        player.volume = volume
     }
 
     fun release() {
@@ -117,10 +118,14 @@ class ExoPlaybackController(
         }
     }
 
-    fun getDuration(): Long = player.a0()
+    val duration: Long
+        get() = player.duration
+
+    val isPlaying: Boolean
+        get() = player.isPlaying
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player.l0(playWhenReady)
+        player.playWhenReady = playWhenReady
     }
 
     fun hideController() {
@@ -162,9 +167,9 @@ class ExoPlaybackController(
     }
 
     fun updateProgress() {
-        if (player.v() && player.a0() > 0) {
-            val position = player.O()
-            val duration = player.a0()
+        if (player.isPlaying && player.duration > 0) {
+            val position = player.currentPosition
+            val duration = player.duration
             progressListener?.onProgress(position, duration)
         }
     }

@@ -1,13 +1,12 @@
 package app.player
 
-import ui.insets.MediaPlayerApi
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener
 
 /**
  * Playback controller backed by android.media.MediaPlayer, with the same PlayState and progress
@@ -17,10 +16,11 @@ class MediaPlayerController(val context: Context) {
 
     var mediaPlayer = MediaPlayer()
     var state: PlayState = PlayState.IDLE
+        private set
     var handler = Handler(Looper.getMainLooper())
     var updateIntervalMs = 200L
     var progressRunnable = ProgressTicker(this)
-    var progressListener: ProgressCallback? = null
+    var progressListener: ProgressListener? = null
 
     init {
         mediaPlayer.setOnPreparedListener(PlayerPreparedListener(this))
@@ -28,14 +28,17 @@ class MediaPlayerController(val context: Context) {
         mediaPlayer.setOnErrorListener(PlayerErrorListener(this))
     }
 
-    fun getAudioSessionId(): Int = mediaPlayer.audioSessionId
+    val audioSessionId: Int
+        get() = mediaPlayer.audioSessionId
 
-    fun isPlaying(): Boolean = mediaPlayer.isPlaying
+    val isPlaying: Boolean
+        get() = mediaPlayer.isPlaying
 
     /**
      * MediaPlayer reports -1 when no duration is available.
      */
-    fun getDuration(): Long = mediaPlayer.duration.toLong()
+    val duration: Long
+        get() = mediaPlayer.duration.toLong()
 
     fun setSource(uri: Uri) {
         runCatching {
@@ -98,7 +101,7 @@ class MediaPlayerController(val context: Context) {
     fun seekTo(position: Long) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                MediaPlayerApi.seekTo(mediaPlayer, position)
+                mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST)
             } else {
                 // Below API 26 the position is cut to Int milliseconds, so values over
                 // Int.MAX_VALUE wrap.

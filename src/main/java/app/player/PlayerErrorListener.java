@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final MediaPlayerController player;
@@ -14,8 +14,8 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         MediaPlayerController this$0 = this.player;
-        j_2.f(this$0, "this$0");
-        PlaybackListener playbackListener = this$0.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PlaybackListener playbackListener = this$0.getListener();
         if (playbackListener != null) {
             playbackListener.onError();
             return false;

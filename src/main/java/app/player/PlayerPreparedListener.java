@@ -2,9 +2,9 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.reorder.ProgressCallback;
+import app.audio.listener.ProgressListener;
 
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MediaPlayerController owner;
@@ -16,14 +16,14 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayerController this$0 = this.owner;
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // After preparing, progress is reported as zero against the new duration.
         long duration = this$0.getDuration();
-        ProgressCallback progressCallback = this$0.progressListener;
+        ProgressListener progressCallback = this$0.getProgressListener();
         if (progressCallback != null) {
             progressCallback.onProgress(0L, duration);
         }
-        PlaybackListener playbackListener = this$0.listener;
+        PlaybackListener playbackListener = this$0.getListener();
         if (playbackListener != null) {
             mediaPlayer.getVideoWidth();
             mediaPlayer.getVideoHeight();
@@ -31,8 +31,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         }
         // Playback starts here only if start was requested before preparing finished; otherwise
         // the prepared player stays unstarted.
-        if (this$0.started) {
-            this$0.mediaPlayer.start();
+        if (this$0.getStarted()) {
+            this$0.getMediaPlayer().start();
         }
     }
 }

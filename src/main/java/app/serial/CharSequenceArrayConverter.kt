@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.Spanned
 import org.json.JSONArray
 import org.json.JSONObject
-import p0.b_2
+import androidx.core.text.HtmlCompat
 
 object CharSequenceArrayConverter : ValueConverter<Array<CharSequence>, String> {
 
@@ -42,7 +42,7 @@ object CharSequenceArrayConverter : ValueConverter<Array<CharSequence>, String> 
 			var text: CharSequence = arrayJson.getString(i)
 			if (isText) {
 				text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-					b_2.a(text as String, 63)
+					HtmlCompat.fromHtml(text as String, 63)
 				} else {
 					Html.fromHtml(text as String)
 				}

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import org.json.JSONObject
-import p0.b_2
+import androidx.core.text.HtmlCompat
 
 object CharSequenceConverter : ValueConverter<CharSequence, String> {
 
@@ -22,10 +22,10 @@ object CharSequenceConverter : ValueConverter<CharSequence, String> {
         var text: CharSequence = json.getString("value")
         val isText = json.getBoolean("isText")
         if (isText) {
-            // N and later go through b_2.a with 63; older versions use the one-argument
+            // N and later go through HtmlCompat.fromHtml with 63 (compact mode); older versions use the one-argument
             // Html.fromHtml.
             text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                b_2.a(text as String, 63)
+                HtmlCompat.fromHtml(text as String, 63)
             } else {
                 Html.fromHtml(text as String)
             }

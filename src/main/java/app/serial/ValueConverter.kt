@@ -9,7 +9,7 @@ interface ValueConverter<T, R> {
      * 将json数据decode成对象
      * @return 对象
      */
-    fun decode(value: String): T?
+    fun decode(value: String): T
 
     /**
      * 将对象encode成json数据

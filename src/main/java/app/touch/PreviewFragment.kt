@@ -14,18 +14,16 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.config.PictureSelectionConfig
-import app.loader.MediaLoader
-import app.loader.PagedMediaLoader
-import app.loader.SimpleMediaLoader
-import app.media.MimeTypeUtils
 import app.picker.PreviewAdapter
-import app.prefs.PreferenceStore
+import app.picker.callback.OnQueryMediaResultCallback
+import app.picker.config.PictureSelectionConfig
+import app.picker.loader.MediaLoader
+import app.picker.media.MediaTypes
 import app.select.SelectionHelper
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
 import ui.insets.ContextUtils
-import ui.insets.SelectorHolder
+import ui.insets.PickerManager
 
 /**
  * Pages through mediaList one item at a time, toggles selection of the item shown and pulls
@@ -41,10 +39,10 @@ class PreviewFragment : Fragment(), View.OnClickListener {
 
     private var mediaLoader: MediaLoader? = null
     var mediaList: MutableList<LocalMedia> = mutableListOf()
-    private var page = 1
+    var page = 1
     private var hasMore = true
-    private var cursorId = -1L
-    private var loadingMore = false
+    var cursorId = -1L
+    var loadingMore = false
     var curPosition = 0
     var totalCount = 0
     private var screenWidth = 0
@@ -77,7 +75,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        config = SelectorHolder.getInstance().selectorConfig
+        config = PickerManager.getInstance().selectorConfig
         view.setOnTouchListener(ConsumeTouchListener())
         val windowManager = requireContext().applicationContext
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -120,14 +118,10 @@ class PreviewFragment : Fragment(), View.OnClickListener {
         // curPosition is zero-based, so item 0 of 20 shows "1/20".
         titleView?.text = String.format("%d/%d", curPosition + 1, totalCount)
 
-        selectView?.isSelected = config.selectedMedia().contains(mediaList[curPosition])
+        selectView?.isSelected = config.resultList().contains(mediaList[curPosition])
 
-        // Paged loading only when config.isLoadMore; loadMore calls nothing before this is set.
-        mediaLoader =
-            if (config.isLoadMore) PagedMediaLoader(requireContext(), config) else SimpleMediaLoader(
-                requireContext(),
-                config
-            )
+        // loadMore calls nothing before this is set.
+        mediaLoader = MediaLoader(requireContext(), config)
 
         updateCompleteButton()
     }
@@ -135,11 +129,11 @@ class PreviewFragment : Fragment(), View.OnClickListener {
     private fun loadMore() {
         // The page number advances before the request, so the first call asks for page 2.
         page += 1
-        mediaLoader?.load(cursorId, page, config.pageSize, object :
-            PreferenceStore(0) {
-            override fun onLoaded(mediaList: ArrayList<LocalMedia>, hasMore: Boolean) {
+        mediaLoader?.loadPageMedia(cursorId, page, config.pageSize, object :
+            OnQueryMediaResultCallback() {
+            override fun onComplete(mediaList: ArrayList<LocalMedia>, hasMore: Boolean) {
                 // A result arriving after the activity is gone is dropped.
-                if (ContextUtils.isActivityInvalid(requireActivity())) return
+                if (ContextUtils.isDestroyed(requireActivity())) return
                 this@PreviewFragment.hasMore = hasMore
                 if (hasMore) {
                     if (mediaList.isEmpty()) {
@@ -167,7 +161,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
                 } else {
                     mediaList[position + 1]
                 }
-                selectView?.isSelected = config.selectedMedia().contains(media)
+                selectView?.isSelected = config.resultList().contains(media)
             }
         }
 
@@ -189,7 +183,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateCompleteButton() {
-        // Enabled only with a selection; the label then shows selected count and maxSelectCount.
+        // Enabled only with a selection; the label then shows selected count and maxSelectNum.
         if (config.selectedCount() > 0) {
             completeView?.let {
                 it.isEnabled = true
@@ -197,7 +191,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
                 completeView?.text = String.format(
                     getString(R.string.picker_complete_num),
                     config.selectedCount(),
-                    config.maxSelectCount
+                    config.maxSelectNum
                 )
             }
         } else {
@@ -219,13 +213,13 @@ class PreviewFragment : Fragment(), View.OnClickListener {
                 val keep = mediaList[curPosition]
                 val context = requireContext()
 
-                SelectionHelper.toggleSelection(
+                SelectionHelper.select(
                     context, config, keep, selected
                 )
 
-                // Selection is read back from config, since toggleSelection may decline the
+                // Selection is read back from config, since select may decline the
                 // change.
-                val hasSelected = config.selectedMedia().contains(keep)
+                val hasSelected = config.resultList().contains(keep)
 
                 // 防止ui未更新 再次更新一次选择状态
                 if (view.isSelected != hasSelected) {
@@ -237,24 +231,24 @@ class PreviewFragment : Fragment(), View.OnClickListener {
                 if (config.selectedCount() > 0) {
                     // 选完后，返回结果
                     requireContext()
-                    if (config.selectMode == 2) {
-                        val mediaType = if (config.selectedMedias.size > 0) {
-                            config.selectedMedias[0].mediaType
+                    if (config.selectionMode == 2) {
+                        val mediaType = if (config.selectedResult.size > 0) {
+                            config.selectedResult[0].mimeType
                         } else {
                             ""
                         }
                         mediaType?.startsWith("image")
-                        MimeTypeUtils.isVideo(mediaType)
-                        MimeTypeUtils.isAudio(mediaType)
+                        MediaTypes.isVideo(mediaType)
+                        MediaTypes.isAudio(mediaType)
                     }
-                    val results = config.selectedMedia()
+                    val results = config.resultList()
                     // No result is delivered once the activity is invalid.
-                    if (ContextUtils.isActivityInvalid(context)) {
+                    if (ContextUtils.isDestroyed(context)) {
                         return
                     }
 
                     // Results go to the callback before the activity finishes.
-                    config.callback?.onResult(results)
+                    config.pickCallback?.onResult(results)
 
                     requireActivity().finish()
                 }

@@ -15,12 +15,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import util.TimeFormatter
-import immersive.launch
+import app.audio.util.TimeFormatter
+import app.immersive.launch
 
 import com.obvivio.bravevel.R
 
-import color.ColorHelper
+import app.compat.ColorHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,7 +63,7 @@ class WaveformView(
                 scale = d.scale
                 // Each block covers blockPerSec seconds of interleaved samples, e.g. 44100 Hz ×
                 // 0.5 × 2 channels = 44100 samples per block.
-                val blockSize = (d.sampleRate * blockPerSec * d.channels).toInt()
+                val blockSize = (d.sampleRate * blockPerSec * d.channels).toInt().coerceAtLeast(1)
                 // Integer division drops trailing samples that do not fill a whole block.
                 peaks = FloatArray(d.samples.size / blockSize)
 

@@ -53,7 +53,7 @@ public abstract class CurvedWheelDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent) {
         // Reset on every pass, so it stays -1 when no item lands near the centre.
         this.centerPosition = -1;
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -61,20 +61,20 @@ public abstract class CurvedWheelDecoration extends RecyclerView.ItemDecoration 
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         boolean vertical;
-        if (layoutManager.p == 1) {
+        if (layoutManager.getOrientation() == 1) {
             vertical = true;
         } else {
             vertical = false;
         }
 
         Rect parentRect = new Rect(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
-        int position = layoutManager.Y0();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // Stops before any drawing when the starting position is negative.
         if (position < 0) {
             return;
         }
 
-        int lastPosition = layoutManager.Z0();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         centerFound = false;
 
         // positions within sideItemCount of either end are not drawn
@@ -82,10 +82,10 @@ public abstract class CurvedWheelDecoration extends RecyclerView.ItemDecoration 
             if (position >= sideItemCount) {
                 // The loop breaks at the first position in the trailing band, so later positions
                 // are never visited.
-                if (position >= layoutManager.M() - sideItemCount) {
+                if (position >= layoutManager.getItemCount() - sideItemCount) {
                     break;
                 }
-                View child = layoutManager.C(position);
+                View child = layoutManager.findViewByPosition(position);
                 Rect itemRect = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                 if (vertical) {
                     float centerX = parentRect.exactCenterX();

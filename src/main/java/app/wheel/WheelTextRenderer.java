@@ -4,8 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.wheelview.WheelData;
-import app.wheelview.WheelLabels;
+import wheel.WheelLabels;
 
 /**
  * Draws each wheel item's label as centred text, with the centre item in its own colour.
@@ -14,7 +13,7 @@ public final class WheelTextRenderer extends CurvedWheelDecoration {
 
     public final Paint dividerPaint;
     public final Paint textPaint;
-    public final WheelData wheelData;
+    public final WheelLabels wheelData;
     public final Boolean showDividers;
     public final int selectedColor;
     public final int normalColor;
@@ -22,7 +21,7 @@ public final class WheelTextRenderer extends CurvedWheelDecoration {
 
     public final int dividerSize;
 
-    public WheelTextRenderer(WheelData wheelData, int gravity, float translationFactor, int textColorNormal, int textColorSelected, float textSize, boolean showDividers, int dividerColor, int dividerSize) {
+    public WheelTextRenderer(WheelLabels wheelData, int gravity, float translationFactor, int textColorNormal, int textColorSelected, float textSize, boolean showDividers, int dividerColor, int dividerSize) {
         super(translationFactor, wheelData.sideItemCount, wheelData.wheelSize, gravity);
         this.normalColor = textColorNormal;
         this.selectedColor = textColorSelected;

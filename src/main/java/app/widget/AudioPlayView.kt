@@ -10,10 +10,9 @@ import android.widget.FrameLayout
 import app.audio.list.AnimatorUpdateHandler
 import app.audio.list.TimeBarAnimatorHandler
 import com.obvivio.bravevel.databinding.LayoutAudioPlayBinding
-import app.anim.RotationUpdateHandler
 
 class AudioPlayView  : FrameLayout {
-    private val binding: LayoutAudioPlayBinding
+    val binding: LayoutAudioPlayBinding
 
 
     constructor(context: Context) : this(context, null)
@@ -64,7 +63,7 @@ class AudioPlayView  : FrameLayout {
     fun startRotation() {
         // Runs on every call, even when already playing.
         val animator: ValueAnimator = ValueAnimator.ofInt(0, 1000 * 10)
-        animator.addUpdateListener(RotationUpdateHandler(3, this))
+        animator.addUpdateListener(AnimatorUpdateHandler(3, this))
         animator?.duration = 1000
         animator.start()
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.picker.MediaHelper
@@ -89,15 +89,15 @@ class AudioSettingView @JvmOverloads constructor(
     fun setData(pcmHolder : AudioTrack2) {
         this.mPcmHolder = pcmHolder
         binding.tvStartTime.text = (
-                TimeFormatter.formatTime(hasMs = pcmHolder.duration >= 3_600_000L, num = pcmHolder.startTime)
+                TimeFormatter.formatTime(hasMs = pcmHolder.durationMs >= 3_600_000L, num = pcmHolder.startTimeMs)
                 )
         binding.tvEndTime.text = (
-                TimeFormatter.formatTime(hasMs = pcmHolder.duration >= 3_600_000L, num = pcmHolder.endTime)
+                TimeFormatter.formatTime(hasMs = pcmHolder.durationMs >= 3_600_000L, num = pcmHolder.endTimeMs)
                 )
         binding.tvSelectedDuration.text = (
                 TimeFormatter.formatTime(
-                    hasMs = pcmHolder.duration >= 3_600_000L,
-                    num = pcmHolder.endTime - pcmHolder.startTime
+                    hasMs = pcmHolder.durationMs >= 3_600_000L,
+                    num = pcmHolder.endTimeMs - pcmHolder.startTimeMs
                 )
                 )
         binding.seekBarVolume.progress = pcmHolder.volume
@@ -105,10 +105,10 @@ class AudioSettingView @JvmOverloads constructor(
         binding.seekBarSpeed.progress = (pcmHolder.speed * 100).toInt()
         // Pitch is offset by 12 so it fits a seek bar starting at 0, e.g. -3 becomes 9 and 0
         // becomes 12.
-        binding.seekBarPitch.progress = (pcmHolder.pitch + 12).toInt()
-        binding.tvDelay.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.delay)
-        binding.tvFadeIn.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.fadeInTime)
-        binding.tvFadeOut.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.fadeOutTime)
+        binding.seekBarPitch.progress = (pcmHolder.pitchSemi + 12).toInt()
+        binding.tvDelay.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.delayMs)
+        binding.tvFadeIn.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.fadeInMs)
+        binding.tvFadeOut.text = TimeFormatter.formatTime(hasMs = false, num = pcmHolder.fadeOutMs)
     }
 
     fun setVolume(volume : Int) {
@@ -132,76 +132,76 @@ class AudioSettingView @JvmOverloads constructor(
     }
 
     fun setDelay(delay : Long) {
-        // Delay goes through the track's updateDelay, while fades below are assigned directly.
-        mPcmHolder.updateDelay(delay)
+        // Delay goes through the track's setDelayMs, while fades below are assigned directly.
+        mPcmHolder.setDelayMs(delay)
         binding.tvDelay.text = TimeFormatter.formatDuration(delay)
         onDelayChange?.invoke(delay)
     }
 
     fun setFadeInTime(time : Long) {
-        mPcmHolder.fadeInTime = time
+        mPcmHolder.fadeInMs = time
         // One decimal of seconds matches the 100 ms fade step, e.g. 1500 shows "1.5s".
         binding.tvFadeIn.text = "%.1fs".format(time.toFloat() / 1_000.0f)
         onFadeInChange?.invoke(time)
     }
 
     fun setFadeOutTime(time : Long) {
-        mPcmHolder.fadeOutTime = time
+        mPcmHolder.fadeOutMs = time
         binding.tvFadeOut.text = "%.1fs".format(time.toFloat() / 1_000.0f)
         onFadeOutChange?.invoke(time)
     }
 
-    private fun updateStartTime(start : Long) {
+    fun updateStartTime(start : Long) {
         when {
-            start < 0L -> { mPcmHolder.startTime = 0L }
+            start < 0L -> { mPcmHolder.startTimeMs = 0L }
             // A start equal to endTime is accepted and gives a zero selected duration.
-            start in 0L..mPcmHolder.endTime -> { mPcmHolder.startTime = start }
+            start in 0L..mPcmHolder.endTimeMs -> { mPcmHolder.startTimeMs = start }
             else -> {
-                ToastHelper.showToast(context.getString(2131952104))
+                ToastHelper.show(context.getString(2131952104))
                 return
             }
         }
         binding.tvStartTime.text = (
-                TimeFormatter.formatTime(hasMs = mPcmHolder.duration >= 3_600_000L, num = mPcmHolder.startTime)
+                TimeFormatter.formatTime(hasMs = mPcmHolder.durationMs >= 3_600_000L, num = mPcmHolder.startTimeMs)
                 )
         binding.tvSelectedDuration.text = (
                 TimeFormatter.formatTime(
-                    hasMs = mPcmHolder.duration >= 3_600_000L,
-                    num = mPcmHolder.endTime - mPcmHolder.startTime
+                    hasMs = mPcmHolder.durationMs >= 3_600_000L,
+                    num = mPcmHolder.endTimeMs - mPcmHolder.startTimeMs
                 )
                 )
-        onStartTimeChange?.invoke(mPcmHolder.startTime)
+        onStartTimeChange?.invoke(mPcmHolder.startTimeMs)
     }
 
-    private fun updateEndTime(end : Long) {
+    fun updateEndTime(end : Long) {
         when {
             // Rejected before clamping, so an end below startTime never reaches the duration
             // clamp.
-            end < mPcmHolder.startTime -> {
-                ToastHelper.showToast(context.getString(2131952096))
+            end < mPcmHolder.startTimeMs -> {
+                ToastHelper.show(context.getString(2131952096))
                 return
             }
             // Ends past the track length are clamped, not rejected.
-            end > mPcmHolder.duration -> { mPcmHolder.endTime = mPcmHolder.duration }
-            else -> { mPcmHolder.endTime = end }
+            end > mPcmHolder.durationMs -> { mPcmHolder.endTimeMs = mPcmHolder.durationMs }
+            else -> { mPcmHolder.endTimeMs = end }
         }
         binding.tvEndTime.text  = (
-                TimeFormatter.formatTime(hasMs = mPcmHolder.duration >= 3_600_000L, num = mPcmHolder.endTime)
+                TimeFormatter.formatTime(hasMs = mPcmHolder.durationMs >= 3_600_000L, num = mPcmHolder.endTimeMs)
                 )
         binding.tvSelectedDuration.text = (
                 TimeFormatter.formatTime(
-                    hasMs = mPcmHolder.duration >= 3_600_000L,
-                    num = mPcmHolder.endTime - mPcmHolder.startTime
+                    hasMs = mPcmHolder.durationMs >= 3_600_000L,
+                    num = mPcmHolder.endTimeMs - mPcmHolder.startTimeMs
                 )
                 )
-        onEndTimeChange?.invoke(mPcmHolder.endTime)
+        onEndTimeChange?.invoke(mPcmHolder.endTimeMs)
     }
 
     fun reset() {
         updateStartTime(0L)
         // Start is reset first so that the end check against startTime cannot reject the full
         // duration.
-        updateEndTime(mPcmHolder.duration)
+        updateEndTime(mPcmHolder.durationMs)
         // Progress values map back to 100%, x1.00 speed and pitch 0 under the scales used in
         // setData.
         binding.seekBarVolume.progress = 100
@@ -220,10 +220,10 @@ class AudioSettingView @JvmOverloads constructor(
             R.id.tv_set_start_time -> onSetStartTime?.invoke()
             R.id.tv_set_end_time -> onSetEndTime?.invoke()
             // Start, end and delay move in 10 ms steps. Fades move in 100 ms steps.
-            R.id.iv_start_time_sub -> updateStartTime(mPcmHolder.startTime - 10L)
-            R.id.iv_start_time_add -> updateStartTime(mPcmHolder.startTime + 10L)
-            R.id.iv_end_time_sub -> updateEndTime(mPcmHolder.endTime - 10L)
-            R.id.iv_end_time_add -> updateEndTime(mPcmHolder.endTime + 10L)
+            R.id.iv_start_time_sub -> updateStartTime(mPcmHolder.startTimeMs - 10L)
+            R.id.iv_start_time_add -> updateStartTime(mPcmHolder.startTimeMs + 10L)
+            R.id.iv_end_time_sub -> updateEndTime(mPcmHolder.endTimeMs - 10L)
+            R.id.iv_end_time_add -> updateEndTime(mPcmHolder.endTimeMs + 10L)
             // Volume, speed and pitch buttons nudge the seek bars by one unit instead of calling
             // the setters.
             R.id.iv_volume_sub -> MediaHelper.incrementProgress(binding.seekBarVolume, -1)
@@ -232,12 +232,12 @@ class AudioSettingView @JvmOverloads constructor(
             R.id.iv_speed_add -> MediaHelper.incrementProgress(binding.seekBarSpeed, 1)
             R.id.iv_pitch_sub -> MediaHelper.incrementProgress(binding.seekBarPitch, -1)
             R.id.iv_pitch_add -> MediaHelper.incrementProgress(binding.seekBarPitch, 1)
-            R.id.iv_delay_sub -> setDelay(mPcmHolder.delay - 10L)
-            R.id.iv_delay_add -> setDelay(mPcmHolder.delay + 10L)
-            R.id.iv_fade_in_sub -> setFadeInTime(mPcmHolder.fadeInTime - 100L)
-            R.id.iv_fade_in_add -> setFadeInTime(mPcmHolder.fadeInTime + 100L)
-            R.id.iv_fade_out_sub -> setFadeOutTime(mPcmHolder.fadeOutTime - 100L)
-            R.id.iv_fade_out_add -> setFadeOutTime(mPcmHolder.fadeOutTime + 100L)
+            R.id.iv_delay_sub -> setDelay(mPcmHolder.delayMs - 10L)
+            R.id.iv_delay_add -> setDelay(mPcmHolder.delayMs + 10L)
+            R.id.iv_fade_in_sub -> setFadeInTime(mPcmHolder.fadeInMs - 100L)
+            R.id.iv_fade_in_add -> setFadeInTime(mPcmHolder.fadeInMs + 100L)
+            R.id.iv_fade_out_sub -> setFadeOutTime(mPcmHolder.fadeOutMs - 100L)
+            R.id.iv_fade_out_add -> setFadeOutTime(mPcmHolder.fadeOutMs + 100L)
             R.id.tv_start_time -> onSelectStartTime?.invoke()
             R.id.tv_end_time -> onSelectEndTime?.invoke()
             R.id.tv_delay -> onSelectDelay?.invoke()

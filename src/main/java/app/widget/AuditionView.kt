@@ -13,8 +13,8 @@ import com.obvivio.bravevel.databinding.LayoutAuditionAudioPlayBinding
 import player.controls.NoOpSeekBarListener
 import player.controls.PlayCompletionListener
 import player.controls.PlayProgressListener
-import app.audio.track.AudioTrack2
-import app.audio.track.MixMode
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.MixMode
 
 class AuditionView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class AuditionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-    private val binding: LayoutAuditionAudioPlayBinding = LayoutAuditionAudioPlayBinding.inflate(
+    val binding: LayoutAuditionAudioPlayBinding = LayoutAuditionAudioPlayBinding.inflate(
         LayoutInflater.from(context), this, true
     )
     
@@ -53,11 +53,11 @@ class AuditionView @JvmOverloads constructor(
                 when {
                     // Three states: playing pauses, paused resumes in place, otherwise a fresh
                     // play from the start.
-                    player?.isPlaying == true -> {
+                    player?.playing == true -> {
                         player.pause(null)
                         binding.ivAuditionPlay.setImageResource(R.drawable.icon_audition_pause)
                     }
-                    player?.isPaused() == true -> {
+                    player?.isPaused == true -> {
                         // onPlay fires on both start paths but not on pause.
                         onPlay?.invoke()
                         player.replay()
@@ -73,26 +73,13 @@ class AuditionView @JvmOverloads constructor(
                                 // configure with current segments
                                 segments.forEach { seg -> this.addTrack(seg) }
                                 // set listener and progress callback
-                                listener = PlayCompletionListener {
-                                    // Completion restores the paused-state icon so the next click
-                                    // starts a fresh play.
-                                    binding.ivAuditionPlay.setImageResource(R.drawable.icon_audition_pause)
-                                }
-                                currentTrack = PlayProgressListener { pos ->
-                                    binding.seekBarAudition.post {
-                                        // Max is 0 until durationMs is set; progress is ignored
-                                        // then.
-                                        if (binding.seekBarAudition.max > 0) {
-                                            // Converted to seconds the same way as durationMs.
-                                            binding.seekBarAudition.progress = (pos / 1000).toInt()
-                                        }
-                                    }
-                                }
+                                listener = PlayCompletionListener(this@AuditionView)
+                                currentTrack = PlayProgressListener(this@AuditionView)
                             }
                         }
                         // rewind each segment and apply the current read mode
                         segments.forEach { seg ->
-                            seg.setPosition(0)
+                            seg.seekPlayback(0)
                             // Applied only on a fresh play, so a readMode change takes effect
                             // after the current playback ends, not on resume.
                             seg.setReadMode(readMode)
@@ -105,4 +92,9 @@ class AuditionView @JvmOverloads constructor(
     }
 
     var onPlay: (() -> Unit)? = null
+
+    /** Completion restores the paused-state icon, so the next click starts a fresh play. */
+    fun resetPlayState() {
+        binding.ivAuditionPlay.setImageResource(R.drawable.icon_audition_pause)
+    }
 }

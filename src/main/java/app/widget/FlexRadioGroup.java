@@ -162,6 +162,10 @@ public class FlexRadioGroup extends FlexboxLayout {
    */
   public static class LayoutParams extends FlexboxLayout.LayoutParams {
 
+    public LayoutParams() {
+      super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     @Override
     public final void setBaseAttributes(TypedArray a, int widthAttribute, int heightAttribute) {
       if (a.hasValue(widthAttribute)) {

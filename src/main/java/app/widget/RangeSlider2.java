@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.ColorHelper;
+import app.compat.ColorHelper;
+import com.obvivio.bravevel.R;
 
 /**
  * Trim range selector drawn as [dimmed left][handle][selection][handle][dimmed right]. All

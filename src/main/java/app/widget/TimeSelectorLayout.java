@@ -44,11 +44,11 @@ public class TimeSelectorLayout extends FrameLayout {
       final int defStyle) {
     super(context, attrs, defStyle);
     // Inflated without a parent, then added as the only child at the end.
-    View view = View.inflate(context, R.layout.dialog_time_picker, null);
+    View view = View.inflate(context, R.layout.layout_select_time, null);
 
-    minutePicker = (WheelLabels) view.findViewById(R.id.minuteWheel);
-    secondPicker = (WheelLabels) view.findViewById(R.id.secondsWheel);
-    tenthPicker = (WheelLabels) view.findViewById(R.id.tenthWheel);
+    minutePicker = (WheelLabels) view.findViewById(R.id.minute_wv);
+    secondPicker = (WheelLabels) view.findViewById(R.id.seconds_wv);
+    tenthPicker = (WheelLabels) view.findViewById(R.id.milliseconds_wv);
 
     // Minutes and seconds each offer 0 to 59.
     LabelProvider minuteAdapter = new MinuteAdapter(0);

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.obvivio.bravevel.R;
 
-import compat.ColorHelper;
+import app.compat.ColorHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class WaveformView extends View {
         if (listSize > measuredWidth) {
             listSize = measuredWidth;
         }
-        double off = (double) (pcmData.frameCount * 2) * samplesPerFrame / (sampleRate * levelScales[0]);
+        double off = (double) (pcmData.sampleCount * 2) * samplesPerFrame / (sampleRate * levelScales[0]);
         double position = offset * off;
         int end = (int) position;
         int lastEnd = end;
@@ -369,13 +369,14 @@ public class WaveformView extends View {
 
             // Cleared so getCutPosition rebuilds the list from cutRanges.
             cutPositions.clear();
+        }
 
-            for (Float key : cutRanges.keySet()) {
-                float[] points = cutRanges.get(key);
-                if (points != null && points.length > 1) {
-                    paint.setColor(ColorHelper.getColor(getContext(), 2131099718));
-                    canvas.drawRect(points[0], 0, points[1], getMeasuredHeight(), paint);
-                }
+        // The chosen ranges are painted on every draw, not only on the one that handled the tap.
+        for (Float key : cutRanges.keySet()) {
+            float[] points = cutRanges.get(key);
+            if (points != null && points.length > 1) {
+                paint.setColor(ColorHelper.getColor(getContext(), 2131099718));
+                canvas.drawRect(points[0], 0, points[1], getMeasuredHeight(), paint);
             }
         }
 
@@ -467,9 +468,9 @@ public class WaveformView extends View {
         samplesPerFrame = 512;
         heights = null;
 
-        final int numFrames = pcmData.frameCount;
+        final int numFrames = pcmData.sampleCount;
 
-        double[] frameGains = pcmData.frameGains;
+        double[] frameGains = pcmData.samples;
 
         // A 3-point moving average, with 2-point averages at both ends. For example, gains 3, 6, 9
         // become 4.5, 6, 7.5.

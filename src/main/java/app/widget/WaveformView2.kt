@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.audio.util.BitmapLoader
-import app.ui.ColorHelper
+import app.compat.ColorHelper
 import com.obvivio.bravevel.R
 
 /**

@@ -1,9 +1,9 @@
 package player.controls
 
-import app.executor.AppExecutor
+import app.util.AppExecutor
 import app.widget.AuditionView
-import player.state.PlayState
-import player.state.PlayStateListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
 
 class PlayCompletionListener(private val player: AuditionView) : PlayStateListener {
     override fun onPlayStateChanged(playState: PlayState) {

@@ -8,12 +8,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.bravevel.listener.CancelCallback
 import app.immersive.ImmersiveNavigationBarListener
 import app.immersive.ImmersiveStatusBarListener
-import ui.layout.LayoutRunnable
 import com.garrenia.picker.R
 
 /**
@@ -24,7 +24,7 @@ const val HALF_TRANSPARENT_BLACK = 0x7f000000
 fun Activity.initNavigationBar() {
 	val decorView = window.decorView as ViewGroup
 	val mContentView = decorView.getChildAt(0)
-	mContentView.addOnLayoutChangeListener(ImmersiveNavigationBarListener(mContentView, this))
+	mContentView.addOnLayoutChangeListener(ImmersiveNavigationBarListener(mContentView, this, 0))
 	val originalContentView = findViewById<View>(android.R.id.content)
 	originalContentView.setPadding(0, originalContentView.paddingTop, 0, -1)
 	val heightLiveData = MutableLiveData<Int>()
@@ -44,7 +44,10 @@ fun Activity.initNavigationBar() {
 		// Only a FragmentActivity is a LifecycleOwner, so other activities never observe height
 		// changes here.
 		if (this is FragmentActivity) {
-			heightLiveData.observe(this, CancelCallback(7, navigationBarView, heightLiveData))
+			heightLiveData.observe(this) { height ->
+				navigationBarView.layoutParams.height = height
+				navigationBarView.requestLayout()
+			}
 		}
 		(window.decorView as ViewGroup).setOnHierarchyChangeListener(NavigationBarListener(navigationBarView, heightLiveData))
 	}
@@ -58,8 +61,13 @@ fun Activity.initNavigationBar() {
 }
 
 fun Activity.postToLayout(view: View) {
-	// Posting defers the runnable until the view's queue runs, after the current layout pass.
-	view.post(LayoutRunnable(10, view, this))
+	// Posting defers the runnable until the view's queue runs, after the current layout pass;
+	// the view is then padded clear of the navigation bar.
+	view.post {
+		val insets = ViewCompat.getRootWindowInsets(view)
+		val bottom = insets?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+		view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom + bottom)
+	}
 }
 
 fun Activity.addStatusBarPadding(view: View) {
@@ -76,7 +84,7 @@ fun Activity.getStatusBarHeight(): Int {
 fun Activity.initStatusBar() {
 	val decorView = window.decorView as ViewGroup
 	val mContentView = decorView.getChildAt(0)
-	mContentView.addOnLayoutChangeListener(ImmersiveStatusBarListener(mContentView, this))
+	mContentView.addOnLayoutChangeListener(ImmersiveStatusBarListener(mContentView, this, 0))
 	val originalContentView = findViewById<View>(android.R.id.content)
 	originalContentView.setPadding(0, 0, 0, originalContentView.paddingBottom)
 	// A ViewGroup keeps one hierarchy listener, so setting this one replaces

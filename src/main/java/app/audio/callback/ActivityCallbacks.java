@@ -16,13 +16,13 @@ public final class ActivityCallbacks implements AudioTask.ActionCallback, AudioT
     }
 
     @Override // app.editor.AudioTask.ActionCallback
-    public final void onAction() {
+    public final void onConfirmed() {
         AudioDividerActivity audioDividerActivity = this.owner;
         audioDividerActivity.isDirty = true;
     }
 
     @Override // app.editor.AudioTask.ResultListener
-    public final void onResult(String str) {
+    public final void onInputConfirmed(String str) {
         Activity activity = this.owner;
         activity.finish();
     }

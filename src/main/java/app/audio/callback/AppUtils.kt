@@ -11,8 +11,8 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
-import playback.PlayState
-import player.PlayStateListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

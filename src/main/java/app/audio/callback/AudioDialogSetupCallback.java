@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import app.audio3.AudioPlayActivity;
 import app.editor.AudioTask;
+import app.editor.DialogView;
 
 import com.obvivio.bravevel.R;
 
@@ -17,15 +18,15 @@ public final class AudioDialogSetupCallback implements AudioTask.DialogSetup, Se
     public final AudioPlayActivity activity;
 
     @Override
-    public final void populateDialog(AudioTask.DialogBuilder dialogBuilder, AudioTask audioTask) {
+    public final void populateDialog(DialogView dialogBuilder, AudioTask audioTask) {
         AudioPlayActivity audioPlayActivity = this.activity;
         int defaultFlag = AudioPlayActivity.INITIAL_STATE;
-        Intrinsics.f(audioPlayActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
         dialogBuilder.setText(R.id.labelTitle, audioPlayActivity.getString(R.string.dialog_title_delete_recordings));
         dialogBuilder.setText(R.id.labelMessage, audioPlayActivity.getString(R.string.dialog_msg_delete_recordings));
         // DialogButtonClickListener type 0 only dismisses, so the positive button closes the
         // dialog and nothing more happens here.
-        dialogBuilder.setClickListener(R.id.btnPositive, new DialogButtonClickListener(audioTask, 0));
+        dialogBuilder.setOnClick(R.id.btnPositive, new DialogButtonClickListener(audioTask, 0));
     }
 
     public AudioDialogSetupCallback(AudioPlayActivity audioPlayActivity) {

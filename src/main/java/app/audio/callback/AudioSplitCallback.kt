@@ -1,12 +1,12 @@
 package app.audio.callback
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.audio3.AudioDividerActivity
 import app.editor.EditNameDialog
 import app.picker.MediaHelper
 import app.picker.core.PositionHandler
 import com.obvivio.bravevel.R
-import fileutil.UriUtils
+import app.uri.UriUtils
 import org.json.JSONException
 
 /**
@@ -26,10 +26,10 @@ class AudioSplitCallback(private val activity: AudioDividerActivity) : (Int) -> 
             if (audioUri != null) {
                 val path = UriUtils.getPathFromUri(activity, audioUri)
                 val title = activity.getString(R.string.audio_divider)
-                val editNameDialog = EditNameDialog(path, title, false, 12).apply {
+                val editNameDialog = EditNameDialog(path, title).apply {
                     // The handler keeps the position, so the dialog result is applied to that
                     // track.
-                    callback = PositionHandler(position, activity, 2)
+                    resultListener = PositionHandler(position, activity, 2)
                 }
                 editNameDialog.showIn(activity.dialogHost())
 

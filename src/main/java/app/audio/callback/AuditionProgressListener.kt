@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio.util.TimeFormatter
 import app.audio3.AudioMixActivity
-import player.ProgressListener
+import app.audio.listener.ProgressListener
 
 /**
  * 试听进度监听

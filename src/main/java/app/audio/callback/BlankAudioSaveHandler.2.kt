@@ -2,8 +2,8 @@ package app.audio.callback
 
 import app.audio3.AudioEmptyActivity
 import com.obvivio.bravevel.databinding.ActivityAudioEmptyBinding
-import pcm.PcmUtils
-import pcm.PcmWriter
+import app.audio.pcm.AudioSizeCalculator as PcmUtils
+import app.audio.pcm.PcmRecorder as PcmWriter
 import java.io.File
 import java.io.RandomAccessFile
 

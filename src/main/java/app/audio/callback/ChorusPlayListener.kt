@@ -5,7 +5,7 @@ import app.audio.util.TimeFormatter
 import app.audio3.AudioChorusActivity
 import app.picker.MediaHelper
 import app.player.PlayerListener
-import app.player.PlayerState
+import app.player.PlayState as PlayerState
 
 /**
  * 合唱混音音频播放监听器

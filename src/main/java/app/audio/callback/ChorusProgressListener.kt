@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioEditActivity
-import app.player.listener.ProgressListener
+import app.audio.listener.ProgressListener
 
 /**
  * 进度监听器

@@ -12,8 +12,8 @@ class ConfirmDialogHandler(private val activity: SeniorCutActivity) :
      * Shows the invalid-file dialog. Confirming hands p1 and 3 to ClickHandler.
      */
     override fun invoke(p1: Int) {
-        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips), null, 5).also {
-            it.confirmListener = ClickHandler(p1, activity, 3)
+        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips)).also {
+            it.resultListener = ClickHandler(p1, activity, 3)
         }.showDialog(activity.s())
     }
 

@@ -2,7 +2,7 @@ package app.audio.callback;
 
 import android.app.Activity;
 import app.audio3.SeniorCutActivity;
-import convert.AudioConverter;
+import app.audio.util.AudioConverter;
 import app.editor.AudioTask;
 
 /**
@@ -18,7 +18,7 @@ public final class DialogCallbacks implements AudioTask.ActionCallback {
     }
 
     @Override // app.editor.AudioTask.ActionCallback
-    public final void onAction() {
+    public final void onConfirmed() {
         switch (this.kind) {
             case 0: {
                 Activity activity = this.owner;

@@ -7,6 +7,7 @@ import app.audio.list.ActionClickListener;
 import app.widget.AudioSettingView;
 import app.audio3.AudioPlayActivity;
 import app.editor.AudioTask;
+import app.editor.DialogView;
 
 import com.obvivio.bravevel.R;
 
@@ -27,24 +28,24 @@ public final class DialogSetupCallback implements AudioTask.DialogSetup, Seriali
     }
 
     @Override
-    public final void populateDialog(AudioTask.DialogBuilder dialogBuilder, AudioTask audioTask) {
+    public final void populateDialog(DialogView dialogBuilder, AudioTask audioTask) {
         switch (this.type) {
             case 0:
                 AudioPlayActivity audioPlayActivity = (AudioPlayActivity) this.target;
                 int defaultFlag = AudioPlayActivity.INITIAL_STATE;
-                Intrinsics.f(audioPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, audioPlayActivity.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, audioPlayActivity.getString(R.string.dialog_msg_delete_recordings));
                 // The delete dialog's positive button goes to ActionClickListener with type 1.
-                dialogBuilder.setClickListener(R.id.btnPositive, new ActionClickListener(audioTask, 1));
+                dialogBuilder.setOnClick(R.id.btnPositive, new ActionClickListener(audioTask, 1));
                 return;
             default:
                 AudioSettingView audioSettingView = (AudioSettingView) this.target;
-                Intrinsics.f(audioSettingView, "$this_apply");
+                Intrinsics.checkNotNullParameter(audioSettingView, "$this_apply");
                 // Close only dismisses the dialog. Save goes to MediaPlayActionListener along with
                 // the dialog and the settings view.
-                dialogBuilder.getView(R.id.btnClose).setOnClickListener(new DialogButtonClickListener(audioTask, 2));
-                dialogBuilder.getView(R.id.btnSave).setOnClickListener(new MediaPlayActionListener(2, audioTask, audioSettingView));
+                dialogBuilder.findView(R.id.btnClose).setOnClickListener(new DialogButtonClickListener(audioTask, 2));
+                dialogBuilder.findView(R.id.btnSave).setOnClickListener(new MediaPlayActionListener(2, audioTask, audioSettingView));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.audio.callback;
 
 import android.content.DialogInterface;
 import app.audio3.AudioVideoEditorActivity;
-import track.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 
 /**
  * On dismiss, the first track's volume is copied to the activity, which VolumeCheckListener

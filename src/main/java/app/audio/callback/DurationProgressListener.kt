@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio3.AudioMixActivity
 import kotlin.jvm.internal.Ref
-import playback.ProgressListener
+import app.audio.listener.ProgressListener
 
 class DurationProgressListener(private val duration: Ref.FloatRef, private val editor: AudioMixActivity) : ProgressListener {
     override fun onProgress(current: Long, total: Long) {

@@ -3,7 +3,7 @@ package app.audio.callback;
 import app.audio3.AudioEditActivity;
 import app.editor.AudioTask;
 
-import app.audio.converter.AudioConverter;
+import app.audio.util.AudioConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 import app.audio3.ReverseActivity
 
 /**

@@ -3,8 +3,8 @@ package app.audio.callback
 import android.os.Bundle
 import app.analytics.Analytics
 import app.audio.listener.PlayStateListener
-import app.audio.state.PlayState
-import app.audio.uri.UriUtils
+import app.player.PlayState
+import app.uri.UriUtils
 import app.audio.util.AudioConverter
 import app.audio.util.ToastHelper
 import app.audio3.SpeedPitchActivity

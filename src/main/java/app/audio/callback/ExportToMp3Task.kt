@@ -1,8 +1,9 @@
 package app.audio.callback
 
+import app.audio.util.AudioConverter
 import app.audio3.VoiceChangerActivity
 import app.audio.util.MediaUtils2
-import app.media.UriUtils
+import app.uri.UriUtils
 
 /**
  * 导出音频文件
@@ -18,9 +19,9 @@ class ExportToMp3Task(
      * paths it needs.
      */
     override fun invoke() {
-        MediaUtils2.transcode(
+        AudioConverter.convertAudio(
             activity, UriUtils.path2Uri(activity, srcPath),
-            dstPath, 1, 0,
+            dstPath, 44100, 1, 128,
             VoiceChangeProgressHandler(activity),
             VoiceChangeSuccessHandler(srcPath, dstPath, activity),
             VoiceChangeFailureHandler(activity, dstPath)

@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import app.audio.media.PcmConverter
+import app.audio.util.AudioConverter as PcmConverter
 import app.audio.util.StorageUtils
 import app.audio3.AudioGetActivity
 
@@ -23,13 +23,13 @@ class ExtractAudioTask(
         // Throws NullPointerException if the activity has no uri set.
         val audioFile = activity.uri!!
         // No progress is reported while decoding; failures go to GetPcmFailLambda.
-        PcmConverter.convertAudio(
+        PcmConverter.decodeToPcm(
             context = context,
-            audioUri = audioFile,
-            outputPath = chunkCallback,
-            progressCallback = null,
+            uri = audioFile,
+            outFullPath = chunkCallback,
+            onProgress = null,
             // Success callback
-            onConvertFinished = SaveToGalleryAction(activity, chunkCallback, path),
+            onComplete = SaveToGalleryAction(activity, chunkCallback, path),
             // Error callback
             onError = GetPcmFailLambda(activity)
         )

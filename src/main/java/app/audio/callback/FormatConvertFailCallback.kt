@@ -1,11 +1,11 @@
 package app.audio.callback
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.audio3.AudioFormatActivity
 import app.audio.util.ToastHelper
 import app.picker.MediaHelper
 import com.obvivio.bravevel.R
-import fileutil.UriUtils
+import app.uri.UriUtils
 import org.json.JSONException
 
 class FormatConvertFailCallback(private val activity: AudioFormatActivity) : (String) -> Unit {

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.analytics.Analytics
-import app.audio.media.UriUtils
+import app.uri.UriUtils
 import app.audio.util.ToastHelper
 import app.audio3.AudioGetActivity
 import app.picker.MediaHelper

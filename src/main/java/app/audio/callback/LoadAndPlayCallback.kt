@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio.player.PcmPlayer
-import app.audio.track.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.TimeFormatter
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper

@@ -1,8 +1,8 @@
 package app.audio.callback
 
-import app.audio.media.UriUtils
-import app.audio.pcm.PlayStateListener
-import app.audio.pcm.state.PcmPlayState
+import app.uri.UriUtils
+import app.audio.listener.PlayStateListener
+import app.player.PlayState as PcmPlayState
 import app.audio.util.AudioConverter
 import app.audio3.LoudnessNormalizationActivity
 
@@ -21,11 +21,11 @@ class LoudnessNormalizeListener(
             val uri = UriUtils.path2Uri(activity, path)
             AudioConverter.convertAudio(
                 context = activity,
-                audioUri = uri,
-                outputPath = fileName,
-                progressCallback = LoudnessProgressLambda(activity),
-                onConvertFinished = LoudnessDoneLambda(activity, path, fileName),
-                onError = LoudnessFailLambda(activity, fileName)
+                uri = uri,
+                outFullPath = fileName,
+                listener = LoudnessProgressLambda(activity),
+                callback = LoudnessDoneLambda(activity, path, fileName),
+                errorListener = LoudnessFailLambda(activity, fileName)
             )
         }
     }

@@ -5,14 +5,14 @@ import java.util.Iterator;
 import app.audio3.AudioSplicerActivity;
 import app.audio.player.CutMode;
 import app.audio.player.PcmPlayer;
-import app.audio.track.AudioTrack2;
-import app.audio.track.MixMode;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
 import app.editor.AudioTask;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.audio.converter.AudioConverter;
+import app.audio.util.AudioConverter;
 
 /**
  * Handles AudioSplicerActivity's save. Confirming the action closes the activity. Confirming a

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioMixActivity
-import app.pcm.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import com.garrenia.picker.model.LocalMedia
 import java.util.LinkedHashMap
 

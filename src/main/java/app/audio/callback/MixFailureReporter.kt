@@ -3,7 +3,7 @@ package app.audio.callback
 import app.analytics.Analytics
 import app.audio3.AudioMixActivity
 import app.audio.util.ToastHelper
-import app.pcm.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.picker.MediaHelper
 import app.picker.ViewStateHelper
 import com.garrenia.picker.model.LocalMedia

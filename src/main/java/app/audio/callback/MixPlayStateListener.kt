@@ -2,9 +2,9 @@ package app.audio.callback
 
 import app.audio3.AudioSplicerActivity
 import app.audio.util.AudioConverter
-import app.player.listener.PlayStateListener
-import app.player.state.PlayState
-import app.util.UriUtils
+import app.audio.listener.PlayStateListener
+import app.player.PlayState
+import app.uri.UriUtils
 
 /**
  * 音频拼接播放状态监听器

@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.audio.util.ToastHelper
 import app.audio3.AudioEqualizerActivity
 import app.picker.MediaHelper

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.NoiseReductionActivity
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 
 /**
  * 进度回调

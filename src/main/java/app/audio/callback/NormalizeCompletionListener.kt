@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import app.audio.util.AudioConverter
 import app.audio.util.ToastHelper
@@ -10,9 +10,9 @@ import app.picker.ViewStateHelper
 import app.picker2.ShareNavigator
 import com.obvivio.bravevel.R
 import org.json.JSONException
-import player.PlayState
-import playback.PlayStateListener
-import utils.UriUtils
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.uri.UriUtils
 
 /**
  * Once the normalized audio has played to completion, converts it into outputName and reports
@@ -24,9 +24,9 @@ class NormalizeCompletionListener(private val editor: VolumeNormalizationActivit
             val uri = UriUtils.path2Uri(editor, inputPath)
             // Conversion fills progress 20 to 100 after the 0 to 20 playback stage; e.g. 50
             // becomes 60.
-            AudioConverter.convertAudio(editor, uri, outputName, onProgress = { p: Int ->
+            AudioConverter.convertAudio(editor, uri, outputName, listener = { p: Int ->
                 editor.setLoadingProgress((p * 0.8).toInt() + 20)
-            }, onResult = { success: Boolean ->
+            }, callback = { success: Boolean ->
                 editor.showIndeterminateDialog(false, null)
                 androidx.activity.j_2.w(inputPath)
                 if (success) {

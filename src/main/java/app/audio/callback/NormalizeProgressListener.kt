@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio.listener.PlayStateListener
 import app.audio.listener.ProgressListener
-import app.audio.state.PlayState
+import app.player.PlayState
 import app.audio3.LoudnessNormalizationActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.analytics.Analytics
-import app.audio.uri.UriUtils
+import app.uri.UriUtils
 import app.audio.util.ToastHelper
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper

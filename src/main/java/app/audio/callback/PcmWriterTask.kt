@@ -1,7 +1,7 @@
 package app.audio.callback
 
-import app.audio.track.AudioSizeCalculator
-import app.audio.track.AudioTrack2
+import app.audio.pcm.AudioSizeCalculator
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio3.SeniorCutActivity
 import app.common.ProgressUiTask
 

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio.util.ToastHelper
 import app.audio3.AudioMoreActivity
-import app.permission.PermissionListener
+import app.permission2.PermissionCallback as PermissionListener
 
 internal class PermissionCallback(
     private val onGranted: AudioMoreActivity.PermissionGrantedAction,

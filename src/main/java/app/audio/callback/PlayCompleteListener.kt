@@ -1,8 +1,8 @@
 package app.audio.callback
 
 import app.audio3.AudioMixActivity
-import player.PlayState
-import playback.PlayStateListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
 
 class PlayCompleteListener(private val activity: AudioMixActivity) : PlayStateListener {
     override fun onPlayStateChanged(state: PlayState) {

@@ -2,8 +2,8 @@ package app.audio.callback
 
 import androidx.appcompat.widget.s0_2
 import app.audio3.AudioEditActivity
-import app.player.listener.PlayStateListener
-import app.player.state.PlayState
+import app.audio.listener.PlayStateListener
+import app.player.PlayState
 
 /**
  * 播放完成通知回调

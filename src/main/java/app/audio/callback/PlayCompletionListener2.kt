@@ -1,15 +1,16 @@
 package app.audio.callback
 
+import app.audio.util.AudioConverter
 import android.os.Bundle
 import androidx.activity.j_2
 import app.audio3.AudioCutActivity
 import app.audio.util.MediaUtils2
 import app.audio.util.ToastHelper
 import app.event.EventReporter
-import app.media.UriUtils
+import app.uri.UriUtils
 import app.picker2.ShareNavigator
-import app.playerstate.PlayerState
-import app.waveplayer.PlayCompletionListener
+import app.player.PlayState as PlayerState
+import app.audio.listener.PlayStateListener as PlayCompletionListener
 import com.obvivio.bravevel.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -102,8 +103,8 @@ class PlayCompletionListener2(
      */
     override fun onPlayStateChanged(playState: PlayerState) {
         if (playState == PlayerState.COMPLETED) {
-            MediaUtils2.transcode(
-                editor, UriUtils.path2Uri(editor, srcPath), dstPath, 0, 0,
+            AudioConverter.convertAudio(
+                editor, UriUtils.path2Uri(editor, srcPath), dstPath, 44100, 2, 128,
                 ProgressMapper(editor),
                 ExportSuccessHandler(editor, srcPath, dstPath),
                 ExportFailureHandler(editor, dstPath)

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.widget.TextView
-import app.audio.pcm.ProgressListener
+import app.audio.listener.ProgressListener
 import app.audio.util.TimeFormatter
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper

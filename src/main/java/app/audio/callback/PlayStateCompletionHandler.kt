@@ -6,12 +6,12 @@ import app.analytics.Analytics
 import app.audio.util.AudioConverter
 import app.audio.util.ToastHelper
 import app.audio3.MuteSectionActivity
-import app.files.UriUtils
+import app.uri.UriUtils
 import app.picker.MediaHelper
 import app.picker.ViewStateHelper
 import app.picker2.ShareNavigator
 import app.player.PlayState
-import app.player.listener.PlayStateListener
+import app.audio.listener.PlayStateListener
 import org.json.JSONException
 
 class PlayStateCompletionHandler(
@@ -33,10 +33,10 @@ class PlayStateCompletionHandler(
                 // this activity. For example, 50 becomes 60.
                 AudioConverter.convertAudio(
                     activity, sourceUri, capturedDestFile,
-                    onProgress = { progress ->
+                    listener = { progress ->
                         capturedActivity.setLoadingProgress(20 + (progress * 0.8).toInt())
                     },
-                    onResult = { success ->
+                    callback = { success ->
                         capturedActivity.showIndeterminateDialog(false, null)
                         j_2.w(capturedFilePath)
                         if (success) {
@@ -52,7 +52,7 @@ class PlayStateCompletionHandler(
                             capturedActivity.finish()
                         }
                     },
-                    onFailure = { err ->
+                    errorListener = { err ->
                         ToastHelper.show(capturedActivity.getString(R.string.processing_failed))
                         val params = MediaHelper.newParams(Analytics)
                         try {

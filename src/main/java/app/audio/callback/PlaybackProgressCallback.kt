@@ -1,9 +1,9 @@
 package app.audio.callback
 
 import app.audio3.VolumeNormalizationActivity
-import player.PlayState
-import playback.PlayStateListener
-import playback.ProgressListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
+import app.audio.listener.ProgressListener
 
 /**
  * Playback fills only the first 20 points of the loading bar, before the later save stage.

@@ -3,7 +3,7 @@ package app.audio.callback
 import app.audio.util.TimeFormatter
 import app.audio3.VolumeNormalizationActivity
 import app.picker.MediaHelper
-import playback.ProgressListener
+import app.audio.listener.ProgressListener
 
 class PlaybackTimeListener(private val editor: VolumeNormalizationActivity) : ProgressListener {
     override fun onProgress(current: Long, total: Long) {

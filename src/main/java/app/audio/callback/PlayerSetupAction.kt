@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioVideoEditorActivity
-import track.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 
 class PlayerSetupAction(private val path: String, private val editor: AudioVideoEditorActivity) : (Boolean) -> Unit {
     override fun invoke(isReady: Boolean) {

@@ -12,8 +12,8 @@ class ProcessErrorDialog(private val activity: AudioSplicerActivity) :
         // Playback stops before the dialog opens. Confirming hands p1 and 3 to
         // ConfirmClickHandler.
         activity.stopPlayback()
-        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips), null, 5).also {
-            it.confirmListener = ConfirmClickHandler(p1, activity, 3)
+        MessageDialog(activity.getString(R.string.ignore_invalid_file_tips)).also {
+            it.resultListener = ConfirmClickHandler(p1, activity, 3)
         }.showDialog(activity.s())
     }
 }

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio.util.AudioConverter
 import app.audio3.AudioFormatActivity
-import utils.UriUtils
+import app.uri.UriUtils
 
 class ProcessStartAction(private val editor: AudioFormatActivity, private val inputPath: String, private val outputName: String) : (Boolean) -> Unit {
     override fun invoke(isReady: Boolean) {

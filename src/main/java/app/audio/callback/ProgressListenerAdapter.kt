@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioRecordActivity
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 
 class ProgressListenerAdapter(val activity: AudioRecordActivity) : ProgressCallback {
     override fun onProgress(position: Long, duration: Long) {

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.MuteSectionActivity
-import app.player.listener.ProgressListener
+import app.audio.listener.ProgressListener
 
 class ProgressReporter(private val activity: MuteSectionActivity) : ProgressListener {
     override fun onProgress(current: Long, total: Long) {

@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import app.audio.pcm.ProgressListener
+import app.audio.listener.ProgressListener
 import app.audio3.AudioVolumeActivity
 
 /**

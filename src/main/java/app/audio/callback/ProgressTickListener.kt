@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioVideoEditorActivity
-import playback.ProgressListener
+import app.audio.listener.ProgressListener
 
 class ProgressTickListener(private val editor: AudioVideoEditorActivity) : ProgressListener {
     override fun onProgress(current: Long, total: Long) {

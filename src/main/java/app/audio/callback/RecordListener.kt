@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio.listener.PlayStateListener
-import app.audio.track.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio3.AudioRecordActivity
 import app.player.PlayState
 import app.player.PlaybackListener

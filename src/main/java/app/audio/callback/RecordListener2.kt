@@ -1,8 +1,8 @@
 package app.audio.callback
 
-import app.audio.media.UriUtils
-import app.audio.pcm.PlayStateListener
-import app.audio.pcm.state.PcmPlayState
+import app.uri.UriUtils
+import app.audio.listener.PlayStateListener
+import app.player.PlayState as PcmPlayState
 import app.audio.util.AudioConverter
 import app.audio3.AudioRecordActivity
 
@@ -29,11 +29,11 @@ class RecordListener2(
             val uri = UriUtils.path2Uri(activity, path)
             AudioConverter.convertAudio(
                 context = activity,
-                audioUri = uri,
-                outputPath = fileName,
-                progressCallback = RecordProgressLambda(activity),
-                onConvertFinished = RecordDoneLambda(activity, path, fileName),
-                onError = RecordFailLambda(activity, fileName)
+                uri = uri,
+                outFullPath = fileName,
+                listener = RecordProgressLambda(activity),
+                callback = RecordDoneLambda(activity, path, fileName),
+                errorListener = RecordFailLambda(activity, fileName)
             )
         }
     }

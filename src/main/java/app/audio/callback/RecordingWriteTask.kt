@@ -2,9 +2,9 @@ package app.audio.callback
 
 import app.audio.util.StorageUtils
 import app.audio3.SeniorCutActivity
-import app.pcm.AudioSizeCalculator
-import app.pcm.AudioTrack2
-import app.pcm.RandomAccessWriter
+import app.audio.pcm.AudioSizeCalculator
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.PcmRecorder as RandomAccessWriter
 
 internal class RecordingWriteTask(
     private val outputPath: String,

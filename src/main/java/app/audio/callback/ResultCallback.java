@@ -8,8 +8,8 @@ import app.editor.AudioTask;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.player.PcmPlayer;
-import track.AudioTrack2;
-import track.MixMode;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
 import app.audio.util.TimeFormatter;
 
 /**
@@ -28,7 +28,7 @@ public final class ResultCallback implements AudioTask.ResultListener {
     public final void cancel() {}
 
     @Override // app.editor.AudioTask.ResultListener
-    public final void onResult(String str) {
+    public final void onInputConfirmed(String str) {
         switch (this.kind) {
             case 0: {
                 VolumeNormalizationActivity activity = this.owner;

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.audio.player.CutMode;
 import app.audio.player.PcmPlayer;
-import track.AudioTrack2;
-import track.MixMode;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
 
 /**
  * Kind 0 closes the editor; any other kind exports all tracks into one file under the given name.
@@ -26,7 +26,7 @@ public final class SaveCallback implements AudioTask.ResultListener {
     public final void cancel() {}
 
     @Override // app.editor.AudioTask.ResultListener
-    public final void onResult(String str) {
+    public final void onInputConfirmed(String str) {
         switch (this.kind) {
             case 0: {
                 this.owner.closeEditor();

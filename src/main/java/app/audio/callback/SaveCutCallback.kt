@@ -5,7 +5,7 @@ import app.audio3.SeniorCutActivity
 import app.bravevel.listener.ErrorDialogClick
 import app.editor.EditNameDialog
 import app.picker.MediaHelper
-import app.util.UriUtils
+import app.uri.UriUtils
 import com.obvivio.bravevel.R
 import org.json.JSONException
 
@@ -28,11 +28,9 @@ class SaveCutCallback(private val activity: SeniorCutActivity) : (Int) -> Unit {
             val inputPath = UriUtils.getPathFromUri(activity, inputUri)
             val dialog = EditNameDialog(
                 inputPath, 
-                activity.getString(R.string.aoe_name), 
-                false, 
-                12
+                activity.getString(R.string.aoe_name)
             )
-            dialog.onConfirmListener = ErrorDialogClick(position, activity, 2)
+            dialog.resultListener = ErrorDialogClick(position, activity, 2)
             dialog.showDialog(activity.supportFragmentManager)
             
             // 埋点分析

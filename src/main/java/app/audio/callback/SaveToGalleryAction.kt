@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import app.audio.media.UriUtils
+import app.uri.UriUtils
 import app.audio.util.AudioConverter
 import app.audio3.AudioGetActivity
 
@@ -19,12 +19,12 @@ class SaveToGalleryAction(
             val uri = UriUtils.path2Uri(activity, path)
             AudioConverter.convertAudio(
                 context = activity,
-                audioUri = uri,
-                outputPath = fileName,
-                progressCallback = MixerSeekStopCallback(activity),
-                onConvertFinished =
+                uri = uri,
+                outFullPath = fileName,
+                listener = MixerSeekStopCallback(activity),
+                callback =
                     ExtractAudioResultCallback(activity, path, fileName),
-                onError = ExtractSaveFailureCallback(activity, fileName)
+                errorListener = ExtractSaveFailureCallback(activity, fileName)
             )
         }
     }

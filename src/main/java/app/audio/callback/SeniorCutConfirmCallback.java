@@ -2,7 +2,7 @@ package app.audio.callback;
 
 import app.audio3.SeniorCutActivity;
 import app.audio.player.CutMode;
-import app.audio.track.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 import app.editor.AudioTask;
 
 import kotlin.jvm.internal.Intrinsics;

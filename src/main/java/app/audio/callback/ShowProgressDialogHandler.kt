@@ -10,8 +10,8 @@ class ShowProgressDialogHandler(private val activity: AudioMixActivity) : Functi
         // Audition is stopped before the dialog is shown, and the received hashCode goes to its
         // onCreate handler.
         activity.stopAudition()
-        MessageDialog(activity.getString(R.string.text_mixed), null, 5).apply {
-            onCreate = PositionHandler(hashCode, activity, 1)
+        MessageDialog(activity.getString(R.string.text_mixed)).apply {
+            resultListener = PositionHandler(hashCode, activity, 1)
             show(activity.supportFragmentManager)
         }
     }

@@ -1,5 +1,6 @@
 package app.audio.callback
 
+import app.analytics.Analytics
 import app.audio3.AudioEmptyActivity
 import com.obvivio.bravevel.R
 import org.json.JSONException

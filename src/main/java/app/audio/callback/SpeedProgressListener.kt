@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioEchoActivity
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 
 /**
  * 播放进度监听回调

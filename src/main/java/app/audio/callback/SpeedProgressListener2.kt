@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import app.audio3.AudioChorusActivity
-import app.ui.reorder.ProgressCallback
+import app.audio.listener.ProgressListener as ProgressCallback
 
 /**
  * 合唱混音播放进度回调

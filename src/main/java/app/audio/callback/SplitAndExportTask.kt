@@ -3,9 +3,9 @@ package app.audio.callback
 import app.audio.format.FileNameFormatter
 import app.audio.format.OutputFormat
 import app.audio.player.CutMode
-import app.audio.track.AudioSizeCalculator
-import app.audio.track.TrackWriter
-import app.audio.uri.UriUtils
+import app.audio.pcm.AudioSizeCalculator
+import app.audio.pcm.PcmRecorder as TrackWriter
+import app.uri.UriUtils
 import app.audio.util.AudioConverter
 import app.audio.util.FileUtils
 import app.audio.util.StorageUtils

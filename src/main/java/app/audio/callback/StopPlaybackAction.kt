@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import androidx.activity.j_2
-import app.audio.track.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 
 /**
  * 停止播放回调

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import app.audio.list.ActionClickListener;
 import app.audio3.VideoPlayerActivity;
 import app.editor.AudioTask;
+import app.editor.DialogView;
 
 import com.obvivio.bravevel.R;
 
@@ -25,27 +26,27 @@ public final class ThemeDialogSetupCallback implements AudioTask.DialogSetup, Se
     }
 
     @Override
-    public final void populateDialog(AudioTask.DialogBuilder dialogBuilder, AudioTask audioTask) {
+    public final void populateDialog(DialogView dialogBuilder, AudioTask audioTask) {
         switch (this.type) {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.fragment;
                 int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-                Intrinsics.f(videoPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, videoPlayerActivity.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, videoPlayerActivity.getString(R.string.dialog_msg_delete_recordings));
                 // For type 0 the button gets DialogButtonClickListener type 1, which only
                 // dismisses the dialog.
-                dialogBuilder.setClickListener(R.id.btnPositive, new DialogButtonClickListener(audioTask, 1));
+                dialogBuilder.setOnClick(R.id.btnPositive, new DialogButtonClickListener(audioTask, 1));
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity2 = this.fragment;
                 int defaultIndex2 = VideoPlayerActivity.DEFAULT_INDEX;
-                Intrinsics.f(videoPlayerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, videoPlayerActivity2.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, videoPlayerActivity2.getString(R.string.dialog_msg_delete_recordings));
                 // Every other type hands the button and the dialog to ActionClickListener with
                 // type 2.
-                dialogBuilder.setClickListener(R.id.btnPositive, new ActionClickListener(audioTask, 2));
+                dialogBuilder.setOnClick(R.id.btnPositive, new ActionClickListener(audioTask, 2));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import app.audio2.AudioPlayer;
 import app.audio3.VoiceChangerActivity;
 import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding;
-import convert.AudioConverter;
+import app.audio.util.AudioConverter;
 import app.editor.AudioTask;
 import threads.TaskThread;
 
@@ -23,7 +23,7 @@ public final class VoiceChangeCallbacks implements AudioTask.ActionCallback, Aud
     public final void cancel() {}
 
     @Override // app.editor.AudioTask.ResultListener
-    public final void onResult(String str) {
+    public final void onInputConfirmed(String str) {
         VoiceChangerActivity activity = this.owner;
         String name = str.toString();
         ((ActivityAudioVoiceChangerBinding) activity.getBinding()).layoutPlay.reset();
@@ -41,7 +41,7 @@ public final class VoiceChangeCallbacks implements AudioTask.ActionCallback, Aud
     }
 
     @Override // app.editor.AudioTask.ActionCallback
-    public final void onAction() {
+    public final void onConfirmed() {
         Activity activity = this.owner;
         AudioConverter.INSTANCE.getClass();
         activity.finish();

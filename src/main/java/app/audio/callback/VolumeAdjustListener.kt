@@ -1,8 +1,8 @@
 package app.audio.callback
 
-import app.audio.media.UriUtils
-import app.audio.pcm.PlayStateListener
-import app.audio.pcm.state.PcmPlayState
+import app.uri.UriUtils
+import app.audio.listener.PlayStateListener
+import app.player.PlayState as PcmPlayState
 import app.audio.util.AudioConverter
 import app.audio3.AudioVolumeActivity
 
@@ -21,11 +21,11 @@ class VolumeAdjustListener(
             val uri = UriUtils.path2Uri(activity, path)
             AudioConverter.convertAudio(
                 context = activity,
-                audioUri = uri,
-                outputPath = fileName,
-                progressCallback = VolumeProgressLambda(activity),
-                onConvertFinished = VolumeDoneLambda(activity, path, fileName),
-                onError = VolumeFailLambda(activity, fileName)
+                uri = uri,
+                outFullPath = fileName,
+                listener = VolumeProgressLambda(activity),
+                callback = VolumeDoneLambda(activity, path, fileName),
+                errorListener = VolumeFailLambda(activity, fileName)
             )
         }
     }

@@ -2,7 +2,7 @@ package app.audio.callback;
 
 import android.widget.CompoundButton;
 import app.audio3.AudioVideoEditorActivity;
-import track.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 
 public final class VolumeCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final AudioVideoEditorActivity owner;

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio.util.TimeFormatter
 import app.audio3.AudioRecordActivity
-import app.waveplayer.ProgressListener
+import app.audio.listener.ProgressListener
 
 /**
  * 进度监听

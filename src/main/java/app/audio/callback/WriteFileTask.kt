@@ -2,11 +2,11 @@ package app.audio.callback
 
 import android.app.Activity
 import androidx.appcompat.widget.o0_2
-import app.audio.media.UriUtils
+import app.uri.UriUtils
 import app.audio.player.CutMode
-import app.audio.track.AudioSizeCalculator
-import app.audio.track.AudioTrack2
-import app.audio.track.PcmFileWriter
+import app.audio.pcm.AudioSizeCalculator
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.pcm.PcmRecorder as PcmFileWriter
 import app.audio.util.AudioConverter
 import app.audio.util.StorageUtils
 import app.audio3.AudioDividerActivity
@@ -91,11 +91,11 @@ class WriteFileTask(
             // output.
             AudioConverter.convertAudio(
                 context = activity,
-                audioUri = uri,
-                outputPath = fileName,
-                progressCallback = ScaledProgressForwarder(activity),
-                onConvertFinished = ExportResultHandler(pcmPath, fileName, activity),
-                onError = SplitSaveFailReporter(activity, fileName)
+                uri = uri,
+                outFullPath = fileName,
+                listener = ScaledProgressForwarder(activity),
+                callback = ExportResultHandler(pcmPath, fileName, activity),
+                errorListener = SplitSaveFailReporter(activity, fileName)
             )
             result = Result.success(Unit)
         } catch (t: Throwable) {

@@ -1,6 +1,6 @@
 package app.audio.list
 
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 
 class ApplyClipStepLambda(val clip: AudioTrack2) : (Number) -> Unit {
     /**

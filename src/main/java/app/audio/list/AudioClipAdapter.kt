@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
 import app.audio.util.TimeFormatter

@@ -1,7 +1,7 @@
 package app.audio.list;
 
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding;
-import model.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 
 /**
  * Toggles playback on an AudioClipAdapter row using the row's binding and item, then records the

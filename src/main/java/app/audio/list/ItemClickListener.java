@@ -5,7 +5,7 @@ import android.view.View;
 import base.Releasable;
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding;
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding;
-import model.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final Releasable owner;

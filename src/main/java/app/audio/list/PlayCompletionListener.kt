@@ -1,7 +1,7 @@
 package app.audio.list
 
-import app.audio.player.PlayState
-import app.audio.player.PlayStateListener
+import app.player.PlayState
+import app.audio.listener.PlayStateListener
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 
 class PlayCompletionListener(

@@ -1,7 +1,7 @@
 package app.audio.list
 
-import app.audio.model.AudioTrack2
-import app.audio.player.ProgressListener
+import com.garrenia.audio.pcm.AudioTrack2
+import app.audio.listener.ProgressListener
 import app.audio.util.TimeFormatter
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 

@@ -1,7 +1,7 @@
 package app.audio.list
 
-import app.audio.model.AudioTrack2
-import app.audio.thread.AppExecutor
+import com.garrenia.audio.pcm.AudioTrack2
+import app.util.AppExecutor
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding
 
 /**

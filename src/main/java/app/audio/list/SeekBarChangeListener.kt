@@ -1,7 +1,7 @@
 package app.audio.list
 
 import android.widget.SeekBar
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.TimeFormatter
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 

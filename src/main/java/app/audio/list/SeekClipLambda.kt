@@ -1,6 +1,6 @@
 package app.audio.list
 
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 
 class SeekClipLambda(val clip: AudioTrack2) : (Number) -> Unit {
     override fun invoke(value: Number) {

@@ -1,6 +1,6 @@
 package app.audio.list
 
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.widget.AudioSettingView
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding
 

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.listener.PlayStateListener
 import app.audio.listener.ProgressListener
-import app.audio.model.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
-import app.audio.state.PlayState
+import app.player.PlayState
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.base.BaseRecyclerAdapter
@@ -122,7 +122,7 @@ class TrackAdapter(
         // Hours are shown only for tracks longer than one hour (3,600,000 ms).
         binding.layoutSetting.onSelectStartTime = {
             val showHour = item.duration > 3600 * 1000
-            val pickerDialog = DurationPickerDialog(item.clipStart, showHour = showHour)
+            val pickerDialog = DurationPickerDialog(item.clipStart, isHourVisible = showHour)
             pickerDialog.onDurationChanged = { duration ->
                 if (duration in 0..item.clipEnd) {
                     binding.layoutSetting.updateStartTime(duration)
@@ -136,7 +136,7 @@ class TrackAdapter(
         }
         binding.layoutSetting.onSelectEndTime = {
             val showHour = item.duration > 3600 * 1000
-            val pickerDialog = DurationPickerDialog(item.clipEnd, showHour = showHour)
+            val pickerDialog = DurationPickerDialog(item.clipEnd, isHourVisible = showHour)
             pickerDialog.onDurationChanged = { duration ->
                 if (duration < item.clipStart) {
                     ToastHelper.show(binding.layoutSetting.context.getString(R.string.edit_end_time_check))
@@ -159,7 +159,7 @@ class TrackAdapter(
             pickerDialog.show(activity.supportFragmentManager)
         }
         binding.layoutSetting.onSelectFadeIn = {
-            val pickerDialog = DurationPickerDialog(item.fadeIn, minDuration = 100)
+            val pickerDialog = DurationPickerDialog(item.fadeIn, stepMillis = 100)
             pickerDialog.onDurationChanged = {
                 binding.layoutSetting.setFadeInTime(it)
                 item.fadeIn = it
@@ -167,7 +167,7 @@ class TrackAdapter(
             pickerDialog.show(activity.supportFragmentManager)
         }
         binding.layoutSetting.onSelectFadeOut = {
-            val pickerDialog = DurationPickerDialog(item.fadeOut, minDuration = 100)
+            val pickerDialog = DurationPickerDialog(item.fadeOut, stepMillis = 100)
             pickerDialog.onDurationChanged = {
                 binding.layoutSetting.setFadeOutTime(it)
                 item.fadeOut = it

@@ -6,15 +6,14 @@ import android.os.Looper
 import app.audio.listener.PlayStateListener
 import app.audio.listener.ProgressListener
 import app.audio.pcm.AudioSizeCalculator
-import app.audio.pcm.AudioTrack2
 import app.audio.pcm.MixMode
 import app.audio.pcm.PcmChunk
 import app.audio.pcm.PcmRecorder
 import app.audio.sampling.PcmSampler
-import app.audio4.SoundTouchWrapper
-import app.audio.state.PlayState
+import app.player.PlayState
 import app.util.AppExecutor
 import app.util.AudioTrackFactory
+import com.garrenia.audio.pcm.AudioTrack2
 import java.io.File
 import java.io.RandomAccessFile
 import kotlin.concurrent.thread
@@ -94,11 +93,11 @@ class PcmPlayer {
 
                 MixMode.CONTINUED -> {
                     tracks.forEach {
-                        // Each track adds only the part it plays. For pcmLength 10000 with
+                        // Each track adds only the part it plays. For durationMs 10000 with
                         // selection 2000..5000, SELECTED adds 3000 and the other limit adds 7000.
-                        total += if (it.limit == Limit.ALL) it.pcmLength
-                        else if (it.limit == Limit.SELECTED) it.selectionEnd - it.selectionStart
-                        else it.pcmLength - (it.selectionEnd - it.selectionStart)
+                        total += if (it.readMode == CutMode.ALL) it.durationMs
+                        else if (it.readMode == CutMode.SELECTED) it.endTimeMs - it.startTimeMs
+                        else it.durationMs - (it.endTimeMs - it.startTimeMs)
                     }
                 }
 
@@ -106,28 +105,32 @@ class PcmPlayer {
                     // Zero means no length yet, so the first track sets it and later tracks can
                     // only shorten it.
                     if (total == 0L) {
-                        total = if (it.limit == Limit.ALL) it.pcmLength
-                        else it.selectionEnd - it.selectionStart
+                        total = if (it.readMode == CutMode.ALL) it.durationMs
+                        else it.endTimeMs - it.startTimeMs
                     } else total =
-                        if (it.limit == Limit.ALL) (if (total > it.pcmLength) it.pcmLength else total)
-                        else (if (total > it.selectionEnd - it.selectionStart) it.selectionEnd - it.selectionStart else total)
+                        if (it.readMode == CutMode.ALL) (if (total > it.durationMs) it.durationMs else total)
+                        else (if (total > it.endTimeMs - it.startTimeMs) it.endTimeMs - it.startTimeMs else total)
                 }
 
                 MixMode.MIX_LONGEST -> {
                     tracks.forEach {
                         total =
-                            if (it.limit == Limit.ALL) (if (total < it.pcmLength) it.pcmLength else total)
-                            else (if (total < it.selectionEnd - it.selectionStart) it.selectionEnd - it.selectionStart else total)
+                            if (it.readMode == CutMode.ALL) (if (total < it.durationMs) it.durationMs else total)
+                            else (if (total < it.endTimeMs - it.startTimeMs) it.endTimeMs - it.startTimeMs else total)
                     }
                 }
 
                 MixMode.MUTE_SECTION -> {
                     tracks.forEach {
                         // Muted sections still take playing time, so the full lengths count.
-                        total += it.pcmLength
+                        total += it.durationMs
                     }
                 }
-                else -> {}
+
+                MixMode.MIX_MAIN -> tracks.firstOrNull()?.let {
+                    // The first track is the main one: the mix lasts as long as it plays.
+                    total = if (it.readMode == CutMode.ALL) it.durationMs else it.endTimeMs - it.startTimeMs
+                }
             }
             return total
         }
@@ -169,11 +172,26 @@ class PcmPlayer {
 
             else -> cancelProgressUpdates()
         }
-        listener?.onStateChanged(newState)
+        listener?.onPlayStateChanged(newState)
     }
 
     fun replay() {
         play(playMode)
+    }
+
+    /** Plays the tracks one after another from the start. */
+    fun restartContinued() {
+        seekTo(0) { play(MixMode.CONTINUED) }
+    }
+
+    /** Sets the mix mode by its ordinal, as the video editor does before it plays MIX_MAIN. */
+    fun setMainType(type: Int) {
+        playMode = MixMode.entries[type]
+    }
+
+    companion object {
+        @JvmStatic
+        fun restartContinued(player: PcmPlayer) = player.restartContinued()
     }
 
     @Synchronized
@@ -221,7 +239,7 @@ class PcmPlayer {
                     }
                 }
 
-                MixMode.MIX_SHORTEST, MixMode.MIX_LONGEST -> {
+                MixMode.MIX_SHORTEST, MixMode.MIX_LONGEST, MixMode.MIX_MAIN -> {
                     while (playing) {
                         val pcmSamples = tracks.mapNotNullTo(ArrayList<PcmChunk>()) {
                             sampler.read(it, bufferSize * 2)
@@ -229,6 +247,8 @@ class PcmPlayer {
                         // Once any track runs dry the whole batch is dropped, so MIX_SHORTEST ends
                         // with the shortest track. MIX_LONGEST mixes whatever is left.
                         if (MixMode.MIX_SHORTEST == playMode && pcmSamples.size < tracks.size) pcmSamples.clear()
+                        // MIX_MAIN ends with the main track, whatever the others still hold.
+                        if (MixMode.MIX_MAIN == playMode && currentPosition >= totalLength) pcmSamples.clear()
                         if (pcmSamples.size == 0) {
                             playing = false
                             if (state != PlayState.STOPPED) changeState(PlayState.COMPLETED)//已不在playing状态
@@ -251,7 +271,7 @@ class PcmPlayer {
                             val list = ArrayList<PcmChunk>()
                             list.add(chunk!!)
                             val audio =
-                                if (currentPcmHolder.selectionStart <= currentPosition && currentPosition <= currentPcmHolder.selectionEnd)
+                                if (currentPcmHolder.startTimeMs <= currentPosition && currentPosition <= currentPcmHolder.endTimeMs)
                                     ByteArray(bufferSize * 2)
                                 else AudioSizeCalculator.mix(list, bufferSize)
                             writeToTrack(audio)
@@ -297,8 +317,8 @@ class PcmPlayer {
                     // Tracks are rewound and buffered samples dropped, so the next play starts
                     // from zero.
                     playedBytes = 0L
-                    tracks.forEach { it.pcmSeek(0L) }
-                    (sampler.processor as SoundTouchWrapper).flush()
+                    tracks.forEach { it.seekPlayback(0L) }
+                    sampler.clear()
                     stopCallback?.invoke()
                 }
 
@@ -324,7 +344,7 @@ class PcmPlayer {
     fun reset() {
         // Clearing playing ends the loop, and IDLE makes the write thread release everything.
         playing = false
-        (sampler.processor as SoundTouchWrapper).engine.clear()
+        sampler.clear()
         changeState(PlayState.IDLE)
     }
 
@@ -339,14 +359,9 @@ class PcmPlayer {
 
     @Synchronized
     fun seekTo(position: Long, callback: (() -> Unit)?) {
-        // The field keeps the plain offset, and the local copy below adds selection offsets for
-        // seeking.
         playedBytes = AudioSizeCalculator.msToBytes(position, sampleRate, channels)
 
         var playedBytes = playedBytes
-        //限定范围时要加上各区间的起始点
-        if (tracks.size > 0 && tracks[0].limit == Limit.SELECTED)
-            playedBytes += tracks.sumOf { AudioSizeCalculator.msToBytes(it.selectionStart, it.sampleRate, it.channels) }
         //保证是2的倍数
         if (playedBytes % 2 != 0L) playedBytes--
         val bakState = state
@@ -354,7 +369,8 @@ class PcmPlayer {
         // loop ends. Tracks are repositioned only with no read in progress.
         pause {
             if (playedBytes == 0L) {
-                tracks.forEach { it.pcmSeek(0L) }
+                tracks.forEach { it.seekPlayback(0L) }
+                sampler.clear()
                 if (bakState == PlayState.STARTED) play(playMode)
                 callback?.invoke()
             } else synchronized(this) {
@@ -366,27 +382,31 @@ class PcmPlayer {
                         for (index in tracks.indices) {
                             val task = tracks[index]
                             task.apply {
-                                if (limit == Limit.ALL) {
+                                if (readMode == CutMode.ALL) {
 
-                                    if (start <= 0L) task.pcmSeek(0L)
-                                    else if (start > byteSize()) {
-                                        task.pcmSeek(byteSize())
-                                        start -= byteSize()
+                                    if (start <= 0L) task.seekPlayback(0L)
+                                    else if (start > fileManager.length()) {
+                                        task.seekPlayback(fileManager.length())
+                                        start -= fileManager.length()
                                     } else {
-                                        task.pcmSeek(start)
+                                        task.seekPlayback(start)
                                         start = 0L
                                     }
-                                } else if (limit == Limit.SELECTED) {
+                                } else if (readMode == CutMode.SELECTED) {
                                     if (start <= 0L) {
-                                        task.pcmSeek(0L)
+                                        task.seekPlayback(0L)
                                     } else {
-                                        val taskSelectedLength =
-                                            AudioSizeCalculator.msToBytes(selectionEnd, this@PcmPlayer.sampleRate, this@PcmPlayer.channels)
+                                        // Offsets within the selection start at its start.
+                                        val selectionStart =
+                                            AudioSizeCalculator.msToBytes(startTimeMs, this@PcmPlayer.sampleRate, this@PcmPlayer.channels)
+                                        val selectionEnd =
+                                            AudioSizeCalculator.msToBytes(endTimeMs, this@PcmPlayer.sampleRate, this@PcmPlayer.channels)
+                                        val taskSelectedLength = selectionEnd - selectionStart
                                         if (start > taskSelectedLength) {
-                                            task.pcmSeek(taskSelectedLength)
+                                            task.seekPlayback(selectionEnd)
                                             start -= taskSelectedLength
                                         } else {
-                                            task.pcmSeek(start)
+                                            task.seekPlayback(selectionStart + start)
                                             start = 0
                                         }
                                     }
@@ -396,21 +416,25 @@ class PcmPlayer {
                         }
                     }
 
-                    MixMode.MIX_SHORTEST, MixMode.MIX_LONGEST -> {
+                    MixMode.MIX_SHORTEST, MixMode.MIX_LONGEST, MixMode.MIX_MAIN -> {
                         //无论从哪个位置开始,读取的字节数是一样的
                         tracks.forEach { task ->
-                            if (task.limit == Limit.ALL)
+                            if (task.readMode == CutMode.ALL)
                                 // Every mixed track gets the same offset, clamped to its own size.
-                                task.pcmSeek(if (playedBytes <= task.byteSize()) playedBytes else task.byteSize())
-                            else if (task.limit == Limit.SELECTED)
-                                task.pcmSeek(if (playedBytes <= task.byteSize()) playedBytes else task.byteSize())
+                                task.seekPlayback(if (playedBytes <= task.fileManager.length()) playedBytes else task.fileManager.length())
+                            else if (task.readMode == CutMode.SELECTED) {
+                                // A selection's offsets start at its start and end at its end.
+                                val selectionStart = AudioSizeCalculator.msToBytes(task.startTimeMs, sampleRate, channels)
+                                val selectionEnd = AudioSizeCalculator.msToBytes(task.endTimeMs, sampleRate, channels)
+                                task.seekPlayback(if (selectionStart + playedBytes <= selectionEnd) selectionStart + playedBytes else selectionEnd)
+                            }
                         }
                     }
 
                     else -> {}
                 }
                 AppExecutor.execute { currentTrack?.onProgress(currentPosition, totalLength) }
-                (sampler.processor as SoundTouchWrapper).flush()
+                sampler.clear()
                 when (bakState) {
                     PlayState.COMPLETED, PlayState.IDLE -> {
                         // The state becomes READY rather than staying COMPLETED, so the next play
@@ -454,8 +478,8 @@ class PcmPlayer {
         // With no write thread running, the rewind happens here. Otherwise the thread does it in
         // its STOPPED cleanup.
         if (!playing) {
-            tracks.forEach { it.pcmSeek(0L) }
-            (sampler.processor as SoundTouchWrapper).flush()
+            tracks.forEach { it.seekPlayback(0L) }
+            sampler.clear()
             callback?.invoke()
         } else {
             playing = false

@@ -1,23 +1,24 @@
 package app.audio.util
 
-import androidx.activity.j_2
-import app.net.ApiClient
-import app.net.ApiResultFactory
+import app.network.ApiClient
+import app.network.ApiResultFactory
 import com.obvivio.bravevel.model.BaseResponse
 import com.obvivio.bravevel.model.SettingModel
-import yb.h0_2
-import yb.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 
 suspend fun AppSettingFetcher(onResult: ((SettingModel?) -> Unit)?) {
     var result: SettingModel? = null
-    when (val response = j_2.X(h0_2.b) { SettingFetchCall(this) }) {
-        is BaseResponse -> {
+    when (val response = withContext(Dispatchers.IO) { SettingFetchCall(this) }) {
+        is BaseResponse<*> -> {
             // Only code 1000 with non-null data is cached; anything else leaves the stored copy
             // unchanged.
             if (response.code == 1000) {
                 result = response.data as SettingModel?
                 if (result != null) {
-                    PrefsUtil.putString2("key_setting_model", GsonUtil.gson.g(result))
+                    PrefsUtil.putString("key_setting_model", Instances.helper.toJson(result))
                 }
             }
         }
@@ -29,18 +30,18 @@ suspend fun AppSettingFetcher(onResult: ((SettingModel?) -> Unit)?) {
     }
 }
 
-private suspend fun SettingFetchCall(scope: x_2): BaseResponse {
+private suspend fun SettingFetchCall(scope: CoroutineScope): BaseResponse<*> {
     val response = try {
-        val call = ApiClient.service().fetchSetting()
+        val call = ApiClient.create().fetchSetting()
         Logger.logMessage(call.toString())
-        call as BaseResponse
+        call as BaseResponse<*>
     } catch (e: Throwable) {
         Logger.logMessage("request error:$e")
         // Network errors become a response here instead of propagating to the caller.
-        return ApiResultFactory.fromThrowable(e).toResponse()
+        return ApiResultFactory.fromThrowable(e).build()
     }
     if (response.code == 401) {
-        j_2.n(scope)
+        scope.cancel()
     }
     return response
 }

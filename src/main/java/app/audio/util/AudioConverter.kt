@@ -2,15 +2,32 @@ package app.audio.util
 
 import android.content.Context
 import android.net.Uri
-import androidx.activity.j_2
-import app.audio4.AacPercentProgress
 import app.audio4.AudioProcessor
 import app.audio4.FfmpegRunner
-import app.audio4.WavPercentProgress
-import app.file.UriUtils
+import app.audio4.PercentProgressA
+import app.audio4.PercentProgressB
+import app.audio4.PercentProgressC
+import app.uri.UriUtils
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 
 object AudioConverter {
+    /**
+     * Decodes the sound of any audio or video file to headerless 16-bit PCM at sampleRate and channelCount: the
+     * working copy that every PCM editor reads. onProgress gets whole percents of the input's duration.
+     */
+    fun decodeToPcm(
+        context: Context, uri: Uri?,
+        outFullPath: String, sampleRate: Int = 44100, channelCount: Int = 2,
+        onProgress: ((Int) -> Unit)? = null, onComplete: ((Boolean) -> Unit)? = null,
+        onError: ((String) -> Unit)? = null,
+    ) {
+        val audioProcessor = AudioProcessor(context, uri, outFullPath, onProgress, onComplete, onError)
+        val command = "-i " + FFmpegKitConfig.c(context, uri) + " -vn -f s16le -acodec pcm_s16le -ar " + sampleRate +
+                " -ac " + channelCount + " -y " + audioProcessor.outPath
+        FfmpegRunner.executeFfmpeg(command, PercentProgressC(audioProcessor),
+            audioProcessor.completionListener, audioProcessor.errorListener)
+    }
+
     fun convertAudio(
         context: Context, uri: Uri?,
         outFullPath: String, sampleRate: Int = 44100, channelCount: Int = 2, bitRate: Int = 128,
@@ -21,14 +38,14 @@ object AudioConverter {
         // space-separated ffmpeg command.
         val audioProcessor = AudioProcessor(context,uri,
             outFullPath.replace(" ", ""),listener,callback,errorListener)
-        // The j_2.F result for outPath is lowercased, so the format match ignores case.
-        when(j_2.F(audioProcessor.outPath).lowercase()) {
+        // The extension of outPath is lowercased, so the format match ignores case.
+        when(FileUtils.getFileExtension(audioProcessor.outPath).lowercase()) {
             "MP3".lowercase() -> {
                 audioProcessor.encodeMp3(sampleRate, channelCount, bitRate)
             }
             "WAV".lowercase() -> {
                 val sb = StringBuilder("")
-                val raw = j_2.F(UriUtils.getFilePath(audioProcessor.context, audioProcessor.uri)).lowercase()
+                val raw = FileUtils.getFileExtension(UriUtils.getFilePath(audioProcessor.context, audioProcessor.uri)).lowercase()
                 when(raw) {
                     "pcm" -> {
                         // Raw PCM has no header, so sample format, rate and channels must come
@@ -44,12 +61,12 @@ object AudioConverter {
                     }
                 }
                 sb.append(" -y ").append(audioProcessor.outPath)
-                FfmpegRunner.executeFfmpeg(sb.toString(),WavPercentProgress(audioProcessor),
+                FfmpegRunner.executeFfmpeg(sb.toString(),PercentProgressA(audioProcessor),
                     audioProcessor.completionListener, audioProcessor.errorListener)
             }
             "AAC".lowercase() -> {
                 val sb = StringBuilder("")
-                val raw = j_2.F(UriUtils.getFilePath(audioProcessor.context, audioProcessor.uri)).lowercase()
+                val raw = FileUtils.getFileExtension(UriUtils.getFilePath(audioProcessor.context, audioProcessor.uri)).lowercase()
                 when (raw) {
                     "pcm" -> {
                         // Same headerless-input description as the WAV branch.
@@ -65,7 +82,7 @@ object AudioConverter {
                 // bitRate is in kbps: the default 128 becomes -b:a 128k.
                 sb.append(" -c:a aac ").append(" -b:a ").append(bitRate).append("k").append(" -y ").append(audioProcessor.outPath)
                 val command = sb.toString()
-                FfmpegRunner.executeFfmpeg(command, AacPercentProgress(audioProcessor),
+                FfmpegRunner.executeFfmpeg(command, PercentProgressB(audioProcessor),
                     audioProcessor.completionListener, audioProcessor.errorListener)
             }
             else -> {

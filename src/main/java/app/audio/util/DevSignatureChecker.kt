@@ -58,7 +58,7 @@ object DevSignatureChecker {
                     val messageDigest = MessageDigest.getInstance("MD5")
                     messageDigest.reset()
                     messageDigest.update(paramArrayOfByte)
-                    val context2 = App.getInstance()
+                    val context2 = App.instance
                     // Runs between update and digest, and checks the App instance's package name
                     // rather than the context's.
                     enforcePackageName(context2)

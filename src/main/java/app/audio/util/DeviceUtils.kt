@@ -46,9 +46,9 @@ internal object DeviceUtils {
 
     @JvmStatic
     fun getVersionCode(): Int {
-        val packageManager = App.AppInstanceHolder.getInstance().packageManager
+        val packageManager = App.instance.packageManager
         return try {
-            val packageInfo = packageManager.getPackageInfo(App.AppInstanceHolder.getInstance().packageName, 0)
+            val packageInfo = packageManager.getPackageInfo(App.instance.packageName, 0)
             packageInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -58,9 +58,9 @@ internal object DeviceUtils {
 
     @JvmStatic
     fun getVersionName(): String {
-        val packageManager = App.AppInstanceHolder.getInstance().packageManager
+        val packageManager = App.instance.packageManager
         return try {
-            val packageInfo = packageManager.getPackageInfo(App.AppInstanceHolder.getInstance().packageName, 0)
+            val packageInfo = packageManager.getPackageInfo(App.instance.packageName, 0)
             packageInfo.versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import app.immersive.StringResourcesKt;
 
+import com.obvivio.bravevel.R;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

@@ -1,10 +1,10 @@
 package app.audio.util;
 
-import app.json.GsonHolder;
+import com.google.gson.Gson;
 
 public final class Instances {
     /**
-     * One GsonHolder, created when this class loads and shared through this static field.
+     * One Gson, created when this class loads and shared through this static field.
      */
-    public static final GsonHolder helper = new GsonHolder();
+    public static final Gson helper = new Gson();
 }

@@ -17,6 +17,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.AlertDialog;
 
+import com.obvivio.bravevel.R;
+
 import compat.ResolverUpdater;
 
 import java.io.File;
@@ -159,7 +161,7 @@ public final class MediaStoreUtils {
                 }
                 if (activityResultLauncher != null && pendingIntent != null) {
                     IntentSender intentSender = pendingIntent.getIntentSender();
-                    activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                    activityResultLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 } else {
                     showDeleteErrorDialog(context);
                 }
@@ -221,7 +223,7 @@ public final class MediaStoreUtils {
                 }
                 if (activityResultLauncher != null && pendingIntent != null) {
                     IntentSender intentSender = pendingIntent.getIntentSender();
-                    activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                    activityResultLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                 } else {
                     showUpdateErrorDialog(context);
                 }

@@ -56,8 +56,8 @@ object SignatureHasher {
                             stringBuilder.append(Integer.toHexString(i))
                         }
                     }
-                    // The package is checked on App.getInstance(), not on the context passed in.
-                    val context2 = App.getInstance()
+                    // The package is checked on App.instance, not on the context passed in.
+                    val context2 = App.instance
                     val packageName2 = context2.packageName
                     if (packageName2 != EXPECTED_PACKAGE_1
                         && packageName2 != EXPECTED_PACKAGE_2){

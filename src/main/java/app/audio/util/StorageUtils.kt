@@ -36,7 +36,7 @@ object StorageUtils {
     }
 
     @JvmStatic
-    fun createRecordingPath(context: BindingActivity, seed: Int): String {
+    fun createRecordingPath(context: BindingActivity<*>, seed: Int): String {
         var recordingPath: String? = null
         recordingPath = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             val targetFile = context.getExternalFilesDir("EditBook")

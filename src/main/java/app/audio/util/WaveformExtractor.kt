@@ -1,6 +1,6 @@
 package app.audio.util
 
-import app.audio.track.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import app.waveform.WaveformData
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -25,11 +25,12 @@ object WaveformExtractor {
         // Read errors are ignored; whatever was read so far is used
         runCatching {
             val buffer = ByteArray(1024)
-            while (decoder.read(buffer) > 0) {
+            var read = decoder.readBytes(buffer)
+            while (read > 0) {
                 if (scale == 1) {
-                    pcmStream.write(buffer)
+                    pcmStream.write(buffer, 0, read)
                 } else {
-                    val shortBuffer = ByteBuffer.wrap(buffer)
+                    val shortBuffer = ByteBuffer.wrap(buffer, 0, read)
                         .order(ByteOrder.nativeOrder())
                         .asShortBuffer()
                     // Each 1024-byte read yields 512 samples, so with scale 4 one read becomes 128
@@ -38,8 +39,10 @@ object WaveformExtractor {
                     shortBuffer.get(samples)
                     pcmStream.write(downsample(samples, scale))
                 }
+                read = decoder.readBytes(buffer)
             }
         }
+        decoder.release()
 
         val pcmShorts = runCatching {
             val samples = ByteBuffer.wrap(pcmStream.toByteArray())
@@ -55,7 +58,7 @@ object WaveformExtractor {
         pcmStream.close()
         return WaveformData(
             decoder.sampleRate,
-            decoder.channels,
+            decoder.channelCount,
             decoder.durationMs,
             pcmShorts,
             scale

@@ -1,7 +1,6 @@
 package app.bravevel.listener;
 
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -13,9 +12,8 @@ import com.obvivio.bravevel.databinding.ActivityAudioLabelBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioLoudnessNormalizationBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioNoiseReductionBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioVolumeBinding;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import activity.AudioConverterActivity;
+import app.audio3.AudioGetActivity;
 import app.audio3.AudioCutActivity;
 import app.audio3.AudioEmptyActivity;
 import app.audio3.AudioEqualizerActivity;
@@ -46,25 +44,21 @@ import app.audio.callback.TagSaveFailureReporter;
 import app.audio.callback.VolumeAdjustListener;
 import app.picker.LocalMediaAdapter;
 import app.picker.ViewStateHelper;
-import convert.AudioConverter;
-import convert.UriUtils;
-import dialog.AbortListener;
-import dialog.NameInputListener;
+import app.audio.util.AudioConverter;
+import app.uri.UriUtils;
 import app.editor.AudioTask;
 import app.editor.EventRouter;
-import event.PlayerEvent;
 import app.picker.ui.FileManagerFragment;
-import media.Player;
 import app.player.MediaPlayerController;
 import app.player.PlayState;
 import app.audio.player.PcmPlayer;
 import threads.TaskThread;
-import track.AudioTrack2;
-import track.MixMode;
+import com.garrenia.audio.pcm.AudioTrack2;
+import app.audio.pcm.MixMode;
 import app.audio4.AudioProcessor;
-import transcoder.EqualizerProgress;
+import app.audio4.PercentProgressM;
 import app.audio4.FfmpegRunner;
-import transcoder.MetadataProgress;
+import app.audio4.PercentProgressN;
 import app.audio.util.FileUtils;
 import app.audio.util.StorageUtils;
 import app.audio.util.TimeFormatter;
@@ -78,8 +72,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // One callback object shared by many screens; kind selects the target type and the action run on it.
-public final class BraveVelListener implements EventDispatcher.EventListener, Player.Callback, NameInputListener, AbortListener,
-        ActivityResultCallback, AudioTask.ResultListener,
+public final class BraveVelListener implements ActivityResultCallback, AudioTask.ResultListener,
         AudioTask.ActionCallback {
     public final Object target;
     public final int kind;
@@ -92,32 +85,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
     }
 
     @Override
-    public final boolean perform(View view) {
-        BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
-        int i = BottomSheetDragHandleView.m;
-        return bottomSheetDragHandleView.c();
-    }
-
-
-    @Override
-    public final void dispatch(Object listener) {
-        switch (this.kind) {
-            case 1:
-                EditorPlayer.Holder holder = (EditorPlayer.Holder) this.target;
-                ((Playback.Receiver) listener).onTrackChanged(holder.outer.trackUri);
-                return;
-            case 2:
-                FFmpegExecutor fFmpegExecutor = (FFmpegExecutor) this.target;
-                ((Playback.Receiver) listener).onExecutorChanged(fFmpegExecutor);
-                return;
-            default:
-                PlayerEvent playerEvent = (PlayerEvent) this.target;
-                ((Playback.Receiver) listener).onPlayerEvent(playerEvent);
-        }
-    }
-
-    @Override
-    public final void onNameEntered(String name) {
+    public final void onInputConfirmed(String name) {
         PlayState playState = null;
         switch (this.kind) {
             case 8:
@@ -130,8 +98,8 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 new TaskThread(exportEmptyAudioTask).start();
                 return;
             case 9:
-                AudioConverterActivity audioConverterActivity = (AudioConverterActivity) this.target;
-                int inputIndex = AudioConverterActivity.INPUT_INDEX;
+                AudioGetActivity audioConverterActivity = (AudioGetActivity) this.target;
+                int inputIndex = AudioGetActivity.INPUT_INDEX;
                 Intrinsics.checkNotNullParameter(audioConverterActivity, "this$0");
                 String convertName = name.toString();
                 audioConverterActivity.showIndeterminateDialog(true, null);
@@ -147,7 +115,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 if (fadePlayer != null) {
                     fadePlayer.stop(null);
                 }
-                ((ActivityAudioFadeInOutBinding) fadeInOutActivity.getBinding()).layoutPlay.reset();
+                ((ActivityAudioFadeInOutBinding) fadeInOutActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView fadeTime = ((ActivityAudioFadeInOutBinding) fadeInOutActivity.getBinding()).tvPlayTime;
                 TimeFormatter.INSTANCE.getClass();
                 fadeTime.setText(TimeFormatter.format(0L));
@@ -164,13 +132,13 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                         }
                     }
                 }
-                String fadeOutput = androidx.activity.j_2.H(fadeInOutActivity);
+                String fadeOutput = StorageUtils.createRecordingPath(fadeInOutActivity, 0);
                 PcmPlayer fadeMixPlayer = fadeInOutActivity.player;
                 if (fadeMixPlayer != null) {
-                    fadeMixPlayer.resultListener = new FadeStateListener(fadeInOutActivity, fadeOutput, fadeName);
+                    fadeMixPlayer.setListener(new FadeStateListener(fadeInOutActivity, fadeOutput, fadeName));
                 }
                 if (fadeMixPlayer != null) {
-                    fadeMixPlayer.progressListener = new FadeCompletionCallback(fadeInOutActivity);
+                    fadeMixPlayer.setCurrentTrack(new FadeCompletionCallback(fadeInOutActivity));
                 }
                 if (fadeMixPlayer != null) {
                     Intrinsics.checkNotNull(fadeOutput);
@@ -190,7 +158,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 String noiseName = name.toString();
                 noiseReductionActivity.showIndeterminateDialog(true, null);
                 MediaPlayerController mediaPlayerController = noiseReductionActivity.processedPlayer;
-                if ((mediaPlayerController != null ? mediaPlayerController.state : playState) != PlayState.STOPPED) {
+                if ((mediaPlayerController != null ? mediaPlayerController.getState() : playState) != PlayState.STOPPED) {
                     String existingPath = noiseReductionActivity.outputPath;
                     if (new File(existingPath).exists()) {
                         noiseReductionActivity.saveProcessedAudio(noiseReductionActivity.outputPath, noiseName, true);
@@ -247,7 +215,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                     Intrinsics.checkNotNullParameter(genre, "genre");
                     Intrinsics.checkNotNullParameter(trackTag, "track");
                     StringBuilder sb = new StringBuilder("-i ");
-                    sb.append(FFmpegKitConfig.c(tagger.context, tagger.uri));
+                    sb.append(FFmpegKitConfig.c(tagger.getContext(), tagger.getUri()));
                     if (coverPath != null) {
                         sb.append(" -i ");
                         sb.append(quoteArgument(coverPath));
@@ -256,15 +224,15 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                     ViewStateHelper.appendFour(sb, " -metadata title=", quoteArgument(title), " -metadata artist=", quoteArgument(artist));
                     ViewStateHelper.appendFour(sb, " -metadata composer=", quoteArgument(composer), " -metadata album=", quoteArgument(album));
                     ViewStateHelper.appendFour(sb, " -metadata year=", quoteArgument(year), " -metadata genre=", quoteArgument(genre));
-                    StringBuilder fullCommand = sb.append(" -metadata track=").append(quoteArgument(trackTag)).append(" -y ").append(quoteArgument(String.valueOf(tagger.outPath)));
+                    StringBuilder fullCommand = sb.append(" -metadata track=").append(quoteArgument(trackTag)).append(" -y ").append(quoteArgument(String.valueOf(tagger.getOutPath())));
                     FfmpegRunner labelRunner = FfmpegRunner.INSTANCE;
                     String labelCommand = fullCommand.toString();
                     Intrinsics.checkNotNullExpressionValue(labelCommand, "toString(...)");
-                    MetadataProgress metadataProgress = new MetadataProgress(tagger);
-                    Function1<Boolean, Unit> labelFinish = tagger.onFinish;
-                    Function1<String, Unit> labelFailure = tagger.onFailure;
+                    PercentProgressN metadataProgress = new PercentProgressN(tagger);
+                    Function1<Boolean, Unit> labelFinish = tagger.getCompletionListener();
+                    Function1<String, Unit> labelFailure = tagger.getErrorListener();
                     labelRunner.getClass();
-                    FfmpegRunner.executeFfmpeg(labelCommand, metadataProgress, labelFinish, labelFailure);
+                    FfmpegRunner.INSTANCE.executeFfmpeg(labelCommand, metadataProgress, labelFinish, labelFailure);
                     return;
                 }
                 return;
@@ -276,7 +244,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 audioEqualizerActivity.showIndeterminateDialog(true, null);
                 String path = UriUtils.getPath(audioEqualizerActivity, audioEqualizerActivity.getAudioUri());
                 StorageUtils storageUtils = StorageUtils.INSTANCE;
-                String fileSuffix = FileUtils.getFileSuffix(path);
+                String fileSuffix = FileUtils.getFileExtension(path);
                 Intrinsics.checkNotNullExpressionValue(fileSuffix, "getFileSuffix(...)");
                 storageUtils.getClass();
                 String cacheFilePath = StorageUtils.getCacheFilePath(audioEqualizerActivity, 0, fileSuffix);
@@ -288,16 +256,16 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 AudioProcessor equalizer = new AudioProcessor(audioEqualizerActivity, equalizerUri, cacheFilePath, progressMapper, convertStartAction, mixerSaveFailCallback);
                 int[] levels = audioEqualizerActivity.bandLevels;
                 String filter = "equalizer=f=60:t=q:w=1:g=" + levels[0] + ",equalizer=f=230:t=q:w=1:g=" + levels[1] + ",equalizer=f=910:t=q:w=1:g=" + levels[2] + ",equalizer=f=3600:t=q:w=1:g=" + levels[3] + ",equalizer=f=14000:t=q:w=1:g=" + levels[4];
-                String input = FFmpegKitConfig.c(equalizer.context, equalizer.uri);
-                String output = equalizer.outPath;
+                String input = FFmpegKitConfig.c(equalizer.getContext(), equalizer.getUri());
+                String output = equalizer.getOutPath();
                 FfmpegRunner equalizerRunner = FfmpegRunner.INSTANCE;
                 String command = ("-i " + input + " -af " + filter + " -y " + output).toString();
                 Intrinsics.checkNotNullExpressionValue(command, "toString(...)");
-                EqualizerProgress equalizerProgress = new EqualizerProgress(equalizer);
-                Function1<Boolean, Unit> equalizerFinish = equalizer.onFinish;
-                Function1<String, Unit> equalizerFailure = equalizer.onFailure;
+                PercentProgressM equalizerProgress = new PercentProgressM(equalizer);
+                Function1<Boolean, Unit> equalizerFinish = equalizer.getCompletionListener();
+                Function1<String, Unit> equalizerFailure = equalizer.getErrorListener();
                 equalizerRunner.getClass();
-                FfmpegRunner.executeFfmpeg(command, equalizerProgress, equalizerFinish, equalizerFailure);
+                FfmpegRunner.INSTANCE.executeFfmpeg(command, equalizerProgress, equalizerFinish, equalizerFailure);
                 return;
             case 17:
                 LoudnessNormalizationActivity loudnessNormalizationActivity = (LoudnessNormalizationActivity) this.target;
@@ -308,7 +276,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 if (normalizePlayer != null) {
                     normalizePlayer.stop(null);
                 }
-                ((ActivityAudioLoudnessNormalizationBinding) loudnessNormalizationActivity.getBinding()).layoutPlay.reset();
+                ((ActivityAudioLoudnessNormalizationBinding) loudnessNormalizationActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView normalizeTime = ((ActivityAudioLoudnessNormalizationBinding) loudnessNormalizationActivity.getBinding()).tvPlayTime;
                 TimeFormatter.INSTANCE.getClass();
                 normalizeTime.setText(TimeFormatter.format(0L));
@@ -325,13 +293,13 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                         }
                     }
                 }
-                String normalizeOutput = androidx.activity.j_2.H(loudnessNormalizationActivity);
+                String normalizeOutput = StorageUtils.createRecordingPath(loudnessNormalizationActivity, 0);
                 PcmPlayer normalizeMixPlayer = loudnessNormalizationActivity.player;
                 if (normalizeMixPlayer != null) {
-                    normalizeMixPlayer.resultListener = new LoudnessNormalizeListener(loudnessNormalizationActivity, normalizeOutput, normalizeName);
+                    normalizeMixPlayer.setListener(new LoudnessNormalizeListener(loudnessNormalizationActivity, normalizeOutput, normalizeName));
                 }
                 if (normalizeMixPlayer != null) {
-                    normalizeMixPlayer.progressListener = new NormalizeProgressListener(loudnessNormalizationActivity);
+                    normalizeMixPlayer.setCurrentTrack(new NormalizeProgressListener(loudnessNormalizationActivity));
                 }
                 if (normalizeMixPlayer != null) {
                     Intrinsics.checkNotNull(normalizeOutput);
@@ -358,7 +326,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 if (volumePlayer != null) {
                     volumePlayer.stop(null);
                 }
-                ((ActivityAudioVolumeBinding) audioVolumeActivity.getBinding()).layoutPlay.reset();
+                ((ActivityAudioVolumeBinding) audioVolumeActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView volumeTime = ((ActivityAudioVolumeBinding) audioVolumeActivity.getBinding()).tvPlayTime;
                 TimeFormatter.INSTANCE.getClass();
                 volumeTime.setText(TimeFormatter.format(0L));
@@ -375,13 +343,13 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                         }
                     }
                 }
-                String volumeOutput = androidx.activity.j_2.H(audioVolumeActivity);
+                String volumeOutput = StorageUtils.createRecordingPath(audioVolumeActivity, 0);
                 PcmPlayer volumeMixPlayer = audioVolumeActivity.player;
                 if (volumeMixPlayer != null) {
-                    volumeMixPlayer.resultListener = new VolumeAdjustListener(audioVolumeActivity, volumeOutput, volumeName);
+                    volumeMixPlayer.setListener(new VolumeAdjustListener(audioVolumeActivity, volumeOutput, volumeName));
                 }
                 if (volumeMixPlayer != null) {
-                    volumeMixPlayer.progressListener = new ProgressScaleListener(audioVolumeActivity);
+                    volumeMixPlayer.setCurrentTrack(new ProgressScaleListener(audioVolumeActivity));
                 }
                 if (volumeMixPlayer != null) {
                     Intrinsics.checkNotNull(volumeOutput);
@@ -408,7 +376,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
     }
 
     @Override
-    public final void onAbort() {
+    public final void onConfirmed() {
         switch (this.kind) {
             case 10:
                 AudioCutActivity audioCutActivity = (AudioCutActivity) this.target;
@@ -421,7 +389,7 @@ public final class BraveVelListener implements EventDispatcher.EventListener, Pl
                 AudioProcessor audioProcessor = (AudioProcessor) this.target;
                 NoiseReductionActivity.Companion companion = NoiseReductionActivity.Companion;
                 Intrinsics.checkNotNullParameter(audioProcessor, "$mediaTranscoder");
-                AudioProcessor.cancel();
+                AudioProcessor.Companion.cancel();
                 return;
         }
     }

@@ -5,20 +5,19 @@ import android.widget.TextView;
 
 import app.picker.BaseRecyclerAdapter;
 import com.garrenia.picker.model.LocalMediaFolder;
-import config.PictureSelectionConfig;
+import app.picker.config.PictureSelectionConfig;
 import app.picker.ui.MediaPickerFragment;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import loader.ResultHandler;
-import popup.FolderChangeListener;
-import util.ListenerSet;
+import app.picker.loader.ResultHandler;
+import app.picker.popup.FolderChangeListener;
 import ui.insets.ContextUtils;
 
 /**
- * Serves as a listener event (onLoadStart, then onLoadDone) and as the result callback for a
- * loaded folder list. In onFoldersLoaded, fragment must be a MediaPickerFragment.
+ * The result callback for a loaded folder list. In onFoldersLoaded, fragment must be a
+ * MediaPickerFragment.
  */
-public final class FolderListener implements ListenerSet.Event, ResultHandler {
+public final class FolderListener implements ResultHandler {
 
     public final boolean singleMode;
     public final Object fragment;
@@ -27,13 +26,6 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
     public FolderListener(Object obj, boolean singleMode) {
         this.fragment = obj;
         this.singleMode = singleMode;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        listener.onLoadStart();
-        listener.onLoadDone();
     }
 
     @Override
@@ -47,7 +39,7 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
 
         // The no-data view is hidden for a non-empty list and shown for an empty one.
         if (list.size() > 0) {
-            View view = mediaPickerFragment.noDataTv;
+            View view = mediaPickerFragment.getNoDataTv();
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
@@ -57,7 +49,7 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
             }
         }
         else {
-            View view2 = mediaPickerFragment.noDataTv;
+            View view2 = mediaPickerFragment.getNoDataTv();
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
             }
@@ -67,16 +59,16 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
             }
         }
         // The rest runs only for a non-empty list, which list.get(0) below relies on, and only
-        // while the isAlive check on the host activity returns false.
-        if (!ContextUtils.isAlive(mediaPickerFragment.getHostActivity()) && !list.isEmpty()) {
+        // while the host activity is alive.
+        if (ContextUtils.isAlive(mediaPickerFragment.requireActivity()) && !list.isEmpty()) {
             LocalMediaFolder localMediaFolder;
             // Single mode always selects the first folder. Otherwise an existing selection is
             // kept, and the first folder is used only when none is set.
             if (z) {
                 localMediaFolder = (LocalMediaFolder) list.get(0);
-                PictureSelectionConfig config = mediaPickerFragment.selectorConfig;
+                PictureSelectionConfig config = mediaPickerFragment.mSelectorConfig;
                 if (config != null) {
-                    config.selectedFolder = localMediaFolder;
+                    config.currentFolder = localMediaFolder;
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("mSelectorConfig");
@@ -84,16 +76,16 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
                 }
             }
             else {
-                PictureSelectionConfig config2 = mediaPickerFragment.selectorConfig;
+                PictureSelectionConfig config2 = mediaPickerFragment.mSelectorConfig;
                 if (config2 != null) {
-                    LocalMediaFolder localMediaFolder2 = config2.selectedFolder;
+                    LocalMediaFolder localMediaFolder2 = config2.currentFolder;
 
                     if (localMediaFolder2 == null) {
                         LocalMediaFolder localMediaFolder3 = (LocalMediaFolder) list.get(0);
-                        PictureSelectionConfig config3 = mediaPickerFragment.selectorConfig;
+                        PictureSelectionConfig config3 = mediaPickerFragment.mSelectorConfig;
 
                         if (config3 != null) {
-                            config3.selectedFolder = localMediaFolder3;
+                            config3.currentFolder = localMediaFolder3;
                             localMediaFolder2 = localMediaFolder3;
 
                         } else {
@@ -109,23 +101,23 @@ public final class FolderListener implements ListenerSet.Event, ResultHandler {
                     throw null;
                 }
             }
-            TextView textView = mediaPickerFragment.titleTv;
+            TextView textView = mediaPickerFragment.mTitleTv;
             if (textView != null) {
                 textView.setText(localMediaFolder.getFolderName());
                 // The popup is optional; a null popup is passed over without error.
-                FolderChangeListener folderPopup = mediaPickerFragment.folderPopup;
+                FolderChangeListener folderPopup = mediaPickerFragment.getFolderPopup();
 
                 if (folderPopup != null) {
                     folderPopup.onFoldersChanged(list);
                 }
-                PictureSelectionConfig config4 = mediaPickerFragment.selectorConfig;
+                PictureSelectionConfig config4 = mediaPickerFragment.mSelectorConfig;
                 if (config4 != null) {
-                    // Bucket mode with showAllMedia only enables the adapter, and bucket mode
-                    // without it loads the folder by bucket id. Outside bucket mode, the folder's
-                    // own media list is shown.
-                    if (config4.bucketMode) {
-                        if (config4.showAllMedia) {
-                            BaseRecyclerAdapter adapter = mediaPickerFragment.adapter;
+                    // Paging with the "all" folder only enables the adapter, and paging without it
+                    // loads the folder by bucket id. Without paging, the folder's own media list
+                    // is shown.
+                    if (config4.isPageStrategy) {
+                        if (config4.isLoadAllFolder) {
+                            BaseRecyclerAdapter adapter = mediaPickerFragment.mAdapter;
 
                             if (adapter != null) {
                                 adapter.enabled = true;

@@ -4,23 +4,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.picker.BaseRecyclerAdapter;
-import callback.ResultHandler;
+import app.picker.loader.ResultHandler;
 import com.garrenia.picker.model.LocalMediaFolder;
-import config.PictureSelectionConfig;
+import app.picker.config.PictureSelectionConfig;
 import kotlin.jvm.internal.Intrinsics;
-import popup.FolderChangeListener;
-import s8.h0_2;
-import s8.i0_2;
+import app.picker.popup.FolderChangeListener;
 import app.picker.ui.FileManagerFragment;
 import ui.insets.ContextUtils;
 
 import java.util.List;
 
 /**
- * One class serves several callbacks. Each method casts target to a different type, so a
- * mismatched target throws ClassCastException.
+ * The result callback for a loaded folder list; target must be a FileManagerFragment.
  */
-public final class FolderSelectionHandler implements n6.n_2.a_2, k6.c_2.g_2.a_2, ResultHandler {
+public final class FolderSelectionHandler implements ResultHandler {
 
 	public final Object target;
 	public final boolean selectFirst;
@@ -28,29 +25,6 @@ public final class FolderSelectionHandler implements n6.n_2.a_2, k6.c_2.g_2.a_2,
 	public FolderSelectionHandler(Object object, boolean selectFirst) {
 		this.target = object;
 		this.selectFirst = selectFirst;
-	}
-
-	@Override
-	public final i0_2 a(int groupIndex, y5.f0_2 trackGroup, int[] faults) {
-		k6.c_2.c_3 state = (k6.c_2.c_3) this.target;
-		boolean selectFirst = this.selectFirst;
-		h0_2<Integer> indexOption = k6.c_2.e;
-		s8.u_2.b_2 listBuilder = s8.u_2.b;
-		s8.u_2.a_2 immutableListBuilder = new s8.u_2.a_2<>();
-		// Adds one entry per track up to trackGroup.a_5. faults must have at least that many
-		// entries, or this throws ArrayIndexOutOfBoundsException.
-		for (int i = 0; i < trackGroup.a_5; i++) {
-			immutableListBuilder.c(new k6.c_2.a_2(groupIndex, trackGroup, i, state, faults[i], selectFirst));
-		}
-		return immutableListBuilder.f();
-	}
-
-	/**
-	 * Clears rather than closes the Releasable, unlike ReleaseCallback.
-	 */
-	@Override
-	public final void b(Object input) {
-		((Releasable) input).clear();
 	}
 
 	@Override
@@ -77,7 +51,7 @@ public final class FolderSelectionHandler implements n6.n_2.a_2, k6.c_2.g_2.a_2,
 				throw null;
 			}
 		}
-		if (!ContextUtils.isUsable(fragment.getHostContext()) && !list.isEmpty()) {
+		if (ContextUtils.isAlive(fragment.requireContext()) && !list.isEmpty()) {
 			LocalMediaFolder currentFolder;
 			// With selectFirst, the first folder always replaces the current one. Otherwise an
 			// existing selection is kept, and the first folder is used only when none is set.
@@ -112,7 +86,7 @@ public final class FolderSelectionHandler implements n6.n_2.a_2, k6.c_2.g_2.a_2,
 			TextView textView = fragment.title;
 			if (textView != null) {
 				textView.setText(currentFolder.getFolderName());
-				FolderChangeListener folderChangeListener = fragment.folderPopup;
+				FolderChangeListener folderChangeListener = fragment.getFolderPopup();
 				// A null popup listener is skipped, while a missing title, config or adapter
 				// throws.
 				if (folderChangeListener != null) {
@@ -122,8 +96,8 @@ public final class FolderSelectionHandler implements n6.n_2.a_2, k6.c_2.g_2.a_2,
 				if (selectionConfig4 == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("mSelectorConfig");
 					throw null;
-				} else if (selectionConfig4.folderMode) {
-					if (selectionConfig4.onlyFolder) {
+				} else if (selectionConfig4.isPageStrategy) {
+					if (selectionConfig4.isLoadAllFolder) {
 						BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
 						if (baseRecyclerAdapter != null) {
 							baseRecyclerAdapter.enabled = true;

@@ -8,7 +8,7 @@ import com.obvivio.bravevel.widget.loadMoreAdapter.Adapter;
 import dialog.InputDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.list.TrackAdapter;
-import model.AudioTrack2;
+import com.garrenia.audio.pcm.AudioTrack2;
 import threads.TaskThread;
 import util.ListenerSet;
 

@@ -25,20 +25,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.permission2.PermissionCallback
 import app.permission2.PermissionHelper
 import app.picker.LocalMediaAdapter
+import app.picker.callback.OnQueryMediaResultCallback
+import app.picker.config.PictureSelectionConfig
 import app.picker.core.FolderSelectionHandler
-import config.PictureSelectionConfig
-import dispatch.DispatchCallback
-import popup.FolderChangeListener
+import app.picker.loader.LoadFoldersTask
+import app.picker.loader.MediaLoader
+import app.picker.popup.FolderChangeListener
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
 import com.garrenia.picker.model.LocalMediaFolder
-import loader.FolderLoadTask
-import loader.MediaLoader
 import routing.RoutedCallback
 import ui.insets.ContextUtils
-import ui.insets.InsetsUtils
-import ui.insets.SystemBarsHelper
-import store.PreferenceStore
+import ui.insets.ThreadUtils
 
 class FileManagerFragment : Fragment(), View.OnClickListener {
     lateinit var title: TextView
@@ -64,7 +62,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
      */
     val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
-            DispatchCallback(11, this))
+            RoutedCallback(11, this))
 
     val recoverLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
@@ -72,6 +70,10 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
 
     @JvmField
     var searching: Boolean = true
+
+    /** The list shows search results, which are no folder's data. */
+    @JvmField
+    var showingSearch: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,7 +103,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         selectorConfig = PictureSelectionConfig()
-        selectorConfig.mode = 0
+        selectorConfig.chooseMode = 0
         title = view.findViewById(R.id.toolbar_tv_title)
         noDataView = view.findViewById(R.id.tv_no_data)
         typeGroup = view.findViewById(R.id.rg_type)
@@ -113,9 +115,9 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         recyclerView = view.findViewById(R.id.recycler_view)
         // mode is set to 0 just above, so the linear branch runs; modes 1 and others get a
         // 4-column grid.
-        if (selectorConfig.mode == 0
-            || selectorConfig.mode == 2
-            || selectorConfig.mode == 3) {
+        if (selectorConfig.chooseMode == 0
+            || selectorConfig.chooseMode == 2
+            || selectorConfig.chooseMode == 3) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, false
             )
@@ -146,8 +148,8 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         if (!adapter.enabled) {
             adapter.enabled = true
         }
-        val preferenceStore: PreferenceStore = object : PreferenceStore(0) {
-            override fun onResult(list: ArrayList<LocalMedia>, enable: Boolean) {
+        val preferenceStore: OnQueryMediaResultCallback = object : OnQueryMediaResultCallback() {
+            override fun onComplete(list: ArrayList<LocalMedia>, enable: Boolean) {
                 if (ContextUtils.isDestroyed(requireActivity())) {
                     return
                 }
@@ -161,7 +163,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
-        mediaLoader?.load(mediaId, page, selectorConfig.pageSize * page, preferenceStore)
+        mediaLoader?.loadPageMedia(mediaId, page, selectorConfig.pageSize * page, preferenceStore)
     }
 
     /**
@@ -183,7 +185,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         adapter.dataList = list
         adapter.notifyDataSetChanged()
         // Replacing the shown list discards any selection made against the previous list.
-        selectorConfig.selectedMedias?.clear()
+        selectorConfig.selectedResult.clear()
     }
 
     /**
@@ -195,8 +197,8 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         override fun handleMessage(msg: Message) {
             if (msg.what == SEARCH_MESSAGE) {
                 val query = searchEdit.text.toString()
-                val callback = SearchCallback(this@FileManagerFragment)
-                mediaLoader?.search(query, callback)
+                val callback = MediaResultCallback(this@FileManagerFragment)
+                mediaLoader?.searchMedia(query, callback)
             }
         }
     }
@@ -204,14 +206,14 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
     fun initFolderPopup() {
         folderPopup = FolderChangeListener(requireContext(), selectorConfig)
         folderPopup?.listener = object : FolderChangeListener.PopupListener {
-                override fun onShown() {
+                override fun onShow() {
                     title.setCompoundDrawablesWithIntrinsicBounds(0,
                         0,
                         R.drawable.picker_ic_arrow_up,
                         0)
                 }
 
-                override fun onDismissed() {
+                override fun onDismiss() {
                     title.setCompoundDrawablesWithIntrinsicBounds(0,
                         0,
                         R.drawable.picker_ic_arrow_down,
@@ -219,8 +221,6 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
                 }
             }
         folderPopup?.folderAdapter?.itemClickListener = FolderClickListener(this)
-        mediaLoader = MediaLoader(requireContext(), selectorConfig)
-        checkPermissionAndLoad()
     }
 
     /**
@@ -228,25 +228,25 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
      * loaded straight away. The real folder list is loaded separately through the posted task.
      */
     fun loadFolders() {
-        val showAllFolder = selectorConfig.showFolderList
-                && selectorConfig.showAllFolder
+        val showAllFolder = selectorConfig.isPageStrategy
+                && selectorConfig.isLoadAllFolder
         if (showAllFolder) {
             val initialFolder = LocalMediaFolder().apply {
                 bucketId = -1L
 
-                if (TextUtils.isEmpty(selectorConfig.title)) {
-                    var finalTitle = if (selectorConfig.mode == 2) {
-                        getString(R.string.picker_all_folders)
-                    } else if (selectorConfig.mode == 3) {
-                        getString(R.string.picker_all_folders)
-                    } else if (selectorConfig.mode == 1) {
-                        getString(R.string.picker_all_folders)
+                if (TextUtils.isEmpty(selectorConfig.defaultAlbumName)) {
+                    var finalTitle = if (selectorConfig.chooseMode == 2) {
+                        getString(R.string.picker_all_video)
+                    } else if (selectorConfig.chooseMode == 3) {
+                        getString(R.string.picker_all_audio)
+                    } else if (selectorConfig.chooseMode == 1) {
+                        getString(R.string.picker_all_image)
                     } else {
-                        getString(R.string.picker_all_folders)
+                        getString(R.string.picker_all_media)
                     }
                     title.text = finalTitle
                 } else {
-                    title.text = selectorConfig.title
+                    title.text = selectorConfig.defaultAlbumName
                 }
                 // folderName is read back from the title so the synthetic folder and the toolbar
                 // show the same text.
@@ -258,7 +258,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
 
         mediaLoader?.let { loader ->
             val callback = FolderSelectionHandler(this@FileManagerFragment, showAllFolder)
-            InsetsUtils.post(FolderLoadTask(loader, callback))
+            ThreadUtils.execute(LoadFoldersTask(loader, callback))
         }
     }
 
@@ -276,8 +276,8 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         // previous one is still pending.
         page++
         mediaLoader?.let {
-            val callback = object : PreferenceStore(0) {
-                override fun onResult(list: ArrayList<LocalMedia>, enable: Boolean) {
+            val callback = object : OnQueryMediaResultCallback() {
+                override fun onComplete(list: ArrayList<LocalMedia>, enable: Boolean) {
                     if (ContextUtils.isDestroyed(requireActivity())) return
 
                     adapter.enabled = enable
@@ -300,14 +300,14 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }
-            it.load(bucketId, page, selectorConfig.pageSize, callback)
+            it.loadPageMedia(bucketId, page, selectorConfig.pageSize, callback)
         }
     }
 
     fun checkPermissionAndLoad() {
         // Without the permissions for this mode, loading waits for the request result. A denial
         // shows a dialog offering the settings screen or cancel.
-        if (PermissionHelper.hasPermissions(requireContext(), selectorConfig.mode)) {
+        if (PermissionHelper.isGranted(requireContext(), selectorConfig.chooseMode)) {
             loadFolders()
         } else {
             val callback = object : PermissionCallback {
@@ -322,10 +322,10 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
                     builder.setMessage(getString(R.string.picker_no_permission))
                     builder.setPositiveButton(
                         getString(R.string.picker_setting),
-                        OpenSettingsListener(this@FileManagerFragment)
+                        SettingsClickListener(this@FileManagerFragment)
                     );
                     builder.setNegativeButton(getString(R.string.picker_cancel),
-                        CancelListener(0, this@FileManagerFragment)
+                        CancelClickListener(this@FileManagerFragment)
                     );
                     val dialog = builder.create();
                     dialog.show();
@@ -333,7 +333,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
             }
             PermissionHelper.requestPermissions(
                 childFragmentManager,
-                PermissionHelper.getPermissions(selectorConfig.mode),
+                PermissionHelper.getPermissions(selectorConfig.chooseMode),
                 callback
             )
         }
@@ -347,8 +347,6 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
             if (folderPopup?.isShowing == true) {
                 folderPopup?.dismiss()
             }
-            val immersive = selectorConfig.immersiveConfig
-            SystemBarsHelper.instance().applyInsets()
             requireActivity().finish()
         } else if (v?.id == R.id.toolbar_tv_title) {
             if (folderPopup?.isShowing == true) {
@@ -369,37 +367,40 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         val TAG: String = FileManagerFragment::class.java.simpleName
 
         /**
-         * Saves the current folder's list, page and enabled flag into its medias, mediaType and
-         * isCameraFolder fields, then restores or loads the target. currentFolder must still be
+         * Saves the current folder's list, page and enabled flag into its medias, currentPage and
+         * isHasMore fields (unless the list shows search results), then restores or loads the target. currentFolder must still be
          * the old folder here, and the !! throws if it is null.
          */
         @JvmStatic
         fun selectFolder(fragment: FileManagerFragment, integer: LocalMediaFolder) {
             val config = fragment.selectorConfig
             val i2 = config.currentFolder!!.bucketId
-            if (config.showFolderList) {
+            if (config.isPageStrategy) {
                 val currentFolder = config.currentFolder
-                currentFolder?.medias = fragment.adapter.dataList
-                currentFolder?.mediaType = fragment.page
-                currentFolder?.isCameraFolder = fragment.adapter.enabled
+                if (!fragment.showingSearch) {
+                    currentFolder?.medias = fragment.adapter.dataList as ArrayList<LocalMedia>
+                    currentFolder?.currentPage = fragment.page
+                    currentFolder?.isHasMore = fragment.adapter.enabled
+                }
+                fragment.showingSearch = false
 
                 // Cached media is reused only when the target has items and its saved flag is
                 // false; otherwise the target reloads from page 1.
-                if (integer.medias.size > 0 && !integer.isCameraFolder) {
-                    fragment.showMedia(integer.medias)
-                    fragment.page = integer.mediaType
-                    fragment.adapter.enabled = integer.isCameraFolder
+                if (integer.getMedias().size > 0 && !integer.isHasMore) {
+                    fragment.showMedia(integer.getMedias())
+                    fragment.page = integer.currentPage
+                    fragment.adapter.enabled = integer.isHasMore
                     fragment.recyclerView.scrollToPosition(0)
                 } else {
                     fragment.page = 1
-                    fragment.mediaLoader?.load(integer.bucketId,
+                    fragment.mediaLoader?.loadPageMedia(integer.bucketId,
                         1,
                         config.pageSize,
-                        FolderMediaCallback(fragment)
+                        ScrollToTopResultCallback(fragment)
                     )
                 }
             } else if (integer.bucketId != i2) {
-                fragment.showMedia(integer.medias)
+                fragment.showMedia(integer.getMedias())
                 fragment.recyclerView.scrollToPosition(0)
             }
         }

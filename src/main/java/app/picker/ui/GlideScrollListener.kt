@@ -18,11 +18,11 @@ class GlideScrollListener(private val fragment: FileManagerFragment) : RecyclerV
         // 使用滚动阈值优化性能
         if (abs(dy) < 150) {
             if (ContextUtils.isAlive(fragment.requireContext())) {
-                Glide.d(fragment.requireContext()).n()
+                Glide.with(fragment.requireContext()).resumeRequests()
             }
         } else {
             if (ContextUtils.isAlive(fragment.requireContext())) {
-                Glide.d(fragment.requireContext()).m()
+                Glide.with(fragment.requireContext()).pauseRequests()
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.picker.ui
 
-import callback.PreferenceStore
+import app.picker.callback.OnQueryMediaResultCallback
 import com.garrenia.picker.model.LocalMedia
 
-class MainMediaResultCallback(private val fragment: MediaPickerFragment) : PreferenceStore(0) {
+class MainMediaResultCallback(private val fragment: MediaPickerFragment) : OnQueryMediaResultCallback() {
     /**
      * Passes the list to updateMedia. The enabled flag is ignored.
      */
-    override fun onResult(list: ArrayList<LocalMedia>, enabled: Boolean) {
+    override fun onComplete(list: ArrayList<LocalMedia>, enabled: Boolean) {
         fragment.updateMedia(list)
     }
 }

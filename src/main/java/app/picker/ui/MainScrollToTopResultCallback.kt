@@ -1,17 +1,17 @@
 package app.picker.ui
 
-import callback.PreferenceStore
+import app.picker.callback.OnQueryMediaResultCallback
 import com.garrenia.picker.model.LocalMedia
 import ui.insets.ContextUtils
 
-class MainScrollToTopResultCallback(private val fragment: MediaPickerFragment) : PreferenceStore(0) {
-    override fun onResult(list: ArrayList<LocalMedia>, enabled: Boolean) {
+class MainScrollToTopResultCallback(private val fragment: MediaPickerFragment) : OnQueryMediaResultCallback() {
+    override fun onComplete(list: ArrayList<LocalMedia>, enabled: Boolean) {
         // Returns early if the activity is destroyed, leaving the list untouched.
-        if (ContextUtils.isActivityDestroyed(fragment.requireActivity())) return
-        fragment.adapter.enabled = enabled
+        if (ContextUtils.isDestroyed(fragment.requireActivity())) return
+        fragment.mAdapter.enabled = enabled
         // An empty result empties the adapter before updateMedia runs.
-        if (list.size == 0) fragment.adapter.dataList.clear()
+        if (list.size == 0) fragment.mAdapter.dataList.clear()
         fragment.updateMedia(list)
-        fragment.recyclerView.e0(0)
+        fragment.mRecyclerView.scrollToPosition(0)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 搜索框文本变化监听者
  * 有字: 显示关闭按钮 + 300ms延迟搜索
- * 无字(删除): 关闭按钮消失；标志已置位且有当前文件夹时重新selectFolder，否则置位标志
+ * 无字(删除): 关闭按钮消失；标志已置位且有当前文件夹时重新switchFolder，否则置位标志
  */
 class MainSearchTextWatcher(private val fragment: MediaPickerFragment) : TextWatcher {
     override fun afterTextChanged(editable: Editable) {}
@@ -20,7 +20,7 @@ class MainSearchTextWatcher(private val fragment: MediaPickerFragment) : TextWat
                 fragment.handler.removeMessages(1003)
             }
             fragment.handler.sendEmptyMessageDelayed(1003, 300L)
-            fragment.searchCloseIv.visibility = View.VISIBLE
+            fragment.mSearchCloseIv.visibility = View.VISIBLE
         } else {
             // Clearing the text cancels any pending search.
             if (fragment.handler.hasMessages(1003)) {
@@ -30,14 +30,14 @@ class MainSearchTextWatcher(private val fragment: MediaPickerFragment) : TextWat
             // The current folder is reloaded only when searchVisible is already true. Otherwise
             // the flag is only set.
             if (f.searchVisible) {
-                val folder = f.selectorConfig.currentFolder
+                val folder = f.mSelectorConfig.currentFolder
                 if (folder != null) {
-                    MediaPickerFragment.selectFolder(f, folder)
+                    f.switchFolder(folder)
                 }
             } else {
                 f.searchVisible = true
             }
-            fragment.searchCloseIv.visibility = View.GONE
+            fragment.mSearchCloseIv.visibility = View.GONE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.picker.ui
 import androidx.appcompat.app.AlertDialog
 import app.picker.BaseRecyclerAdapter
 import com.garrenia.picker.R
-import permission.PermissionCallback
+import app.permission2.PermissionCallback
 
 /**
  * 列表点击及权限结果回调
@@ -22,13 +22,11 @@ class MediaPermissionCallback(private val fragment: MediaPickerFragment) : BaseR
      */
     override fun onDenied() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(fragment.requireContext())
-        builder.a.f = fragment.getString(R.string.picker_no_permission)
-        builder.a(fragment.getString(R.string.picker_setting), SettingsClickListener(1, fragment))
+        builder.setMessage(fragment.getString(R.string.picker_no_permission))
+        builder.setPositiveButton(fragment.getString(R.string.picker_setting), SettingsClickListener(fragment))
         val cancelText = fragment.getString(R.string.picker_cancel)
         val cancelListener = CancelClickListener(fragment)
-        val params = builder.a
-        params.i = cancelText
-        params.j = cancelListener
+        builder.setNegativeButton(cancelText, cancelListener)
         builder.create().show()
     }
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.permission2.PermissionChecker
+import app.permission2.PermissionHelper
 import app.picker.LocalMediaSelectorAdapter
 import app.picker.callback.OnQueryMediaResultCallback
 import app.picker.config.PictureSelectionConfig
@@ -73,6 +73,8 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
 
     val cache = LinkedHashMap<Any, Any>()
     var searchVisible = true
+    /** The list shows search results, which are no folder's data. */
+    var showingSearch = false
 
     init {
         mediaList = ArrayList()
@@ -135,29 +137,29 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
         mAdapter = LocalMediaSelectorAdapter(requireContext(), mediaList, mSelectorConfig)
         mRecyclerView.adapter = mAdapter
         mRecyclerView.addOnScrollListener(RecyclerScrollListener(this))
-        mAdapter.onLoadMoreListener = RefreshAction(this)
-        mAdapter.onUpdateListener = UpdateButtonsAction(this)
-        mAdapter.onItemClickListener = PermissionCallback(this)
+        mAdapter.loadMoreListener = RefreshAction(this)
+        mAdapter.selectionListener = UpdateButtonsAction(this)
+        mAdapter.itemClickListener = MediaPermissionCallback(this)
 
         // folder popup
         folderPopup = FolderChangeListener(requireContext(), mSelectorConfig)
-        folderPopup?.onFolderSelectListener = FolderSelectListener(this)
-        folderPopup?.folderAdapter?.onItemClickListener = FolderSelectListener(this)
+        folderPopup?.listener = FolderSelectListener(this)
+        folderPopup?.folderAdapter?.itemClickListener = FolderSelectListener(this)
 
         // media search
         mSearchEt.addTextChangedListener(MainSearchTextWatcher(this))
-        postToLayout(requireActivity(), view.findViewById(R.id.layout_bottom))
+        requireActivity().postToLayout(view.findViewById(R.id.layout_bottom))
 
         // 检查并处理权限申请
         mediaLoader = MediaLoader(requireContext(), mSelectorConfig)
         // Folders load only once the permissions for the choose mode are granted; otherwise
-        // PermissionCallback handles the outcome of the request.
-        if (PermissionChecker.hasPermissions(requireContext(), mSelectorConfig.chooseMode)) {
+        // MediaPermissionCallback handles the outcome of the request.
+        if (PermissionHelper.isGranted(requireContext(), mSelectorConfig.chooseMode)) {
             loadFolders()
         } else {
-            PermissionChecker.requestPermissions(childFragmentManager,
-                    PermissionChecker.getPermissions(mSelectorConfig.chooseMode),
-                    PermissionCallback(this))
+            PermissionHelper.requestPermissions(childFragmentManager,
+                    PermissionHelper.getPermissions(mSelectorConfig.chooseMode),
+                    MediaPermissionCallback(this))
         }
     }
 
@@ -168,26 +170,29 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
         // Requires a current folder; the !! throws if none has been set yet.
         val currentFolder = mSelectorConfig.currentFolder!!
         val currentBucketId = currentFolder.bucketId
-        // Saves the data, page and more-flag of the folder being left, so switching back can reuse
-        // them without a new query.
+        // Saves the data, page and more-flag of the folder being left (unless the list shows search
+        // results), so switching back can reuse them without a new query.
         if (mSelectorConfig.isPageStrategy) {
             // keep the paging state of the folder being left
-            currentFolder.data = mAdapter.dataList as ArrayList<LocalMedia>
-            currentFolder.currentPage = page
-            currentFolder.isHasMore = mAdapter.isLoadMore
+            if (!showingSearch) {
+                currentFolder.medias = mAdapter.dataList as ArrayList<LocalMedia>
+                currentFolder.currentPage = page
+                currentFolder.isHasMore = mAdapter.enabled
+            }
+            showingSearch = false
             // Cached items are reused only when the folder has data and no pages left; otherwise
             // it reloads from page 1.
-            if (folder.dataList().size > 0 && !folder.isHasMore) {
-                updateMedia(folder.dataList())
+            if (folder.getMedias().size > 0 && !folder.isHasMore) {
+                updateMedia(folder.getMedias())
                 page = folder.currentPage
-                mAdapter.isLoadMore = folder.isHasMore
+                mAdapter.enabled = folder.isHasMore
                 mRecyclerView.scrollToPosition(0)
             } else {
                 page = 1
-                mediaLoader?.loadPageMedia(folder.bucketId, 1, mSelectorConfig.pageSize, FolderMediaCallback(this))
+                mediaLoader?.loadPageMedia(folder.bucketId, 1, mSelectorConfig.pageSize, MainScrollToTopResultCallback(this))
             }
         } else if (folder.bucketId != currentBucketId) {
-            updateMedia(folder.dataList())
+            updateMedia(folder.getMedias())
             mRecyclerView.scrollToPosition(0)
         }
     }
@@ -220,7 +225,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
         fragment.loadingMore = isSelected
         fragment.mediaList = mediaList
         fragment.cursorId = cursorId
-        fragment.currentPosition = position
+        fragment.curPosition = position
         fragment.totalCount = totalCount
         fragment.page = page
         // add rather than replace keeps the picker under the preview; the back stack entry removes
@@ -237,14 +242,14 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
 
     fun loadFolderMedia(bucketId: Long) {
         page = 1
-        mAdapter.isLoadMore = true
+        mAdapter.enabled = true
         // Always restarts at page 1 with one page of items.
         mediaLoader?.loadPageMedia(bucketId, 1, 1 * mSelectorConfig.pageSize, object : OnQueryMediaResultCallback() {
             override fun onComplete(image: ArrayList<LocalMedia>, isHasNext: Boolean) {
                 // Query callbacks may arrive after the activity is gone; their results are then
                 // dropped.
                 if (!ContextUtils.isDestroyed(requireActivity())) {
-                    mAdapter.isLoadMore = isHasNext
+                    mAdapter.enabled = isHasNext
                     // An empty page while more remain moves straight on to the next page, e.g.
                     // page 2, instead of showing an empty list.
                     if (isHasNext && image.size == 0) {
@@ -276,7 +281,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
     /**
      * update media list
      */
-    fun updateMedia(images: List<LocalMedia>) {
+    fun updateMedia(images: ArrayList<LocalMedia>) {
         // The adapter takes this list itself, and the config's cached media list is cleared on
         // every update.
         mAdapter.dataList = images
@@ -300,10 +305,10 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
             if (TextUtils.isEmpty(mSelectorConfig.defaultAlbumName)) {
                 mTitleTv.setText(
                         when (mSelectorConfig.chooseMode) {
-                            2 -> getString(R.string.picker_all_folders)
-                            3 -> getString(R.string.picker_all_folders)
-                            1 -> getString(R.string.picker_all_folders)
-                            else -> getString(R.string.picker_all_folders)
+                            2 -> getString(R.string.picker_all_video)
+                            3 -> getString(R.string.picker_all_audio)
+                            1 -> getString(R.string.picker_all_image)
+                            else -> getString(R.string.picker_all_media)
                         }
                 )
             } else {
@@ -324,13 +329,13 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
     fun loadMoreMedia() {
         // Nothing is queried once no pages remain; page is advanced before the query, so page 1 is
         // followed by a request for page 2.
-        if (mAdapter.isLoadMore) {
+        if (mAdapter.enabled) {
             page++
             val bucketId = mSelectorConfig.currentFolder?.bucketId ?: 0
             mediaLoader?.loadPageMedia(bucketId, page, mSelectorConfig.pageSize, object : OnQueryMediaResultCallback() {
                 override fun onComplete(images: ArrayList<LocalMedia>, isHasNext: Boolean) {
                     if (!ContextUtils.isDestroyed(requireActivity())) {
-                        mAdapter.isLoadMore = isHasNext
+                        mAdapter.enabled = isHasNext
                         if (isHasNext) {
                             if (images.size > 0) {
                                 val lastSize = mAdapter.dataList.size
@@ -366,7 +371,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
         if (!ContextUtils.isDestroyed(context)) {
             // The result listener is called only while the context is alive, and the activity is
             // finished just after it.
-            mSelectorConfig.resultListener?.let { it.next(selection) }
+            mSelectorConfig.pickCallback?.let { it.onResult(selection) }
             requireActivity().finish()
         }
     }
@@ -379,7 +384,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                 if (folderPopup != null && folderPopup!!.isShowing) {
                     folderPopup?.dismiss()
                 }
-                val onConfirm = mSelectorConfig.resultListener
+                val onConfirm = mSelectorConfig.pickCallback
                 // Leaving with back clears the PickerManager state; completing a selection does
                 // not.
                 PickerManager.getInstance().clear()
@@ -402,7 +407,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                 // With a launcher supplied by the caller, this fragment finishes right after
                 // launching, so the result goes to the caller and never reaches onActivityResult.
                 if (callback != null) { // the caller supplied its own launcher
-                    val fileResult = callback.target as ActivityResultLauncher<Intent>
+                    val fileResult: ActivityResultLauncher<Intent> = callback
                     when (mSelectorConfig.chooseMode) {
                         0 -> {}
                         2 -> filterMimeType = "video/*"
@@ -514,8 +519,9 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                 mediaLoader?.searchMedia(keyword, object : OnQueryMediaResultCallback() {
                     override fun onComplete(images: ArrayList<LocalMedia>, isHasNext: Boolean) {
                         if (!ContextUtils.isDestroyed(requireActivity())) {
-                            mAdapter.isLoadMore = isHasNext
+                            mAdapter.enabled = isHasNext
                             updateMedia(images)
+                            showingSearch = true
                         }
                     }
                 })

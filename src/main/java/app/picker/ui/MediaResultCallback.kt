@@ -1,16 +1,17 @@
 package app.picker.ui
 
-import callback.PreferenceStore
+import app.picker.callback.OnQueryMediaResultCallback
 import com.garrenia.picker.model.LocalMedia
 
 /**
  * 媒体数据加载完成后的回调
  */
-class MediaResultCallback(private val fragment: FileManagerFragment) : PreferenceStore(0) {
+class MediaResultCallback(private val fragment: FileManagerFragment) : OnQueryMediaResultCallback() {
     /**
      * Shows the loaded list. The enabled flag is ignored here.
      */
-    override fun onResult(list: ArrayList<LocalMedia>, enabled: Boolean) {
+    override fun onComplete(list: ArrayList<LocalMedia>, enabled: Boolean) {
         fragment.showMedia(list)
+        fragment.showingSearch = true
     }
 }

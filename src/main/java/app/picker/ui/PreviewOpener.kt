@@ -19,11 +19,11 @@ class PreviewOpener(private val fragment: FileManagerFragment) : BaseRecyclerAda
         val bucketId = f.selectorConfig.currentFolder?.bucketId ?: if (mediaList.isNotEmpty()) mediaList[0].bucketId else -1L
         val frag = PreviewFragment()
         f.title.text.toString()
-        frag.isBottomPreview = false
-        frag.previewList = mediaList
-        frag.bucketId = bucketId
-        frag.currentPosition = position
-        frag.totalNum = localMediaTotal
+        frag.loadingMore = false
+        frag.mediaList = mediaList
+        frag.cursorId = bucketId
+        frag.curPosition = position
+        frag.totalCount = localMediaTotal
         frag.page = f.page
         f.requireActivity().supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, frag, PreviewFragment.TAG)

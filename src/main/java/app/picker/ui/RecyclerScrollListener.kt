@@ -7,15 +7,15 @@ import ui.insets.ContextUtils
 class RecyclerScrollListener(private val fragment: MediaPickerFragment) : RecyclerView.OnScrollListener() {
     private val scrollThreshold = 150
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        // A vertical step under 150 px per callback calls n() on Glide. Larger steps call m().
+        // A vertical step under 150 px per callback resumes Glide's requests. Larger steps pause them.
         if (Math.abs(dy) < scrollThreshold) {
-            if (ContextUtils.isContextValid(fragment.requireContext())) Glide.with(fragment.requireContext()).n()
+            if (ContextUtils.isAlive(fragment.requireContext())) Glide.with(fragment.requireContext()).resumeRequests()
         } else {
-            if (ContextUtils.isContextValid(fragment.requireContext())) Glide.with(fragment.requireContext()).m()
+            if (ContextUtils.isAlive(fragment.requireContext())) Glide.with(fragment.requireContext()).pauseRequests()
         }
     }
     /**
      * Scroll state changes are ignored.
      */
-    override fun a(newState: Int, recyclerView: RecyclerView) {}
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 }

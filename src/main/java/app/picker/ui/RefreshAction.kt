@@ -1,11 +1,10 @@
 package app.picker.ui
 
-import kotlin.jvm.functions.Function0
 
 /**
  * 加载更多媒体的回调
  */
-class RefreshAction(private val fragment: MediaPickerFragment) : Function0<kotlin.Unit> {
+class RefreshAction(private val fragment: MediaPickerFragment) : () -> Unit {
     /**
      * Each invocation asks the fragment to load more media.
      */

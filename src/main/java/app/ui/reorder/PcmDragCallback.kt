@@ -2,7 +2,7 @@ package app.ui.reorder
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.n_2
-import app.audio.pcm.AudioTrack2
+import com.garrenia.audio.pcm.AudioTrack2
 import java.util.Collections
 import kotlin.math.abs
 import kotlin.math.min

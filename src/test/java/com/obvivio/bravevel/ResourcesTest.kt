@@ -21,4 +21,21 @@ class ResourcesTest {
         assertEquals(2131362145, binding.ivLauncher.id)
         assertEquals(2131558461, R.layout.activity_splash)
     }
+
+    /** Each binding class in the build finds every view it binds, of the class it casts to, in its layout. */
+    @Test
+    fun everyBindingInTheBuildBindsItsLayout() {
+        val app = RuntimeEnvironment.getApplication()
+        for (field in R.layout::class.java.fields) {
+            val name = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding"
+            val binding = try {
+                Class.forName("com.obvivio.bravevel.databinding.$name")
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            val theme = if (name.startsWith("Dialog")) R.style.baseDialog else R.style.Theme_EditBook
+            val inflater = LayoutInflater.from(ContextThemeWrapper(app, theme))
+            binding.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+        }
+    }
 }

@@ -21,6 +21,9 @@ public class LocalMediaFolder implements Parcelable {
     public boolean isCameraFolder;
 
     public ArrayList<LocalMedia> medias = new ArrayList<>();
+    /** Paging state kept while another folder is shown; not parcelled. */
+    public int currentPage = 1;
+    public boolean isHasMore;
 
     public LocalMediaFolder() {
     }

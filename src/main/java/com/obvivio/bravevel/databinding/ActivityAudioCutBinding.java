@@ -18,7 +18,7 @@ import app.widget.ActionTextView;
 import app.widget.FlexRadioGroup;
 import app.widget.RangeSlider2;
 
-import waveform.WaveformView;
+import app.waveform.WaveformView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -19,7 +19,7 @@ import com.obvivio.bravevel.R;
 
 import app.widget.ActionTextView;
 
-import waveform.WaveformView;
+import app.waveform.WaveformView;
 
 /**
  * Holds direct references to every view with an id in activity_audio_divider, so callers skip

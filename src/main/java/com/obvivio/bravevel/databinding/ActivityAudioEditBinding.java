@@ -19,7 +19,7 @@ import com.obvivio.bravevel.R;
 import app.widget.ActionTextView;
 import app.widget.AudioSettingView;
 
-import waveform.WaveformView;
+import app.waveform.WaveformView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -20,7 +20,7 @@ import com.obvivio.bravevel.R;
 
 import widget.MarkButton;
 
-import waveform.WaveformView;
+import app.waveform.WaveformView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

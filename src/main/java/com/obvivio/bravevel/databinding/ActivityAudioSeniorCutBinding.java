@@ -21,7 +21,7 @@ import com.obvivio.bravevel.R;
 import app.widget.ActionTextView;
 import app.widget.FlexRadioGroup;
 
-import waveform.WaveformView;
+import app.waveform.WaveformView;
 import androidx.viewbinding.ViewBindings;
 
 /**

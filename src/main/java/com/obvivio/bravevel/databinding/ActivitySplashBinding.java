@@ -56,7 +56,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   }
 
   /**
-   * A null lookup breaks out of the block with id still holding R.id.iv_launcher, which the
+   * A null lookup breaks out of the block with id still holding R.id.ivLauncher, which the
    * exception message then names.
    */
   @NonNull

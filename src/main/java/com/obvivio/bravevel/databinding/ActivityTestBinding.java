@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.obvivio.bravevel.R;
 
 import app.widget.HighLightView;
-import widget.WaveformView;
+import app.widget.WaveformView;
 import app.widget.WaveformView2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -74,11 +74,11 @@ public final class ActivityTestBinding implements ViewBinding {
   public final TextView tvText;
 
   /**
-   * Written fully qualified because widget.WaveformView is imported under the same simple name.
+   * Written fully qualified because app.widget.WaveformView is imported under the same simple name.
    * Three different waveform view types are bound here.
    */
   @NonNull
-  public final waveform.WaveformView waveFormView22;
+  public final app.waveform.WaveformView waveFormView22;
 
   @NonNull
   public final WaveformView waveformView;
@@ -91,7 +91,7 @@ public final class ActivityTestBinding implements ViewBinding {
       @NonNull SeekBar seekBar1, @NonNull SeekBar seekBar2, @NonNull SeekBar seekBar3,
       @NonNull SeekBar seekBar4, @NonNull TextView tvBlockPerSec, @NonNull TextView tvBlockWidth,
       @NonNull Button tvChinese, @NonNull Button tvEnglish, @NonNull Button tvSystem,
-      @NonNull TextView tvText, @NonNull waveform.WaveformView waveFormView22,
+      @NonNull TextView tvText, @NonNull app.waveform.WaveformView waveFormView22,
       @NonNull WaveformView waveformView, @NonNull WaveformView waveformView1) {
     this.rootView = rootView;
     this.ViewHighLight = ViewHighLight;
@@ -232,7 +232,7 @@ public final class ActivityTestBinding implements ViewBinding {
 
       // The field is named waveFormView22, but the lookup uses R.id.waveFormView2.
       id = R.id.waveFormView2;
-      waveform.WaveformView waveFormView22 = ViewBindings.findChildViewById(rootView, id);
+      app.waveform.WaveformView waveFormView22 = ViewBindings.findChildViewById(rootView, id);
       if (waveFormView22 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 
-import l.SubscriptionActionButton;
+import widget.SubscriptionActionButton;
 
 /**
  * Binds the views of R.layout.dialog_save. Every field is non-null once bind returns, because bind

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 
-import l.SubscriptionActionButton;
+import widget.SubscriptionActionButton;
 
 /**
  * Binds R.layout.dialog_tips. Both tvSubscribeNow and tvWatchAnAd are required, and bind fails if

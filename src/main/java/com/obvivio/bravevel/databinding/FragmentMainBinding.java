@@ -117,8 +117,8 @@ public final class FragmentMainBinding implements ViewBinding {
                 i = R.id.tv_audio_divider;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_divider);
                 if (textView2 != null) {
-                    i = R.id.tvBraveVel;
-                    ActionTextView actionTextView = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tvBraveVel);
+                    i = R.id.tv_audio_editor;
+                    ActionTextView actionTextView = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_editor);
                     if (actionTextView != null) {
                         i = R.id.tv_audio_equalizer;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_equalizer);

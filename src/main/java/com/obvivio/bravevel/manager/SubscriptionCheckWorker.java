@@ -1,24 +1,18 @@
 package com.obvivio.bravevel.manager;
 
-import a3.b0_2;
-import a3.c0_2;
-import a3.d0_2;
-
 import android.content.Context;
 
+import androidx.work.ListenableWorker.Result;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c2.y0_2;
-
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.google.android.gms.internal.measurement.a4_2;
+import com.android.billingclient.api.BillingClient;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import uc.PurchasesListener;
@@ -32,7 +26,7 @@ import r7.BillingCallback;
  * the latch is released or 30 seconds pass.
  */
 public final class SubscriptionCheckWorker extends Worker {
-    public b_2 billingClient;
+    public BillingClient billingClient;
     public final Context context;
     public final Lazy latch;
 
@@ -41,34 +35,34 @@ public final class SubscriptionCheckWorker extends Worker {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "workerParams");
         this.context = context;
-        this.latch = a4_2.k(new y0_2(14));
+        this.latch = LazyKt.lazy(() -> new CountDownLatch(1));
     }
 
     @Override // androidx.work.Worker
-    public final d0_2 doWork() {
-        a_2 builder = new a_2(this.context);
-        builder.a = new PurchasesListener(10);
-        builder.c = new BillingCallback(16);
-        builder.d = true;
-        this.billingClient = builder.a();
-        this.billingClient.e(new ConnectionStateListener(1, this));
+    public final Result doWork() {
+        BillingClient.Builder builder = BillingClient.newBuilder(this.context);
+        builder.setListener(new PurchasesListener(10));
+        builder.enableUserChoiceBilling(new BillingCallback(16));
+        builder.enablePendingPurchases();
+        this.billingClient = builder.build();
+        this.billingClient.startConnection(new ConnectionStateListener(1, this));
         // The boolean from await is not checked, so a timeout and a released latch both return
-        // c0_2. Only an interrupt returns b0_2.
+        // success. Only an interrupt returns failure.
         try {
             ((CountDownLatch) this.latch.getValue()).await(30, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            return new b0_2();
+            return Result.failure();
         }
-        return new c0_2();
+        return Result.success();
     }
 
     @Override
     // androidx.work.ListenableWorker
     public final void onStopped() {
         // billingClient is null if the work is stopped before doWork has built it.
-        b_2 client = this.billingClient;
+        BillingClient client = this.billingClient;
         if (client != null) {
-            client.b();
+            client.endConnection();
         }
         super.onStopped();
     }

@@ -1,0 +1,6 @@
+package app.audio.listener
+
+/** Position reports of a player, both values in ms. */
+fun interface ProgressListener {
+    fun onProgress(current: Long, total: Long)
+}

@@ -1,0 +1,18 @@
+package app.util
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs work on the main thread, for results that reach the UI from player and worker threads. */
+object AppExecutor {
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun execute(task: Runnable) {
+        mainHandler.post(task)
+    }
+
+    @JvmStatic
+    fun executeUi(task: Runnable) = execute(task)
+}
