@@ -122,7 +122,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_audio_format -> {//格式转换
+            R.id.tvAudioFormat -> {//格式转换
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -140,7 +140,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 }
             }
 
-            R.id.tv_audio_compressor -> {//音频压缩
+            R.id.tvAudioCompressor -> {//音频压缩
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -156,7 +156,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 }
             }
 
-            R.id.tv_audio_loudness_normalization -> {//响度归一化
+            R.id.tvAudioLoudnessNormalization -> {//响度归一化
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -172,7 +172,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 }
             }
 
-            R.id.tv_audio_voice_changer -> {//AI变声器
+            R.id.tvAudioVoiceChanger -> {//AI变声器
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -189,7 +189,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_audio_echo -> {//回声效果
+            R.id.tvAudioEcho -> {//回声效果
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -206,7 +206,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_audio_reverse -> {//倒放效果
+            R.id.tvAudioReverse -> {//倒放效果
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -223,7 +223,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_audio_chorus -> {//合唱效果
+            R.id.tvAudioChorus -> {//合唱效果
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -240,7 +240,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_audio_mute_section -> {//静音部分
+            R.id.tvAudioMuteSection -> {//静音部分
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -257,7 +257,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_audio_empty -> {//空白音频
+            R.id.tvAudioEmpty -> {//空白音频
                 // The Boolean passed in is ignored, so every invocation of this lambda navigates
                 // and logs.
                 val permissionCallback: (Boolean) -> Unit = {
@@ -280,7 +280,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 }
             }
 
-            R.id.tv_audio_label -> {//音频标签
+            R.id.tvAudioLabel -> {//音频标签
                 MediaPicker.start(
                     this@AudioMoreActivity,
                     TypeMedia.AUDIO
@@ -297,7 +297,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
 
             }
 
-            R.id.tv_video_editor -> {//独立模块 视频剪辑
+            R.id.tvVideoEditor -> {//独立模块 视频剪辑
                 //判断是否已安装
                 val packageName = "com.obvivio.videoeditor"
                 // getLaunchIntentForPackage returns null when the package is not installed, has no
@@ -324,7 +324,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 Analytics.createJsonObject().write("name", "视频剪辑").track("module")
             }
 
-            R.id.tv_vocals_editor -> {//独立模块  人声分离
+            R.id.tvVocalsEditor -> {//独立模块  人声分离
                 //判断是否已安装
                 val packageName = "com.obvivio.vocalseditor"
                 val launchIntent = packageManager.getLaunchIntentForPackage(packageName)

@@ -38,19 +38,19 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.tv_copy_qq -> {
+            R.id.tvCopyQq -> {
                 // Both copy buttons call the email helper with different targets and then show the
                 // same confirmation toast.
                 EmailUtils.sendEmail(this, "123456789")
                 val msg = getString(R.string.feedback_7)
                 ToastHelper.show(msg)
             }
-            R.id.tv_copy_email -> {
+            R.id.tvCopyEmail -> {
             EmailUtils.sendEmail(this, "support@feedback.example")
             val msg = getString(R.string.feedback_7)
             ToastHelper.show(msg)
         }
-            R.id.tv_jump_to_group -> {
+            R.id.tvJumpToGroup -> {
                 val intent = Intent()
                 intent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3DYOUR_QQ_GROUP_KEY")
                 // Needed so the handling app starts in its own task.

@@ -53,7 +53,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
         // itself, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                add(R.id.ll_content, MainFragment())
+                add(R.id.llContent, MainFragment())
             }
         }
     }

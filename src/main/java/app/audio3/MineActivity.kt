@@ -26,7 +26,7 @@ class MineActivity : BindingActivity<ActivityMineBinding>() {
             }
 
             supportFragmentManager.commit {
-                add(R.id.ll_content, dashboardFragment)
+                add(R.id.llContent, dashboardFragment)
             }
         }
     }

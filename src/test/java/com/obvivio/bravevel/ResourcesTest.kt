@@ -18,8 +18,10 @@ class ResourcesTest {
     fun splashInflatesThroughItsBindingWithPinnedIds() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_EditBook)
         val binding = ActivitySplashBinding.inflate(LayoutInflater.from(context))
-        assertEquals(2131362145, binding.ivLauncher.id)
+        assertEquals(R.id.ivLauncher, binding.ivLauncher.id)
+        // ids the code writes as numbers keep their first-commit values (e.g. BusyDialog's 2131362595)
         assertEquals(2131558461, R.layout.activity_splash)
+        assertEquals(2131362595, R.id.tv_cancel)
     }
 
     /** Each binding class in the build finds every view it binds, of the class it casts to, in its layout. */

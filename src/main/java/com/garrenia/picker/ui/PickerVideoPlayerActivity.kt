@@ -21,7 +21,7 @@ class PickerVideoPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.picker_activity_video_player)
         findViewById<View>(R.id.toolbar_iv_back).setOnClickListener(ClickHandler(15, this))
-        val playerView = findViewById<StyledPlayerView>(R.id.styled_player_view)
+        val playerView = findViewById<StyledPlayerView>(R.id.styledPlayerView)
         val path = intent.getStringExtra("path") ?: return
         player = SimpleExoPlayer.Builder(this).build().also {
             playerView.player = it

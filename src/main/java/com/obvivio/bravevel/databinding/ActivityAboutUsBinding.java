@@ -51,11 +51,11 @@ public final class ActivityAboutUsBinding implements ViewBinding {
             // The toolbar is an included layout, so it gets its own binding instead of a plain
             // view.
             LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
-            i = R.id.tv_app_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_name);
+            i = R.id.tvAppName;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppName);
             if (textView != null) {
-                i = R.id.tv_version;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
+                i = R.id.tvVersion;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
                 if (textView2 != null) {
                     // The root itself must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -71,11 +71,11 @@ public final class ActivityAudioCompressorBinding implements ViewBinding {
             i = R.id.rb_quality_low;
             RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_quality_low);
             if (radioButton2 != null) {
-                i = R.id.rb_quality_standard;
-                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_quality_standard);
+                i = R.id.rbQualityStandard;
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbQualityStandard);
                 if (radioButton3 != null) {
-                    i = R.id.rg_quality;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_quality);
+                    i = R.id.rgQuality;
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rgQuality);
                     if (radioGroup != null) {
                         i = R.id.toolbar;
                         // Fetched as a plain View because the toolbar binding is built from it

@@ -194,8 +194,8 @@ public final class ActivityAudioCutBinding implements ViewBinding {
                                                             i = R.id.seek_bar_blockPerSec;
                                                             SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar_blockPerSec);
                                                             if (seekBar != null) {
-                                                                i = R.id.select_seek_bar_view;
-                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) ViewBindings.findChildViewById(view, R.id.select_seek_bar_view);
+                                                                i = R.id.selectSeekBarView;
+                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) ViewBindings.findChildViewById(view, R.id.selectSeekBarView);
                                                                 if (rangeSlider2 != null) {
                                                                     i = R.id.toolbar;
                                                                     // Fetched as a plain View because
@@ -216,8 +216,8 @@ public final class ActivityAudioCutBinding implements ViewBinding {
                                                                                 i = R.id.tv_end_time;
                                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_end_time);
                                                                                 if (textView3 != null) {
-                                                                                    i = R.id.tv_explain_cut_mode;
-                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_explain_cut_mode);
+                                                                                    i = R.id.tvExplainCutMode;
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvExplainCutMode);
                                                                                     if (textView4 != null) {
                                                                                         i = R.id.tv_name;
                                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);

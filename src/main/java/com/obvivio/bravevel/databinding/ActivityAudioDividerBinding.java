@@ -245,7 +245,7 @@ public final class ActivityAudioDividerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.seek_bar_divide;
+            id = R.id.seekBarDivide;
             SeekBar seekBarDivide = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDivide == null) {
                 break missingId;

@@ -286,25 +286,25 @@ public final class ActivityAudioEchoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.seek_bar_decays;
+            id = R.id.seekBarDecays;
             SeekBar seekBarDecays = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDecays == null) {
                 break missingId;
             }
 
-            id = R.id.seek_bar_delays;
+            id = R.id.seekBarDelays;
             SeekBar seekBarDelays = ViewBindings.findChildViewById(rootView, id);
             if (seekBarDelays == null) {
                 break missingId;
             }
 
-            id = R.id.seek_bar_in_gain;
+            id = R.id.seekBarInGain;
             SeekBar seekBarInGain = ViewBindings.findChildViewById(rootView, id);
             if (seekBarInGain == null) {
                 break missingId;
             }
 
-            id = R.id.seek_bar_out_gain;
+            id = R.id.seekBarOutGain;
             SeekBar seekBarOutGain = ViewBindings.findChildViewById(rootView, id);
             if (seekBarOutGain == null) {
                 break missingId;

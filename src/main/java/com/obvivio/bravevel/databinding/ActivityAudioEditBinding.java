@@ -217,7 +217,7 @@ public final class ActivityAudioEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_setting;
+      id = R.id.layoutSetting;
       AudioSettingView layoutSetting = (AudioSettingView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetting == null) {
         break missingId;
@@ -292,7 +292,7 @@ public final class ActivityAudioEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_explain_cut_mode;
+      id = R.id.tvExplainCutMode;
       TextView tvExplainCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainCutMode == null) {
         break missingId;

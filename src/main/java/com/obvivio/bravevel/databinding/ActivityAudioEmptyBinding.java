@@ -73,7 +73,7 @@ public final class ActivityAudioEmptyBinding implements ViewBinding {
     // Breaks out with the id of the first missing view for the error message.
     int id;
     missingId: {
-      id = R.id.iv_time;
+      id = R.id.ivTime;
       ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;

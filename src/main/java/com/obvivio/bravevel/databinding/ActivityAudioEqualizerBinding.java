@@ -104,7 +104,7 @@ public final class ActivityAudioEqualizerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_equalizer;
+      id = R.id.llEqualizer;
       LinearLayoutCompat llEqualizer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEqualizer == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class ActivityAudioMoreBinding implements ViewBinding {
      * result ends the chain, and later views are never looked up.
      */
     public static ActivityAudioMoreBinding bind(View rootView) {
-        int i = R.id.layout_content;
+        int i = R.id.layoutContent;
         // Each lookup is cast to its declared type. A view that exists under this ID but has
         // another class throws ClassCastException, not the missing-view message.
-        FlexboxLayout layoutContent = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
+        FlexboxLayout layoutContent = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layoutContent);
         if (layoutContent != null) {
-            i = R.id.layout_other_app;
-            FlexboxLayout layoutOtherApp = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layout_other_app);
+            i = R.id.layoutOtherApp;
+            FlexboxLayout layoutOtherApp = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOtherApp);
             if (layoutOtherApp != null) {
                 i = R.id.toolbar;
                 View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
@@ -109,44 +109,44 @@ public final class ActivityAudioMoreBinding implements ViewBinding {
                     // The toolbar binding is built before the remaining text views are checked. It
                     // is therefore created, and may throw, even when a later view is missing.
                     LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
-                    i = R.id.tv_audio_chorus;
-                    TextView tvAudioChorus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_chorus);
+                    i = R.id.tvAudioChorus;
+                    TextView tvAudioChorus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioChorus);
                     if (tvAudioChorus != null) {
-                        i = R.id.tv_audio_compressor;
-                        TextView tvAudioCompressor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_compressor);
+                        i = R.id.tvAudioCompressor;
+                        TextView tvAudioCompressor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioCompressor);
                         if (tvAudioCompressor != null) {
-                            i = R.id.tv_audio_echo;
-                            TextView tvAudioEcho = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_echo);
+                            i = R.id.tvAudioEcho;
+                            TextView tvAudioEcho = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioEcho);
                             if (tvAudioEcho != null) {
-                                i = R.id.tv_audio_empty;
-                                TextView tvAudioEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_empty);
+                                i = R.id.tvAudioEmpty;
+                                TextView tvAudioEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioEmpty);
                                 if (tvAudioEmpty != null) {
-                                    i = R.id.tv_audio_format;
-                                    TextView tvAudioFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_format);
+                                    i = R.id.tvAudioFormat;
+                                    TextView tvAudioFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioFormat);
                                     if (tvAudioFormat != null) {
-                                        i = R.id.tv_audio_label;
-                                        TextView tvAudioLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_label);
+                                        i = R.id.tvAudioLabel;
+                                        TextView tvAudioLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioLabel);
                                         if (tvAudioLabel != null) {
-                                            i = R.id.tv_audio_loudness_normalization;
-                                            TextView tvAudioLoudnessNormalization = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_loudness_normalization);
+                                            i = R.id.tvAudioLoudnessNormalization;
+                                            TextView tvAudioLoudnessNormalization = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioLoudnessNormalization);
                                             if (tvAudioLoudnessNormalization != null) {
-                                                i = R.id.tv_audio_mute_section;
-                                                TextView tvAudioMuteSection = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_mute_section);
+                                                i = R.id.tvAudioMuteSection;
+                                                TextView tvAudioMuteSection = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioMuteSection);
                                                 if (tvAudioMuteSection != null) {
-                                                    i = R.id.tv_audio_reverse;
-                                                    TextView tvAudioReverse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_reverse);
+                                                    i = R.id.tvAudioReverse;
+                                                    TextView tvAudioReverse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioReverse);
                                                     if (tvAudioReverse != null) {
-                                                        i = R.id.tv_audio_voice_changer;
-                                                        TextView tvAudioVoiceChanger = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_voice_changer);
+                                                        i = R.id.tvAudioVoiceChanger;
+                                                        TextView tvAudioVoiceChanger = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioVoiceChanger);
                                                         if (tvAudioVoiceChanger != null) {
-                                                            i = R.id.tv_other_app;
-                                                            TextView tvOtherApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_other_app);
+                                                            i = R.id.tvOtherApp;
+                                                            TextView tvOtherApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOtherApp);
                                                             if (tvOtherApp != null) {
-                                                                i = R.id.tv_video_editor;
-                                                                TextView tvVideoEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_video_editor);
+                                                                i = R.id.tvVideoEditor;
+                                                                TextView tvVideoEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideoEditor);
                                                                 if (tvVideoEditor != null) {
-                                                                    i = R.id.tv_vocals_editor;
-                                                                    TextView tvVocalsEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vocals_editor);
+                                                                    i = R.id.tvVocalsEditor;
+                                                                    TextView tvVocalsEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVocalsEditor);
                                                                     if (tvVocalsEditor != null) {
                                                                         // The root cast succeeds only if the layout's top
                                                                         // element is a ConstraintLayout, matching the

@@ -85,8 +85,8 @@ public final class ActivityAudioMuteSectionBinding implements ViewBinding {
      * held in i.
      */
     public static ActivityAudioMuteSectionBinding bind(View rootView) {
-        int i = R.id.layout_mute;
-        ConstraintLayout layoutMute = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_mute);
+        int i = R.id.layoutMute;
+        ConstraintLayout layoutMute = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutMute);
         if (layoutMute != null) {
             i = R.id.layout_play;
             // Cast to the project's own widget class. If the layout declares another view type
@@ -96,8 +96,8 @@ public final class ActivityAudioMuteSectionBinding implements ViewBinding {
                 i = R.id.layout_play_item;
                 ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play_item);
                 if (layoutPlayItem != null) {
-                    i = R.id.range_slider;
-                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, R.id.range_slider);
+                    i = R.id.rangeSlider;
+                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, R.id.rangeSlider);
                     if (rangeSlider != null) {
                         i = R.id.seek_bar_play;
                         SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);

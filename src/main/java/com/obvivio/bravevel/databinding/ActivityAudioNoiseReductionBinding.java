@@ -124,36 +124,36 @@ public final class ActivityAudioNoiseReductionBinding implements ViewBinding {
                     i = R.id.iv_processed_play;
                     ImageView ivProcessedPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_processed_play);
                     if (ivProcessedPlay != null) {
-                        i = R.id.layout_noise_reduction;
-                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_noise_reduction);
+                        i = R.id.layoutNoiseReduction;
+                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNoiseReduction);
                         if (layoutNoiseReduction != null) {
-                            i = R.id.layout_origin_play_item;
-                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_origin_play_item);
+                            i = R.id.layoutOriginPlayItem;
+                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOriginPlayItem);
                             if (layoutOriginPlayItem != null) {
                                 i = R.id.layout_play_item;
                                 ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play_item);
                                 if (layoutPlayItem != null) {
-                                    i = R.id.rb_type_mode_1;
-                                    RadioButton rbTypeMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_type_mode_1);
+                                    i = R.id.rbTypeMode1;
+                                    RadioButton rbTypeMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbTypeMode1);
                                     if (rbTypeMode1 != null) {
-                                        i = R.id.rb_type_mode_2;
-                                        RadioButton rbTypeMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_type_mode_2);
+                                        i = R.id.rbTypeMode2;
+                                        RadioButton rbTypeMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbTypeMode2);
                                         if (rbTypeMode2 != null) {
-                                            i = R.id.rg_type_mode;
+                                            i = R.id.rgTypeMode;
                                             // The RadioGroup is looked up after its two
                                             // RadioButtons. Each is checked on its own, so a
                                             // missing group is reported under the group's ID, not
                                             // a button's.
-                                            RadioGroup rgTypeMode = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_type_mode);
+                                            RadioGroup rgTypeMode = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rgTypeMode);
                                             if (rgTypeMode != null) {
-                                                i = R.id.seek_bar_noise_reduction;
-                                                SeekBar seekBarNoiseReduction = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_noise_reduction);
+                                                i = R.id.seekBarNoiseReduction;
+                                                SeekBar seekBarNoiseReduction = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarNoiseReduction);
                                                 if (seekBarNoiseReduction != null) {
-                                                    i = R.id.seek_bar_origin_play;
-                                                    SeekBar seekBarOriginPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_origin_play);
+                                                    i = R.id.seekBarOriginPlay;
+                                                    SeekBar seekBarOriginPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarOriginPlay);
                                                     if (seekBarOriginPlay != null) {
-                                                        i = R.id.seek_bar_processed_play;
-                                                        SeekBar seekBarProcessedPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_processed_play);
+                                                        i = R.id.seekBarProcessedPlay;
+                                                        SeekBar seekBarProcessedPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarProcessedPlay);
                                                         if (seekBarProcessedPlay != null) {
                                                             i = R.id.toolbar;
                                                             // Only checked for presence as a plain View, then
@@ -169,23 +169,23 @@ public final class ActivityAudioNoiseReductionBinding implements ViewBinding {
                                                                 i = R.id.tv_name;
                                                                 TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                                                 if (tvName != null) {
-                                                                    i = R.id.tv_noise_reduction;
-                                                                    TextView tvNoiseReduction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_noise_reduction);
+                                                                    i = R.id.tvNoiseReduction;
+                                                                    TextView tvNoiseReduction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoiseReduction);
                                                                     if (tvNoiseReduction != null) {
-                                                                        i = R.id.tv_noise_reduction_text;
-                                                                        TextView tvNoiseReductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_noise_reduction_text);
+                                                                        i = R.id.tvNoiseReductionText;
+                                                                        TextView tvNoiseReductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoiseReductionText);
                                                                         if (tvNoiseReductionText != null) {
-                                                                            i = R.id.tv_origin;
-                                                                            TextView tvOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_origin);
+                                                                            i = R.id.tvOrigin;
+                                                                            TextView tvOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOrigin);
                                                                             if (tvOrigin != null) {
-                                                                                i = R.id.tv_origin_play_time;
-                                                                                TextView tvOriginPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_origin_play_time);
+                                                                                i = R.id.tvOriginPlayTime;
+                                                                                TextView tvOriginPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOriginPlayTime);
                                                                                 if (tvOriginPlayTime != null) {
-                                                                                    i = R.id.tv_processed;
-                                                                                    TextView tvProcessed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_processed);
+                                                                                    i = R.id.tvProcessed;
+                                                                                    TextView tvProcessed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProcessed);
                                                                                     if (tvProcessed != null) {
-                                                                                        i = R.id.tv_processed_play_time;
-                                                                                        TextView tvProcessedPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_processed_play_time);
+                                                                                        i = R.id.tvProcessedPlayTime;
+                                                                                        TextView tvProcessedPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProcessedPlayTime);
                                                                                         if (tvProcessedPlayTime != null) {
                                                                                             // The root cast needs the layout's top element to be
                                                                                             // a ConstraintLayout, or a ClassCastException

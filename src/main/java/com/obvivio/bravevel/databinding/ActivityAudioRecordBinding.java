@@ -214,7 +214,7 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_format_size;
+      id = R.id.fl_formatSize;
       FrameLayout flFormatSize = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFormatSize == null) {
         break missingId;
@@ -280,7 +280,7 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_format_size;
+      id = R.id.ll_formatSize;
       LinearLayout llFormatSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFormatSize == null) {
         break missingId;
@@ -300,7 +300,7 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seek_bar_size;
+      id = R.id.seekBar_size;
       SeekBar seekBarSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSize == null) {
         break missingId;

@@ -347,7 +347,7 @@ public final class ActivityAudioSeniorCutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nested_scroll_view;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -507,7 +507,7 @@ public final class ActivityAudioSeniorCutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_tips_2;
+      id = R.id.tv_tips2;
       TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;

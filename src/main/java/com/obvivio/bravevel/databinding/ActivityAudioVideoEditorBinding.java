@@ -164,7 +164,7 @@ public final class ActivityAudioVideoEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.styled_player_view;
+      id = R.id.styledPlayerView;
       // Each cast assumes the layout declares that widget type under the id. A different type
       // throws ClassCastException rather than producing null.
       StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);

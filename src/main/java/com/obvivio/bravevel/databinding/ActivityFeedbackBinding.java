@@ -104,13 +104,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public static ActivityFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ll_content;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id.ll_group;
+      id = R.id.llGroup;
       LinearLayout llGroup = ViewBindings.findChildViewById(rootView, id);
       if (llGroup == null) {
         break missingId;
@@ -125,31 +125,31 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       // LayoutToolbarBinding.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tv_copy_email;
+      id = R.id.tvCopyEmail;
       TextView tvCopyEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyEmail == null) {
         break missingId;
       }
 
-      id = R.id.tv_copy_qq;
+      id = R.id.tvCopyQq;
       TextView tvCopyQq = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyQq == null) {
         break missingId;
       }
 
-      id = R.id.tv_jump_to_group;
+      id = R.id.tvJumpToGroup;
       ActionTextView tvJumpToGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpToGroup == null) {
         break missingId;
       }
 
-      id = R.id.tv_text_email;
+      id = R.id.tvTextEmail;
       TextView tvTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvTextEmail == null) {
         break missingId;
       }
 
-      id = R.id.tv_text_qq;
+      id = R.id.tvTextQq;
       TextView tvTextQq = ViewBindings.findChildViewById(rootView, id);
       if (tvTextQq == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityMineBinding implements ViewBinding {
   public static ActivityMineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ll_content;
+      id = R.id.llContent;
       FrameLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;

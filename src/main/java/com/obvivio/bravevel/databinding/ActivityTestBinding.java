@@ -152,19 +152,19 @@ public final class ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_test_1;
+      id = R.id.btnTest1;
       Button btnTest1 = ViewBindings.findChildViewById(rootView, id);
       if (btnTest1 == null) {
         break missingId;
       }
 
-      id = R.id.btn_test_2;
+      id = R.id.btnTest2;
       Button btnTest2 = ViewBindings.findChildViewById(rootView, id);
       if (btnTest2 == null) {
         break missingId;
       }
 
-      id = R.id.flag_view;
+      id = R.id.flagView;
       WaveformView2 flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
@@ -194,31 +194,31 @@ public final class ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_block_per_sec;
+      id = R.id.tvBlockPerSec;
       TextView tvBlockPerSec = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockPerSec == null) {
         break missingId;
       }
 
-      id = R.id.tv_block_width;
+      id = R.id.tvBlockWidth;
       TextView tvBlockWidth = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockWidth == null) {
         break missingId;
       }
 
-      id = R.id.tv_chinese;
+      id = R.id.tvChinese;
       Button tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
-      id = R.id.tv_english;
+      id = R.id.tvEnglish;
       Button tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R.id.tv_system;
+      id = R.id.tvSystem;
       Button tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
@@ -243,7 +243,7 @@ public final class ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.waveform_view_1;
+      id = R.id.waveformView1;
       WaveformView waveformView1 = ViewBindings.findChildViewById(rootView, id);
       if (waveformView1 == null) {
         break missingId;

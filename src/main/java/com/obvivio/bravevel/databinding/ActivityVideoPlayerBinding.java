@@ -136,7 +136,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.styled_player_view;
+      id = R.id.styledPlayerView;
       StyledPlayerView styledPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (styledPlayerView == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_duration_text;
+      id = R.id.tvDurationText;
       TextView tvDurationText = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationText == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_file_text;
+      id = R.id.tvFileText;
       TextView tvFileText = ViewBindings.findChildViewById(rootView, id);
       if (tvFileText == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_tip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       // The toolbar view is wrapped so its children are reached through LayoutToolbarBinding.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.web_view;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ActivityWechatPayBinding implements ViewBinding {
       // Only the toolbar's binding is kept, not the toolbar view found here.
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
-      id = R.id.tv_open;
+      id = R.id.tvOpen;
       ActionTextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

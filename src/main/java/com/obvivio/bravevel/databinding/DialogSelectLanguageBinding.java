@@ -70,7 +70,7 @@ public final class DialogSelectLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_please_select;
+      id = R.id.tvPleaseSelect;
       TextView tvPleaseSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseSelect == null) {
         break missingId;

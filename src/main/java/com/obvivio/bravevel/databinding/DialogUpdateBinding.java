@@ -74,13 +74,13 @@ public final class DialogUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_ignore;
+      id = R.id.tvIgnore;
       ActionTextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
-      id = R.id.tv_update;
+      id = R.id.tvUpdate;
       ActionTextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_delay_add_origin;
+      id = R.id.ivDelayAddOrigin;
       ImageView ivDelayAddOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayAddOrigin == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_delay_sub_origin;
+      id = R.id.ivDelaySubOrigin;
       ImageView ivDelaySubOrigin = ViewBindings.findChildViewById(rootView, id);
       if (ivDelaySubOrigin == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seek_bar_delay_origin;
+      id = R.id.seekBarDelayOrigin;
       SeekBar seekBarDelayOrigin = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDelayOrigin == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_delay_time_origin;
+      id = R.id.tvDelayTimeOrigin;
       TextView tvDelayTimeOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeOrigin == null) {
         break missingId;
@@ -178,7 +178,7 @@ public final class DialogVideoAdjustAlignmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_delay_time_text_origin;
+      id = R.id.tvDelayTimeTextOrigin;
       TextView tvDelayTimeTextOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeTextOrigin == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class DialogVideoAdjustVolumeBinding implements ViewBinding {
 
       // Both SeekBars are checked before any TextView, so a missing sbAudio is reported even if
       // TextViews are missing too.
-      id = R.id.sb_audio;
+      id = R.id.sbAudio;
       SeekBar sbAudio = ViewBindings.findChildViewById(rootView, id);
       if (sbAudio == null) {
         break missingId;
       }
 
-      id = R.id.sb_video_original;
+      id = R.id.sbVideoOriginal;
       SeekBar sbVideoOriginal = ViewBindings.findChildViewById(rootView, id);
       if (sbVideoOriginal == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class DialogVideoAdjustVolumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_video_original;
+      id = R.id.tvVideoOriginal;
       TextView tvVideoOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOriginal == null) {
         break missingId;
       }
 
-      id = R.id.tv_video_original_volume;
+      id = R.id.tvVideoOriginalVolume;
       TextView tvVideoOriginalVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOriginalVolume == null) {
         break missingId;

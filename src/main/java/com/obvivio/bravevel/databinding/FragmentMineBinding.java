@@ -128,11 +128,11 @@ public final class FragmentMineBinding implements ViewBinding {
     public static FragmentMineBinding bind(View rootView) {
         // Every lookup needs i set just before it. Missing one makes a failure report the previous
         // ID.
-        int i = R.id.iv_avatar;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+        int i = R.id.ivAvatar;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
         if (imageView != null) {
-            i = R.id.ll_header;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_header);
+            i = R.id.llHeader;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llHeader);
             if (linearLayout != null) {
                 i = R.id.rl_language;
                 RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_language);
@@ -149,8 +149,8 @@ public final class FragmentMineBinding implements ViewBinding {
                                 i = R.id.tv_feedback;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_feedback);
                                 if (textView4 != null) {
-                                    i = R.id.tv_language;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_language);
+                                    i = R.id.tvLanguage;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLanguage);
                                     if (textView5 != null) {
                                         i = R.id.tv_name;
                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
@@ -173,42 +173,42 @@ public final class FragmentMineBinding implements ViewBinding {
                                                                 i = R.id.tv_user_agreement;
                                                                 TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_agreement);
                                                                 if (textView12 != null) {
-                                                                    i = R.id.tv_version;
-                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
+                                                                    i = R.id.tvVersion;
+                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                                                     if (textView13 != null) {
-                                                                        i = R.id.view_line_1;
+                                                                        i = R.id.viewLine1;
                                                                         // No cast here: the divider fields are typed View,
                                                                         // so whatever view carries this ID is accepted.
-                                                                        View line1 = ViewBindings.findChildViewById(rootView, R.id.view_line_1);
+                                                                        View line1 = ViewBindings.findChildViewById(rootView, R.id.viewLine1);
                                                                         if (line1 != null) {
                                                                             // viewLine10 is checked second among the dividers,
                                                                             // matching field order, not numeric order.
-                                                                            i = R.id.view_line_10;
-                                                                            View line10 = ViewBindings.findChildViewById(rootView, R.id.view_line_10);
+                                                                            i = R.id.viewLine10;
+                                                                            View line10 = ViewBindings.findChildViewById(rootView, R.id.viewLine10);
                                                                             if (line10 != null) {
-                                                                                i = R.id.view_line_2;
-                                                                                View line2 = ViewBindings.findChildViewById(rootView, R.id.view_line_2);
+                                                                                i = R.id.viewLine2;
+                                                                                View line2 = ViewBindings.findChildViewById(rootView, R.id.viewLine2);
                                                                                 if (line2 != null) {
-                                                                                    i = R.id.view_line_3;
-                                                                                    View line3 = ViewBindings.findChildViewById(rootView, R.id.view_line_3);
+                                                                                    i = R.id.viewLine3;
+                                                                                    View line3 = ViewBindings.findChildViewById(rootView, R.id.viewLine3);
                                                                                     if (line3 != null) {
-                                                                                        i = R.id.view_line_4;
-                                                                                        View line4 = ViewBindings.findChildViewById(rootView, R.id.view_line_4);
+                                                                                        i = R.id.viewLine4;
+                                                                                        View line4 = ViewBindings.findChildViewById(rootView, R.id.viewLine4);
                                                                                         if (line4 != null) {
-                                                                                            i = R.id.view_line_5;
-                                                                                            View line5 = ViewBindings.findChildViewById(rootView, R.id.view_line_5);
+                                                                                            i = R.id.viewLine5;
+                                                                                            View line5 = ViewBindings.findChildViewById(rootView, R.id.viewLine5);
                                                                                             if (line5 != null) {
-                                                                                                i = R.id.view_line_6;
-                                                                                                View line6 = ViewBindings.findChildViewById(rootView, R.id.view_line_6);
+                                                                                                i = R.id.viewLine6;
+                                                                                                View line6 = ViewBindings.findChildViewById(rootView, R.id.viewLine6);
                                                                                                 if (line6 != null) {
-                                                                                                    i = R.id.view_line_7;
-                                                                                                    View line7 = ViewBindings.findChildViewById(rootView, R.id.view_line_7);
+                                                                                                    i = R.id.viewLine7;
+                                                                                                    View line7 = ViewBindings.findChildViewById(rootView, R.id.viewLine7);
                                                                                                     if (line7 != null) {
-                                                                                                        i = R.id.view_line_8;
-                                                                                                        View line8 = ViewBindings.findChildViewById(rootView, R.id.view_line_8);
+                                                                                                        i = R.id.viewLine8;
+                                                                                                        View line8 = ViewBindings.findChildViewById(rootView, R.id.viewLine8);
                                                                                                         if (line8 != null) {
-                                                                                                            i = R.id.view_line_9;
-                                                                                                            View line9 = ViewBindings.findChildViewById(rootView, R.id.view_line_9);
+                                                                                                            i = R.id.viewLine9;
+                                                                                                            View line9 = ViewBindings.findChildViewById(rootView, R.id.viewLine9);
                                                                                                             if (line9 != null) {
                                                                                                                 // Reached only when every lookup returned non-null.
                                                                                                                 // Argument order must match the constructor,

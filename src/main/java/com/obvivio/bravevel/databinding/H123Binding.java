@@ -48,11 +48,11 @@ public final class H123Binding implements ViewBinding {
      */
     public static H123Binding bind(View rootView) {
         // i is reassigned before each lookup so the error message names the view that failed.
-        int i = R.id.card_view_1;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_view_1);
+        int i = R.id.cardView1;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView1);
         if (cardView != null) {
-            i = R.id.card_view_2;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_view_2);
+            i = R.id.cardView2;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView2);
             if (cardView2 != null) {
                 return new H123Binding((LinearLayout) rootView, cardView, cardView2);
             }

@@ -84,13 +84,13 @@ public final class ItemRecyclerAudioBinding implements ViewBinding {
             i = R.id.ivPlay;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlay);
             if (imageView2 != null) {
-                i = R.id.layout_content;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
+                i = R.id.layoutContent;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutContent);
                 if (constraintLayout != null) {
-                    i = R.id.layout_setting;
+                    i = R.id.layoutSetting;
                     // A view with this ID but a different class fails here with
                     // ClassCastException, not with the missing-view exception.
-                    AudioSettingView audioSettingView = (AudioSettingView) ViewBindings.findChildViewById(rootView, R.id.layout_setting);
+                    AudioSettingView audioSettingView = (AudioSettingView) ViewBindings.findChildViewById(rootView, R.id.layoutSetting);
                     if (audioSettingView != null) {
                         i = R.id.seek_bar_play;
                         SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);
@@ -104,8 +104,8 @@ public final class ItemRecyclerAudioBinding implements ViewBinding {
                                     i = R.id.tv_play_time;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_time);
                                     if (textView3 != null) {
-                                        i = R.id.tv_setting_more;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_setting_more);
+                                        i = R.id.tvSettingMore;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSettingMore);
                                         if (textView4 != null) {
                                             return new ItemRecyclerAudioBinding((CardView) rootView, imageView, imageView2, constraintLayout, audioSettingView, seekBar, textView, textView2, textView3, textView4);
                                         }

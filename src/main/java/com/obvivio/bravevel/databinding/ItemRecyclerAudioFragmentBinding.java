@@ -81,8 +81,8 @@ public final class ItemRecyclerAudioFragmentBinding implements ViewBinding {
         int i = R.id.iv_close;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (imageView != null) {
-            i = R.id.iv_download;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_download);
+            i = R.id.ivDownload;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDownload);
             if (imageView2 != null) {
                 i = R.id.ivPlay;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlay);
@@ -96,8 +96,8 @@ public final class ItemRecyclerAudioFragmentBinding implements ViewBinding {
                             i = R.id.seek_bar_play;
                             SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);
                             if (seekBar != null) {
-                                i = R.id.tv_index;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_index);
+                                i = R.id.tvIndex;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvIndex);
                                 if (textView != null) {
                                     i = R.id.tv_play_time;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_time);

@@ -84,7 +84,7 @@ public final class LayoutAuditionAudioPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seek_bar_audition;
+      id = R.id.seekBar_audition;
       SeekBar seekBarAudition = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAudition == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class LayoutEmptyBinding implements ViewBinding {
     // Breaks out with the id of the first missing view, which is reported below.
     int id;
     missingId: {
-      id = R.id.empty_end_viewStub;
+      id = R.id.empty_end_view_stub;
       ViewStub emptyEndViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyEndViewStub == null) {
         break missingId;
       }
 
-      id = R.id.empty_error_viewStub;
+      id = R.id.empty_error_view_stub;
       ViewStub emptyErrorViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorViewStub == null) {
         break missingId;
       }
 
-      id = R.id.empty_loading_viewStub;
+      id = R.id.empty_loading_view_stub;
       ViewStub emptyLoadingViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyLoadingViewStub == null) {
         break missingId;

@@ -41,14 +41,14 @@ public final class LayoutFooterBinding implements ViewBinding {
     public static LayoutFooterBinding bind(@NonNull View view) {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view, and later lookups are skipped once one fails.
-        int i = R.id.footer_end_viewStub;
-        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_end_viewStub);
+        int i = R.id.footer_end_view_stub;
+        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_end_view_stub);
         if (viewStub != null) {
-            i = R.id.footer_error_viewStub;
-            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_error_viewStub);
+            i = R.id.footer_error_view_stub;
+            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_error_view_stub);
             if (viewStub2 != null) {
-                i = R.id.footer_loading_viewStub;
-                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_loading_viewStub);
+                i = R.id.footer_loading_view_stub;
+                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_loading_view_stub);
                 if (viewStub3 != null) {
                     return new LayoutFooterBinding((LinearLayout) view, viewStub, viewStub2, viewStub3);
                 }

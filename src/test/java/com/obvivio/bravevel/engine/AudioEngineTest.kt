@@ -7,6 +7,7 @@ import app.audio.pcm.MixMode
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
 import app.audio.util.AudioConverter
+import app.audio.util.MediaUtils2
 import app.audio4.AudioProcessor
 import app.audio4.FfmpegRunner
 import app.audio4.LoudnessNormalizer
@@ -66,12 +67,15 @@ class AudioEngineTest {
 
     @Test
     fun mp3DecodesToPcmOfItsLength() {
-        val mp3 = File(tmp.root, "a.mp3")
+        // through the content Uri the app makes for a file, as the screens pass it
+        val mp3 = File(context.externalCacheDir, "a b.mp3")
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-ar", "44100", mp3.path)
+        val uri = MediaUtils2.getUriForPath(context, mp3.path)
+        assertEquals("content", uri.scheme)
         val out = File(tmp.root, "a.pcm")
         val done = CountDownLatch(1)
         var ok = false
-        AudioConverter.decodeToPcm(context, Uri.fromFile(mp3), out.path, onComplete = { ok = it; done.countDown() })
+        AudioConverter.decodeToPcm(context, uri, out.path, onComplete = { ok = it; done.countDown() })
         assertTrue(done.await(30, TimeUnit.SECONDS))
         assertTrue(ok)
         // 2 s of 44100 Hz stereo 16-bit, within one mp3 frame
