@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.audio.callback.ChorusPlayListener
@@ -22,7 +22,7 @@ import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.audio4.AudioProcessor
 import app.base.BindingActivity
-import app.editor.ClickRouter
+import app.editor.ViewClickDispatcher
 import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.player.ExoPlaybackController
@@ -32,7 +32,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioChorusBinding
 import com.obvivio.bravevel.model.AudioChorus
-import com.google.android.play.core.appupdate.d_2
+import app.audio.util.dp2px
+import app.util.AppExecutor
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -41,7 +42,7 @@ import org.json.JSONObject
 class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.OnClickListener {
 
     var outputPath: String? = null
-    var player: ExoPlaybackController? = null
+    @JvmField var player: ExoPlaybackController? = null
 
     val streamUri: Uri? by lazy {
         val parcelableArrayListExtra = intent.getParcelableArrayListExtra<Uri?>((Intent.EXTRA_STREAM))
@@ -49,8 +50,8 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
     }
 
     override fun initViews() {
-        val backClickListener = ClickRouter(15, this)
-        backView?.setOnClickListener(backClickListener)
+        val backClickListener = ViewClickDispatcher(15, this)
+        setActionListener(backClickListener)
         binding.layoutPlay.setOnClickListener(this)
         binding.seekBarPlay.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -94,9 +95,9 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
             materialRadioButton.setButtonDrawable(0)
             materialRadioButton.gravity = Gravity.CENTER
             val childSizeParams =
-                RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, d_2.l(this, 30f))
-            materialRadioButton.setPadding(d_2.l(this, 15f), 0, d_2.l(this, 15f), 0)
-            childSizeParams.marginEnd = d_2.l(this, 20f)
+                RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp2px(30f))
+            materialRadioButton.setPadding(dp2px(15f), 0, dp2px(15f), 0)
+            childSizeParams.marginEnd = dp2px(20f)
             materialRadioButton.layoutParams = childSizeParams
             binding.rgEcho.addView(materialRadioButton)
         }
@@ -114,11 +115,11 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
             val audioProcessor = AudioProcessor(
                 this@AudioChorusActivity,
                 streamUri!!, this,
-                { progress: Int ->
+                AppExecutor.onMain { progress: Int ->
                     setProgress2(progress)
                 },
                 //完成
-                { isPlayed: Boolean ->
+                AppExecutor.onMain { isPlayed: Boolean ->
                     showProgressDialog(false, null)
                     if (isPlayed) {
                         if (player == null) {
@@ -133,10 +134,10 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
                     }
                 },
                 //错误
-                { errorMessage: String ->
-                    showIndeterminateDialog(false, null)
+                AppExecutor.onMain { errorMessage: String ->
+                    showProgressDialog(false, null)
                     ToastHelper.show(getString(R.string.failed))
-                    val eventMap: JSONObject = Analytics.createEventMap().apply {
+                    val eventMap: JSONObject = Analytics.createJsonObject().apply {
                         try {
                             put("moduleName", "合唱效果")
                         } catch (e: JSONException) {
@@ -174,7 +175,7 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
         streamUri ?: return
         val uri = UriUtils.getPath(this, streamUri)
 
-        binding.tvName.text = j_2.E(uri)
+        binding.tvName.text = FileUtils.getFileName(uri)
         outputPath = StorageUtils.getCacheFilePath(this, 0, "mp3")
         //一进来就开始加工  渲染
         startChorusProcessing()
@@ -230,7 +231,7 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
         when (v?.id) {
             R.id.layout_play -> {
 
-                if (player?.player?.v() == true) pausePlayback() else togglePlayback()
+                if (player?.isPlaying == true) pausePlayback() else togglePlayback()
             }
         }
 
@@ -239,10 +240,12 @@ class AudioChorusActivity : BindingActivity<ActivityAudioChorusBinding>(), View.
     override fun onDestroy() {
         super.onDestroy()
         player?.release()
-        outputPath?.let { j_2.w(it) }
+        outputPath?.let { FileUtils.deleteFile(it) }
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE2 = DEFAULT_INDEX
+        const val FLAG = DEFAULT_INDEX
     }
 }

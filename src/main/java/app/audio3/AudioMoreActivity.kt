@@ -2,7 +2,7 @@ package app.audio3
 
 import app.analytics.Analytics
 import app.audio.callback.PermissionCallback
-import app.audio.util.PermissionHelper
+import app.permission2.PermissionHelper
 import app.audio.util.SettingPrefs
 import app.base.BindingActivity
 import app.editor.EventRouter
@@ -130,7 +130,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     // Navigation happens before the analytics event, so the event is only sent
                     // once the bundle has been built and handed off.
@@ -148,7 +148,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/compressor")
                     // 日志上报
@@ -164,7 +164,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/loudnessNormalization")
                     // 日志上报
@@ -180,7 +180,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/voiceChanger")
                     // 日志上报
@@ -197,7 +197,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/echo")
                     // 日志上报
@@ -214,7 +214,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/reverse")
                     // 日志上报
@@ -231,7 +231,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/chorus")
                     // 日志上报
@@ -248,7 +248,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/muteSection")
                     // 日志上报
@@ -268,9 +268,9 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                 // The route opens only after the permission check. When permission is missing, the
                 // flow continues through PermissionCallback instead of here.
                 if (!PermissionManager.isGranted(this@AudioMoreActivity, 3)) {
-                    PermissionManager.request(
+                    PermissionManager.requestPermissions(
                         supportFragmentManager,
-                        PermissionManager.permissionsFor(3),
+                        PermissionManager.getPermissions(3),
                         PermissionCallback(permissionCallback, this@AudioMoreActivity)
                     )
                 } else {
@@ -288,7 +288,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val bundle = Bundle()
                     bundle.putParcelableArrayList(
                         Intent.EXTRA_STREAM,
-                        arrayListOf((it[0] as LocalMedia).b)
+                        arrayListOf((it[0] as LocalMedia).uri)
                     )
                     ShareNavigator.navigate(bundle, "/audio/label")
                     // 日志上报

@@ -25,12 +25,15 @@ import app.editor.MessageDialog
 import app.editor.MultiSelectDialog
 import app.base.BindingActivity
 import app.picker2.ExitPrompt
+import app.audio.listener.ProgressListener
+import app.audio.callback.AudioDialogSetupCallback
+import app.audio.callback.DialogSetupCallback
 import app.player.MediaPlayerController
 import app.player.PlaybackListener
 import app.player.PlayState
 import app.audio.util.FileUtils
 import app.audio.util.MediaStoreUtils
-import app.audio.util.RecentPlays
+import app.audio.util.MediaUtils2 as RecentPlays
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.uri.UriUtils
@@ -128,19 +131,19 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
 
         val pl = MediaPlayerController(this)
         player = pl
-        pl.setProgressCallback { time, duration ->
+        pl.progressListener = ProgressListener { time, duration ->
             updateProgressViews(this@AudioPlayActivity, time, duration)
         }
-        pl.setPlaybackListener(object : PlaybackListener {
+        pl.listener = object : PlaybackListener {
             override fun onStateChanged(state: PlayState) {}
             override fun onError() {
                 player?.stop()
-                binding.layoutPlay.reset()
+                binding.layoutPlay.stopAnimation()
             }
 
             override fun onVideoSizeChanged() {}
             override fun onDurationChanged(duration: Long) {}
-        })
+        }
 
         // Shared content plays from its Uri rather than the resolved path.
         if (sharedUri != null) {
@@ -149,10 +152,10 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
             pl.setUrl(path)
         }
         // Looping is set before prepare, and playback starts right away.
-        pl.isLooping = true
+        pl.setLooping(true)
         pl.prepare()
-        pl.isStarted = true
-        binding.layoutPlay.start()
+        pl.started = true
+        binding.layoutPlay.startRotation()
     }
 
     /**
@@ -188,7 +191,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
 
     fun pausePlayback() {
         player?.pause()
-        binding.layoutPlay.stop()
+        binding.layoutPlay.pauseRotation()
     }
 
     /**
@@ -216,16 +219,16 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                 // permission dialog is shown instead of applying the new path.
                 if (!FileUtils.renameFile(filePath!!, pendingPath!!)) {
                     val uri = MediaStoreUtils.queryMediaUri(this, filePath!!)
-                    if (MediaStoreUtils.renameMediaEntry(
+                    if (MediaStoreUtils.copyToMediaStore(
                             this,
                             uri,
                             pendingPath!!
                         ) == null
                     ) {
                         CallbackDialog().apply {
-                            layoutRes = R.layout.dialog_permission
-                            primaryCallback = { pausePlayback() }
-                            heightDp = 30
+                            layoutId = R.layout.dialog_permission
+                            listener = DialogSetupCallback(0, this@AudioPlayActivity)
+                            margin = 30
                         }.show(supportFragmentManager)
                         return
                     }
@@ -263,7 +266,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                     pausePlayback()
                 } else {
                     player?.play()
-                    binding.layoutPlay.start()
+                    binding.layoutPlay.startRotation()
                 }
             }
 
@@ -289,9 +292,9 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                                 MediaStoreUtils.insertMediaUri(this, s) == null
                     if (usesMediaStore) {
                         CallbackDialog().apply {
-                            layoutRes = R.layout.dialog_permission
-                            primaryCallback = { pausePlayback() }
-                            heightDp = 30
+                            layoutId = R.layout.dialog_permission
+                            listener = AudioDialogSetupCallback(this@AudioPlayActivity)
+                            margin = 30
                         }.show(supportFragmentManager)
                         return
                     }
@@ -326,8 +329,8 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                     val saveRingtone = {
                         val items: MutableList<Item> = ArrayList()
                         items.add(Item(getString(R.string.ringtone), 1))
-                        items.add(Item(getString(R.string.str_notification), 4))
-                        items.add(Item(getString(R.string.str_alarm), 2))
+                        items.add(Item(getString(R.string.str_notification), 2))
+                        items.add(Item(getString(R.string.str_alarm), 4))
                         MultiSelectDialog(items).apply {
                             onConfirm = { selected ->
                                 lifecycleScope.launch {
@@ -375,7 +378,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
     override fun onDestroy() {
         super.onDestroy()
         player?.release()
-        binding.layoutPlay.destroy()
+        binding.layoutPlay.stopAnimation()
     }
 
     companion object {

@@ -17,17 +17,19 @@ import app.audio.callback.ProgressListenerAdapter
 import app.audio.callback.RecordListener
 import app.audio.callback.SaveCallback
 import app.audio.callback.WaveformProgressCallback
-import app.app.audio.config.AudioConfig
+import record.RecordConfig as AudioConfig
 import app.audio.player.PcmPlayer
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.pcm.MixMode
 import app.audio.util.TimeFormatter
+import app.audio.util.FileUtils
+import app.audio.util.StorageUtils
 import app.audio.util.ToastHelper
 import app.bravevel.listener.BraveVelListener
 import app.base.BindingActivity
 import app.editor.EventRouter
 import app.editor.MessageDialog
-import app.app.permission.PermissionUtils
+import pub.devrel.easypermissions.EasyPermissions as PermissionUtils
 import app.permission2.PermissionHelper
 import app.permission2.PermissionCallback as PermissionResultCallback
 import app.picker.MenuActionListener
@@ -50,9 +52,13 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
     var lastSize = 0
     var isRecording = false
     var recorder: AudioRecorder? = null
+    @JvmField
     var durationMs: Long = 0
+    @JvmField
     var auditionPlayer: PcmPlayer? = null
+    @JvmField
     var playbackPlayer: MediaPlayerController? = null
+    @JvmField
     val tracks = ArrayList<AudioTrack2>()
     val pickerLauncher = MediaPicker.registerForResult(this)
 
@@ -124,13 +130,13 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                 // seekBarPlay is a 0–100 percentage of the track. For example, 50 of a 180000 ms
                 // track shows 90000 ms. Only the label updates while dragging; the actual seek
                 // happens on release.
-                updatePlayProgress((progress / 100.0f * player.getDuration()).toLong(), player.getDuration())
+                updatePlayProgress((progress / 100.0f * player.duration).toLong(), player.duration)
             }
 
             override fun onStartTrackingTouch(seekBar: android.widget.SeekBar) = Unit
             override fun onStopTrackingTouch(seekBar: android.widget.SeekBar) {
                 val player = playbackPlayer ?: return
-                player.seekTo((seekBar.progress / 100.0f * player.getDuration()).toLong())
+                player.seekTo((seekBar.progress / 100.0f * player.duration).toLong())
             }
         })
     }
@@ -161,12 +167,12 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
     override fun onDestroy() {
         super.onDestroy()
         binding.ivRecord.clearAnimation()
-        recorder?.release()
+        recorder?.stop()
         // Tracks are released off the main thread, after super.onDestroy().
         thread {
             for (waveTrack in tracks) {
                 waveTrack.release()
-                androidx.activity.j_2.w(waveTrack.id)
+                FileUtils.deleteFile(waveTrack.path)
             }
             tracks.clear()
         }
@@ -188,7 +194,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                         Log.d("AudioRecorder", "AudioRecorder: stopRecord()")
                         // Stopping only clears the running flag. The recorder runs on its own
                         // thread, started below.
-                        recorderRef.running = false
+                        recorderRef.recording = false
                     }
                     // The accompaniment is paused whenever recording stops. It is started again
                     // when recording begins.
@@ -210,7 +216,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                             recorder = AudioRecorder()
                             recorder?.listener = RecordListener(this)
                             val recordConfig = AudioConfig()
-                            recordConfig.context = androidx.activity.j_2.H(this)
+                            recordConfig.outputPath = StorageUtils.createRecordingPath(this, 0)
                             recorder?.let { recorderRef ->
                                 recorderRef.config = recordConfig
                                 Log.d("AudioRecorder", "AudioRecorder: prepare()")
@@ -292,7 +298,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                         // a track twice.
                         auditionPlayer?.clearTracks()
                         for (track in tracks) {
-                            track.setPosition(0L)
+                            track.seekPlayback(0L)
                             auditionPlayer?.addTrack(track)
                         }
                         auditionPlayer?.play(MixMode.CONTINUED)
@@ -307,7 +313,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                 // Toggling the audition always pauses the accompaniment.
                 stopPlayback()
             }
-            R.id.ivPlay -> {
+            R.id.iv_play -> {
                 if (playbackPlayer?.isPlaying == true) stopPlayback() else startPlayback()
             }
             R.id.tv_add_accompaniment -> {
@@ -353,11 +359,11 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
      * Maps the permission result to the boolean callback: granted gives true, denied gives false.
      */
     class PermissionCallback(private val callback: (Boolean) -> Unit) : PermissionResultCallback {
-        override fun onPermissionGranted() {
+        override fun onGranted() {
             callback(true)
         }
 
-        override fun onPermissionDenied() {
+        override fun onDenied() {
             callback(false)
         }
     }
@@ -407,7 +413,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
             binding.tvRecord.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_audio_record_selector, 0, 0)
             recorder?.let { recorderRef ->
                 Log.d("AudioRecorder", "AudioRecorder: stopRecord()")
-                recorderRef.running = false
+                recorderRef.recording = false
             }
             isRecording = false
         }

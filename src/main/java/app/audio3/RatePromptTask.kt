@@ -2,6 +2,7 @@ package app.audio3
 
 import app.editor.BusyDialog
 import app.picker2.RatePrompt
+import app.input.DispatchingCallback
 import app.audio.util.PrefsUtil
 
 /**
@@ -20,12 +21,8 @@ class RatePromptTask(val activity: AudioPlayActivity) : () -> Unit {
                 dismissListener = {
                     finisher()
                 }
-                resultListener = { confirmed ->
-                    if (confirmed == true) {
-                        RatePrompt.shown = true
-                    }
-                }
-                show(activity.supportFragmentManager)
+                resultListener = DispatchingCallback(3, this@RatePromptTask.activity)
+                show(this@RatePromptTask.activity.supportFragmentManager)
             }
             // Set right after showing, so the dialog appears at most once while the flag stays
             // true.

@@ -43,6 +43,7 @@ import app.audio.listener.ProgressListener
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.AudioConverter
 import app.audio.util.FileUtils
+import app.audio.util.MediaUtils2
 import app.audio.util.SpanHighlighter
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
@@ -62,12 +63,17 @@ import threads.TaskThread
 @Route(path = "/audio/seniorCut")
 class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View.OnClickListener {
 
+    @JvmField
     internal val blocks = ArrayList<AudioTrack2>()
     internal var audioPlayer: PcmPlayer? = null
+    @JvmField
     internal val selectedBlocks = ArrayList<AudioTrack2>()
+    @JvmField
     internal var selectedBlock: AudioTrack2? = null
     internal var totalDurationMs: Long = 0
+    @JvmField
     internal var adapter: AudioClipAdapter? = null
+    @JvmField
     internal var auditioning = false
     internal var audioTrack: AudioTrack? = null
 
@@ -75,10 +81,12 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
      * Only the first uri of the EXTRA_STREAM list is used. The value is null when the extra is
      * missing.
      */
+    @get:JvmName("getInputUri")
     internal val inputUri: Uri? by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
 
+    @JvmField
     internal var cutMode = 0
 
     internal var blockCounter = 0
@@ -123,7 +131,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                         // Maps progress 0..100 to an interval of 200..400 ms. For example,
                         // progress 50 gives 300.
                         val interval2 = progress * 2 + 200
-                        audioPlayer?.intervalMs = interval2
+                        audioPlayer?.intervalMs = interval2.toLong()
                     }
                 }
 
@@ -137,7 +145,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                     }
 
                     val interval2 = seekBar.progress * 2 + 200
-                    audioPlayer?.intervalMs = interval2
+                    audioPlayer?.intervalMs = interval2.toLong()
                 }
             })
 
@@ -175,10 +183,10 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
         )
 
         adapter = AudioClipAdapter(this, selectedBlocks, true)
-        adapter?.seekChanged = ConfirmDialogHandler(this)
-        adapter?.playbackEnded = AudioRecordResetTask(this)
-        adapter?.positionChanged = TrackSaveReporter(this)
-        adapter?.selectable = false
+        adapter?.onSeekChanged = ConfirmDialogHandler(this)
+        adapter?.onPlaybackEnded = AudioRecordResetTask(this)
+        adapter?.onPositionChanged = TrackSaveReporter(this)
+        adapter?.enabled = false
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
@@ -191,6 +199,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
+    @JvmName("resetAudition")
     internal fun resetAudition() {
         auditioning = false
         binding.tvAudition.text = getString(R.string.text_audition)
@@ -252,6 +261,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
         }
     }
 
+    @JvmName("pausePlayback")
     internal fun pausePlayback() {
         audioPlayer?.pause(null)
         binding.ivPlay.setImageResource(R.mipmap.ic_editor_play)
@@ -299,7 +309,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
 
         // The output track is created once and reused by later auditions. onDestroy releases it.
         if (audioTrack == null) {
-            audioTrack = AudioTrackFactory.createAudioTrack(44100, 2)
+            audioTrack = AudioTrackFactory.create(44100, 2)
         }
         audioTrack?.play()
 
@@ -314,6 +324,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
         ).start()
     }
 
+    @JvmName("saveCut")
     internal fun saveCut(
         blocks: ArrayList<AudioTrack2>,
         srcFilePath: String,
@@ -618,13 +629,13 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
 
             R.id.tv_set_start_time -> {
                 if (blocks.isNotEmpty()) {
-                    setStartPosition(binding.waveformView.getPositionMs())
+                    setStartPosition(binding.waveformView.positionMs)
                 }
             }
 
             R.id.tv_set_end_time -> {
                 if (blocks.isNotEmpty()) {
-                    setEndPosition(binding.waveformView.getPositionMs())
+                    setEndPosition(binding.waveformView.positionMs)
                 }
             }
 
@@ -655,6 +666,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
     }
 
     companion object {
+        const val unusedIndex = 0
 
         /**
          * The current time is shown in the primary color inside the "current/total" text. The
@@ -675,7 +687,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                     ContextCompat.getColor(bn, R.color.color_primary)
                 )
 
-            bn.binding.waveformView.setPositionMs(mills)
+            bn.binding.waveformView.positionMs = mills
         }
 
         /**
@@ -693,7 +705,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
          * through the given handlers.
          */
         internal fun exportCut(inputPath: String, outFilePath: String, bn: SeniorCutActivity, isExport: Boolean) {
-            AudioConverter.convertAudio(bn, UriUtils.path2Uri(bn, inputPath), outFilePath, 44100, 2, 128,
+            AudioConverter.convertAudio(bn, MediaUtils2.getUriForPath(bn, inputPath), outFilePath, 44100, 2, 128,
                 ExportProgressHandler(bn),
                 SaveResultHandler(inputPath, outFilePath, bn, isExport),
                 SaveFailureHandler(bn, outFilePath)

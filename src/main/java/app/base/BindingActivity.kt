@@ -275,6 +275,12 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onResume()
     }
 
+    // Other names callers use for the members above.
+    fun showLoading(show: Boolean, callback: AudioTask.ActionCallback? = null) = showIndeterminateDialog(show, callback)
+    fun updateProgress(progress: Int) = setLoadingProgress(progress)
+    fun dialogHost(): androidx.fragment.app.FragmentManager = supportFragmentManager
+    fun s(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

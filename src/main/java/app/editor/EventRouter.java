@@ -166,7 +166,7 @@ public final class EventRouter
                 }
             case 8:
                 AudioPlayActivity activity1 = (AudioPlayActivity) this.target;
-                activity1.finishActivity();
+                activity1.finish();
                 break;
             case 9:
                 FadeInOutActivity activity2 = (FadeInOutActivity) this.target;

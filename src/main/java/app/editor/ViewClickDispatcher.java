@@ -348,10 +348,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (activity.segments.size() > 0) {
                     // A first segment whose end is not after its start has no audio to save. The
                     // branch shows a message and returns before any dialog or analytics event.
-                    if (((AudioTrack2) activity.segments.get(0)).end - ((AudioTrack2) activity.segments.get(0)).start <= 0) {
+                    if (((AudioTrack2) activity.segments.get(0)).endTimeMs - ((AudioTrack2) activity.segments.get(0)).startTimeMs <= 0) {
                         ToastHelper.show(activity.getString(2131952104));
                         return;
-                    } else if (activity.cutMode == CutMode.UNSELECTED && ((AudioTrack2) activity.segments.get(0)).end - ((AudioTrack2) activity.segments.get(0)).start == ((AudioTrack2) activity.segments.get(0)).duration) {
+                    } else if (activity.cutMode == CutMode.UNSELECTED && ((AudioTrack2) activity.segments.get(0)).endTimeMs - ((AudioTrack2) activity.segments.get(0)).startTimeMs == ((AudioTrack2) activity.segments.get(0)).durationMs) {
                         ToastHelper.show(activity.getString(2131951749));
                         return;
                     }

@@ -113,7 +113,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
             default: {
                 AudioPlayActivity activity = (AudioPlayActivity)target;
                 ActivityResult result = (ActivityResult)obj;
-                activity.onPathSelected(result.getResultCode() == -1);
+                activity.handlePathResult(result.getResultCode() == -1);
                 return ;
             }
         }

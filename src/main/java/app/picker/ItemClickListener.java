@@ -43,8 +43,8 @@ public final class ItemClickListener implements View.OnClickListener
                 AudioClipAdapter audioClipAdapter = (AudioClipAdapter)owner;
                 // The selected clip is cleared before the callback runs, so the callback never
                 // sees the old selection.
-                audioClipAdapter.setSelectedClip(null);
-                Function1 onClipClick = audioClipAdapter.onClipClick;
+                audioClipAdapter.stopPlayback(null);
+                Function1 onClipClick = audioClipAdapter.getOnPositionChanged();
                 if (onClipClick != null) {
                     onClipClick.invoke(position);
                 }

@@ -175,7 +175,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 // Playback is stopped before the name dialog opens, so audio does not keep playing
                 // behind it.
                 muteActivity.stopPlayback();
-                Uri muteUri = (Uri) muteActivity.inputUri.getValue();
+                Uri muteUri = muteActivity.getInputUri();
                 // With no input URI, the branch returns before any dialog is shown or any event is
                 // reported.
                 if (muteUri == null) return;
@@ -283,7 +283,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     cutAdapter.stopPlayback(null);
                 }
                 seniorCutActivity.pausePlayback();
-                seniorCutActivity.refreshState();
+                seniorCutActivity.resetAudition();
                 int cutMode = seniorCutActivity.cutMode;
                 // Modes 0 and 1 check only the first block. Every other mode works from the
                 // selected blocks instead.
@@ -291,14 +291,14 @@ public final class MenuActionListener implements View.OnClickListener {
                     if (seniorCutActivity.blocks.size() > 0) {
                         // A block whose end is at or before its start is rejected. For example,
                         // start 5000 and end 5000 gives length 0 and shows the time error.
-                        if (seniorCutActivity.blocks.get(0).endMs - seniorCutActivity.blocks.get(0).startMs <= 0) {
+                        if (seniorCutActivity.blocks.get(0).endTimeMs - seniorCutActivity.blocks.get(0).startTimeMs <= 0) {
                             ToastHelper.show(seniorCutActivity.getString(R.string.toast_cut_time_error));
                         } else {
                             // In mode 1, a block covering the whole duration needs no cut. For
                             // example, 0 to 30000 ms on a 30000 ms track shows "no need" and opens
                             // no dialog.
-                            if (seniorCutActivity.cutMode == 1 && seniorCutActivity.blocks.get(0).endMs -
-                                    seniorCutActivity.blocks.get(0).startMs == seniorCutActivity.blocks.get(0).durationMs) {
+                            if (seniorCutActivity.cutMode == 1 && seniorCutActivity.blocks.get(0).endTimeMs -
+                                    seniorCutActivity.blocks.get(0).startTimeMs == seniorCutActivity.blocks.get(0).durationMs) {
                                 ToastHelper.show(seniorCutActivity.getString(R.string.toast_no_need_cutting));
                             } else {
                                 Uri cutInputUri = seniorCutActivity.getInputUri();

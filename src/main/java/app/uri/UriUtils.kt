@@ -56,4 +56,11 @@ object UriUtils {
 
     @JvmStatic
     fun getRealPath(context: Context, uri: Uri?): String = getPath(context, uri)
+
+    /** path2Uri/pathToUri -> MediaUtils2.getUriForPath (the FileProvider uri of a file). */
+    @JvmStatic
+    fun path2Uri(context: Context, path: String): Uri = app.audio.util.MediaUtils2.getUriForPath(context, path)
+
+    @JvmStatic
+    fun pathToUri(context: Context, path: String): Uri = app.audio.util.MediaUtils2.getUriForPath(context, path)
 }

@@ -15,4 +15,8 @@ object AppExecutor {
 
     @JvmStatic
     fun executeUi(task: Runnable) = execute(task)
+
+    /** callback, run on the main thread with each value it is handed (for ffmpeg's callbacks, which come on its threads). */
+    @JvmStatic
+    fun <T> onMain(callback: (T) -> Unit): (T) -> Unit = { value -> execute { callback(value) } }
 }

@@ -27,12 +27,12 @@ public final class AuditionResetTask implements Runnable {
         switch (this.type) {
             case 0:
                 SeniorCutActivity seniorCutActivity = this.fragment;
-                Intrinsics.f(seniorCutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvAudition.setText(seniorCutActivity.getString(R.string.recorder_audition));
                 return;
             default:
                 BindingActivity bindingActivity = this.fragment;
-                Intrinsics.f(bindingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bindingActivity, "this$0");
                 int i = BindingActivity.DEFAULT_VALUE;
                 // Hides the dialog opened with showIndeterminateDialog(true, null).
                 bindingActivity.showIndeterminateDialog(false, null);

@@ -26,7 +26,7 @@ public final class AuditionTimeUpdater implements Runnable {
         SeniorCutActivity seniorCutActivity = this.fragment;
         // playTime is in ms, but the seek bar counts whole seconds: 65432 ms sets 65.
         long j = this.playTime;
-        Intrinsics.f(seniorCutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
         ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvAuditionPlayTime.setText(TimeFormatter.formatDuration(j));
         ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).seekBarAuditionPlay.setProgress((int) (j / 1000));
     }

@@ -12,11 +12,11 @@ class CancelableCallback(
      * Accepting moves on to the record permission request; declining reports false straight to
      * callback.
      */
-    override fun onAccept() {
+    override fun onGranted() {
         activity.requestRecordPermission(callback)
     }
 
-    override fun onDecline() {
+    override fun onDenied() {
         callback(false)
     }
 }

@@ -17,7 +17,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        MediaPlayerController controller = this.owner.playerController;
+        MediaPlayerController controller = this.owner.playbackPlayer;
         if (controller != null) {
             controller.setLooping(z);
         }

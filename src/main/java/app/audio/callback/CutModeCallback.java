@@ -26,18 +26,18 @@ public final class CutModeCallback implements FlexRadioGroup.OnCheckedChangeList
     public final void cancel() {}
 
     @Override
-    public final void onCheckedChanged2(int i) {
+    public final void onCheckedChanged(int i) {
         AudioCutActivity audioCutActivity = this.fragment;
         int defaultFlag = AudioCutActivity.DEFAULT_FLAG;
-        Intrinsics.f(audioCutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioCutActivity, "this$0");
         // Unlike the senior cut screen, this does not stop playback. Ids other than the two modes
         // leave cutMode unchanged.
         switch (i) {
-            case R.id.selectedCutMode /* 2131362345 */:
+            case R.id.rb_cut_mode_1 /* 2131362345 */:
                 ((ActivityAudioCutBinding) audioCutActivity.getBinding()).tvExplainCutMode.setText(audioCutActivity.getString(R.string.editor_selected_content_cut));
                 audioCutActivity.cutMode = CutMode.SELECTED;
                 return;
-            case R.id.unSelectedCutMode /* 2131362346 */:
+            case R.id.rb_cut_mode_2 /* 2131362346 */:
                 ((ActivityAudioCutBinding) audioCutActivity.getBinding()).tvExplainCutMode.setText(audioCutActivity.getString(R.string.editor_unselected_content_cut));
                 audioCutActivity.cutMode = CutMode.UNSELECTED;
                 return;
@@ -49,7 +49,7 @@ public final class CutModeCallback implements FlexRadioGroup.OnCheckedChangeList
     @Override
     public final void onInputConfirmed(String str) {
         AudioCutActivity audioCutActivity = this.fragment;
-        Intrinsics.f(audioCutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioCutActivity, "this$0");
         // The entered text is ignored; confirming closes the screen.
         audioCutActivity.finish();
     }

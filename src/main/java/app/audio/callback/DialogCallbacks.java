@@ -27,7 +27,7 @@ public final class DialogCallbacks implements AudioTask.ActionCallback {
                 return;
             }
             default: {
-                this.owner.dialogShown = false;
+                this.owner.auditioning = false;
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.AudioRecordActivity
 import app.picker2.ShareNavigator
@@ -27,7 +27,7 @@ class RecordDoneLambda(
         // The dialog is hidden and j_2.w(path) runs whatever the result, before the success
         // branch.
         activity.showIndeterminateDialog(false, null)
-        j_2.w(path)
+        FileUtils.deleteFile(path)
 
         if (success) {
             // Show success message

@@ -35,7 +35,7 @@ class RecordFailLambda(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val detailedError = ViewStateHelper.concat2(errorMessage, "")
+        val detailedError = ViewStateHelper.concat(errorMessage, "")
         try {
             analyticsPayload.put("msg", detailedError)
         } catch (e: JSONException) {

@@ -5,9 +5,10 @@ import com.garrenia.audio.pcm.AudioTrack2
 import app.audio3.AudioRecordActivity
 import app.player.PlayState
 import app.player.PlaybackListener
-import app.record.RecorderListener
-import app.record.model.RecordSegment
-import app.task.UiTask
+import listener.RecordListener as RecorderListener
+import record.RecordResult as RecordSegment
+import app.audio.util.TimeFormatter
+import android.view.View
 import com.obvivio.bravevel.R
 
 /**
@@ -20,10 +21,15 @@ class RecordListener(val activity: AudioRecordActivity) : PlaybackListener, Play
      * Durations add up per segment, and each segment's PCM file becomes a track in recording
      * order.
      */
-    override fun onSegmentRecorded(record: RecordSegment) {
-        activity.durationMs += record.duration
-        activity.tracks.add(AudioTrack2(record.pcmPath))
-        activity.runOnUiThread(androidx.appcompat.widget.s0_2(17, activity))
+    override fun onComplete(record: RecordSegment) {
+        activity.durationMs += record.durationMs
+        activity.tracks.add(AudioTrack2(record.path))
+        activity.runOnUiThread {
+            // The new total is shown, with the controls that work on recorded segments.
+            activity.binding.tvTime.text = TimeFormatter.format(activity.durationMs)
+            activity.binding.tvReset.visibility = View.VISIBLE
+            activity.binding.tvAuditionPlay.visibility = View.VISIBLE
+        }
     }
 
     /**
@@ -37,8 +43,9 @@ class RecordListener(val activity: AudioRecordActivity) : PlaybackListener, Play
         }
     }
 
-    override fun onStopped() {
-        activity.runOnUiThread(androidx.appcompat.widget.o0_2(19, activity))
+    override fun onStart() {
+        // Saving is possible from the moment a recording runs; the save stops it first.
+        activity.runOnUiThread { activity.messageView?.isEnabled = true }
     }
 
     /**
@@ -53,16 +60,16 @@ class RecordListener(val activity: AudioRecordActivity) : PlaybackListener, Play
     override fun onError() {
     }
 
-    override fun onPlayStateChanged(playbackState: app.audio.state.PlayState) {
+    override fun onPlayStateChanged(playbackState: PlayState) {
         //播放完毕
-        if (playbackState == app.audio.state.PlayState.COMPLETED) {
-            activity.runOnUiThread(androidx.activity.b_2(17, activity))
+        if (playbackState == PlayState.COMPLETED) {
+            activity.runOnUiThread { activity.stopAuditionWith(null) }
         }
     }
 
 
-    override fun onTimeChanged(position: Long) {
+    override fun onProgress(position: Long) {
         // The position travels with the task, so the UI thread shows the value from this callback.
-        activity.runOnUiThread(UiTask(2, position, activity))
+        activity.runOnUiThread { activity.binding.tvTime.text = TimeFormatter.format(activity.durationMs + position) }
     }
 }

@@ -29,21 +29,21 @@ public final class SeniorCutConfirmCallback implements AudioTask.ResultListener 
             case 0:
                 SeniorCutActivity seniorCutActivity = this.fragment;
                 int defaultIndex = SeniorCutActivity.unusedIndex;
-                Intrinsics.f(seniorCutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
                 // blocks must not be empty, and only its first block is used. A new track copies
                 // that block's file path and startMs..endMs range, with the cut mode forced to
                 // SELECTED.
-                AudioTrack2 audioTrack = new AudioTrack2(((AudioTrack2) seniorCutActivity.blocks.get(0)).filePath);
+                AudioTrack2 audioTrack = new AudioTrack2(((AudioTrack2) seniorCutActivity.blocks.get(0)).path);
                 audioTrack.setCutMode(CutMode.SELECTED);
-                audioTrack.startMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).startMs;
-                audioTrack.endMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).endMs;
+                audioTrack.startTimeMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).startTimeMs;
+                audioTrack.endTimeMs = ((AudioTrack2) seniorCutActivity.blocks.get(0)).endTimeMs;
                 // Saved as a one-track list under the entered name, using the activity's current
                 // cutMode.
-                seniorCutActivity.saveCut(androidx.activity.j_2.R(new AudioTrack2[]{audioTrack}), str.toString(), seniorCutActivity.cutMode, true);
+                seniorCutActivity.saveCut(kotlin.collections.CollectionsKt.arrayListOf(new AudioTrack2[]{audioTrack}), str.toString(), seniorCutActivity.cutMode, true);
                 break;
             default:
                 SeniorCutActivity seniorCutActivity2 = this.fragment;
-                Intrinsics.f(seniorCutActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(seniorCutActivity2, "this$0");
                 seniorCutActivity2.finish();
                 break;
         }

@@ -28,19 +28,19 @@ public final class SeniorCutDelayedTask implements Runnable {
             case 0:
                 SeniorCutActivity seniorCutActivity = this.fragment;
                 int defaultIndex = SeniorCutActivity.unusedIndex;
-                Intrinsics.f(seniorCutActivity, "this$0");
-                ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).nestedScrollView.g(130);
+                Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
+                ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).nestedScrollView.fullScroll(130);
                 return;
             // Task 1 switches the play button to the stop icon.
             case 1:
                 BindingActivity bindingActivity = this.fragment;
-                Intrinsics.f(bindingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bindingActivity, "this$0");
                 ((ActivityAudioSeniorCutBinding) bindingActivity.getBinding()).ivPlay.setImageResource(R.drawable.ic_audio_stop);
                 return;
             // Every id other than 0 and 1 restores the audition button's text.
             default:
                 SeniorCutActivity seniorCutActivity2 = this.fragment;
-                Intrinsics.f(seniorCutActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(seniorCutActivity2, "this$0");
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity2.getBinding()).tvAudition.setText(seniorCutActivity2.getString(R.string.recorder_audition));
                 return;
         }

@@ -29,36 +29,36 @@ public final class SeniorCutModeCallback implements FlexRadioGroup.OnCheckedChan
     public final void cancel() {}
 
     @Override
-    public final void onCheckedChanged2(int i) {
+    public final void onCheckedChanged(int i) {
         String string;
         SeniorCutActivity seniorCutActivity = this.fragment;
         int defaultIndex = SeniorCutActivity.unusedIndex;
-        Intrinsics.f(seniorCutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
         AudioClipAdapter audioClipAdapter = seniorCutActivity.adapter;
         if (audioClipAdapter != null) {
             // Playback and audition stop before the mode changes, so nothing keeps playing audio
             // chosen under the old mode.
             audioClipAdapter.stopPlayback(null);
         }
-        seniorCutActivity.stopAudition();
+        seniorCutActivity.resetAudition();
         switch (i) {
             // The whole-file modes hide the block list and its hint (8 is View.GONE) and disable
             // tvAdd.
-            case R.id.selectedCutMode /* 2131362345 */:
+            case R.id.rb_cut_mode_1 /* 2131362345 */:
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips2.setText(seniorCutActivity.getString(R.string.editor_selected_content_cut));
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).recyclerView.setVisibility(8);
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips.setVisibility(8);
                 seniorCutActivity.cutMode = 0;
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvAdd.setEnabled(false);
                 return;
-            case R.id.unSelectedCutMode /* 2131362346 */:
+            case R.id.rb_cut_mode_2 /* 2131362346 */:
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips2.setText(seniorCutActivity.getString(R.string.editor_unselected_content_cut));
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).recyclerView.setVisibility(8);
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips.setVisibility(8);
                 seniorCutActivity.cutMode = 1;
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvAdd.setEnabled(false);
                 return;
-            case R.id.localMode /* 2131362347 */:
+            case R.id.rb_cut_mode_3 /* 2131362347 */:
                 TextView textView = ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips2;
                 // If blocks are already selected, the hint asks to close the current selection
                 // instead of explaining the mode, and tvTips stays hidden.
@@ -74,7 +74,7 @@ public final class SeniorCutModeCallback implements FlexRadioGroup.OnCheckedChan
                 seniorCutActivity.cutMode = 2;
                 ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvAdd.setEnabled(true);
                 return;
-            case R.id.priorityCutMode /* 2131362348 */:
+            case R.id.rb_cut_mode_4 /* 2131362348 */:
                 TextView textView2 = ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips2;
                 if (seniorCutActivity.selectedBlocks.size() > 0) {
                     ((ActivityAudioSeniorCutBinding) seniorCutActivity.getBinding()).tvTips.setVisibility(8);
@@ -99,7 +99,7 @@ public final class SeniorCutModeCallback implements FlexRadioGroup.OnCheckedChan
     public final void onInputConfirmed(String str) {
         SeniorCutActivity seniorCutActivity = this.fragment;
         int defaultIndex = SeniorCutActivity.unusedIndex;
-        Intrinsics.f(seniorCutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(seniorCutActivity, "this$0");
         // str is the entered name. The current selectedBlocks and cutMode are saved under it.
         seniorCutActivity.saveCut(seniorCutActivity.selectedBlocks, str.toString(), seniorCutActivity.cutMode, true);
     }

@@ -17,19 +17,6 @@ class AnimatorUpdateHandler(val kind: Int, val target: Any) : ValueAnimator.Anim
                 binding.layoutPlay.layoutParams.apply { height = animation.animatedValue as Int }
                 binding.layoutPlay.requestLayout()
             }
-            1 -> {
-                val drawable = target as e.d_2
-                val v = animation.animatedFraction
-                // Skips invalidation when the fraction has not changed.
-                if (drawable.i != v) {
-                    drawable.i = v
-                    drawable.invalidateSelf()
-                }
-            }
-            2 -> {
-                val s = target as com.google.android.material.textfield.d_2
-                s.d.alpha = animation.animatedValue as Float
-            }
             else -> {
                 val view = target as AudioPlayView
                 view.binding.ivPlayNeedle.drawable.level = animation.animatedValue as Int

@@ -10,8 +10,8 @@ import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
 import app.audio.util.TimeFormatter
-import app.base.BaseAdapter
-import app.base.BaseViewHolder
+import app.picker.BaseRecyclerAdapter as BaseAdapter
+import app.picker.BaseRecyclerAdapter.RecyclerHolder as BaseViewHolder
 import app.audio.list.IndexedClickListener
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
@@ -40,13 +40,13 @@ class AudioClipAdapter(
     /**
      * -1 means no row is tracked, and every full bind resets it to -1.
      */
-    var playingIndex = -1
+    @JvmField var playingIndex = -1
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_recycler_audio_fragment
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         when (getItemViewType(position)) {
             // View types 10003 and 10002 ignore payloads and always get a full bind.
             10003, 10002 -> onBindViewHolder(holder, position)
@@ -75,9 +75,9 @@ class AudioClipAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: AudioTrack2, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: AudioTrack2, position: Int) {
         val binding = ItemRecyclerAudioFragmentBinding.bind(holder.itemView)
-        binding.ivClose.setOnClickListener(ItemClickListener(this, position, 0))
+        binding.ivClose.setOnClickListener(IndexedClickListener(this, position, 0))
         binding.tvIndex.text = item.index.toString()
         // The flag is true when totalDuration is at least 3,600,000, so both ends use the same
         // format.
@@ -86,8 +86,8 @@ class AudioClipAdapter(
             TimeFormatter.formatTime(item.totalDuration >= 3600000L, item.endTime),
         )
         binding.ivPlay.setImageResource(R.drawable.ic_play_audio)
-        binding.ivPlay.setOnClickListener(PlayClickListener(this, position, binding, item, 0))
-        binding.ivDownload.setOnClickListener(IndexedClickListener(this, position, 1))
+        binding.ivPlay.setOnClickListener(ItemClickListener(this, position, binding, item, 0))
+        binding.ivDownload.setOnClickListener(app.picker.ItemClickListener(this, position, 1))
         // Recorded once, from the first bound row's layout height.
         if (expandedHeight == 0) {
             expandedHeight = binding.layoutPlay.layoutParams.height
@@ -102,7 +102,7 @@ class AudioClipAdapter(
      */
     fun togglePlayback(binding: ItemRecyclerAudioFragmentBinding, item: AudioTrack2) {
         val playerNow = player
-        if (playerNow?.isPlaying == true) {
+        if (playerNow?.playing == true) {
             stopPlayback(null)
             binding.ivPlay.setImageResource(R.drawable.ic_play_audio)
         } else {
@@ -111,9 +111,9 @@ class AudioClipAdapter(
             }
             // Listeners are replaced on each start so callbacks reach the row being played now.
             player?.listener = PlayCompletionListener(this, binding)
-            player?.onProgress = PlayProgressListener(binding, item)
+            player?.currentTrack = PlayProgressListener(binding, item)
             // Reset comes before addTrack so only this item is queued.
-            player?.reset()
+            player?.clearTracks()
             // 选中状态
             item.setMode(CutMode.SELECTED)
             player?.addTrack(item)
@@ -132,9 +132,14 @@ class AudioClipAdapter(
                 it.interpolator = LinearInterpolator()
                 it.start()
             }
-            player?.resume()
+            player?.replay()
             binding.ivPlay.setImageResource(R.drawable.ic_pause_audio)
         }
+    }
+
+    fun setItems(items: ArrayList<AudioTrack2>) {
+        dataList = items
+        notifyDataSetChanged()
     }
 
     /**

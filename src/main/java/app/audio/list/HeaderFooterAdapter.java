@@ -14,79 +14,79 @@ import java.util.List;
  * Wraps a TrackAdapter and lays rows out as headers first, then the wrapped items, then footers.
  * Every wrapped position is shifted by headerCount().
  */
-public final class HeaderFooterAdapter extends RecyclerView.f_2<RecyclerView.b0_2> {
+public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<View> headers;
     public final ArrayList<View> footers;
-    public RecyclerView.f_2<RecyclerView.b0_2> wrapped;
+    public RecyclerView.Adapter wrapped;
     public HeaderFooterAdapter(TrackAdapter adapter) {
         this.headers = new ArrayList();
         this.footers = new ArrayList();
         // Forwards changes of the wrapped adapter, shifted past the headers.
-        RecyclerView.h_2 observer = new RecyclerView.h_2() {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void a() {
-                HeaderFooterAdapter.this.f();
+            public final void onChanged() {
+                HeaderFooterAdapter.this.notifyDataSetChanged();
             }
             @Override
-            public final void b(int positionStart, int itemCount) {
-                HeaderFooterAdapter.this.g(headerCount() + positionStart, itemCount);
+            public final void onItemRangeChanged(int positionStart, int itemCount) {
+                HeaderFooterAdapter.this.notifyItemRangeChanged(headerCount() + positionStart, itemCount);
             }
             @Override
-            public final void c(int positionStart, String payload, int itemCount) {
+            public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 int ic = headerCount() + positionStart;
-                HeaderFooterAdapter.this.a_5.d(ic, payload, itemCount);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(ic, itemCount, payload);
             }
             @Override
-            public final void d(int positionStart, int itemCount) {
-                HeaderFooterAdapter.this.h(headerCount() + positionStart, itemCount);
+            public final void onItemRangeInserted(int positionStart, int itemCount) {
+                HeaderFooterAdapter.this.notifyItemRangeInserted(headerCount() + positionStart, itemCount);
             }
             @Override
-            public final void e(int fromPosition, int toPosition) {
+            public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 int ce = headerCount();
                 // With 2 headers, a move from 1 to 3 is forwarded as g(3, 6).
-                HeaderFooterAdapter.this.g(ce + fromPosition, ce + toPosition + 1);
+                HeaderFooterAdapter.this.notifyItemRangeChanged(ce + fromPosition, ce + toPosition + 1);
             }
             @Override
-            public final void f(int positionStart, int itemCount) {
-                HeaderFooterAdapter.this.i(headerCount() + positionStart, itemCount);
+            public final void onItemRangeRemoved(int positionStart, int itemCount) {
+                HeaderFooterAdapter.this.notifyItemRangeRemoved(headerCount() + positionStart, itemCount);
             }
         };
         if (this.wrapped != null) {
-            i(headerCount(), this.wrapped.c());
-            this.wrapped.a_5.unregisterObserver(observer);
+            notifyItemRangeRemoved(headerCount(), this.wrapped.getItemCount());
+            this.wrapped.unregisterAdapterDataObserver(observer);
         }
         this.wrapped = adapter;
-        adapter.r(observer);
+        adapter.registerAdapterDataObserver(observer);
         // headers is still empty here, so the wrapped items start at position 0.
-        h(headerCount(), this.wrapped.c());
+        notifyItemRangeInserted(headerCount(), this.wrapped.getItemCount());
     }
     public final int headerCount() {
         return this.headers.size();
     }
     @Override
-    public final int c() {
+    public final int getItemCount() {
         if (this.wrapped != null) {
             int headerCount = headerCount();
-            return headerCount + footers.size() + this.wrapped.c();
+            return headerCount + footers.size() + this.wrapped.getItemCount();
         }
         return headerCount() + footers.size();
     }
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         int headerCount = headerCount();
-        RecyclerView.f_2<RecyclerView.b0_2> adapterWrapper = this.wrapped;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapterWrapper = this.wrapped;
         // Only wrapped rows pass their id through; headers and footers always report -1.
         if (adapterWrapper != null && position >= headerCount) {
             int adapterPosition = position - headerCount;
-            if (adapterPosition < adapterWrapper.c()) {
-                return this.wrapped.d(adapterPosition);
+            if (adapterPosition < adapterWrapper.getItemCount()) {
+                return this.wrapped.getItemId(adapterPosition);
             }
         }
         return -1L;
     }
     // Headers, wrapped items and footers use separate view type ranges.
     @Override
-    public final int e(int adapterPosition) {
+    public final int getItemViewType(int adapterPosition) {
         // With 1 header and 3 wrapped items, position 0 gives Integer.MIN_VALUE, position 1 gives
         // its wrapped type + 1073741823, and position 4, the first footer, gives -2147483646.
         int headerCount = headerCount();
@@ -95,26 +95,26 @@ public final class HeaderFooterAdapter extends RecyclerView.f_2<RecyclerView.b0_
         }
         int wrappedPosition = adapterPosition - headerCount;
         int n = 0;
-        RecyclerView.f_2<RecyclerView.b0_2> f2 = this.wrapped;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> f2 = this.wrapped;
         if (f2 != null) {
-            n = f2.c();
+            n = f2.getItemCount();
             if (wrappedPosition < n) {
                 // Wrapped types must stay within 0 to 1073741824, so the sum neither overflows nor
                 // falls into the footer range.
-                return this.wrapped.e(wrappedPosition) + 1073741823;
+                return this.wrapped.getItemViewType(wrappedPosition) + 1073741823;
             }
         }
         return adapterPosition - 2147483646 - headerCount - n;
     }
     @Override
-    public final void j(RecyclerView recyclerView) {
-        RecyclerView.n_2 layoutManager = recyclerView.getLayoutManager();
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
             // Headers and footers span the whole row.
-            gridManager.K = new GridLayoutManager.c_2() {
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public final int c(int position) {
+                public final int getSpanSize(int position) {
                     boolean isHeader = false;
                     int spanSize = 1;
                     if (position >= 0 && position < headers.size()) {
@@ -122,51 +122,51 @@ public final class HeaderFooterAdapter extends RecyclerView.f_2<RecyclerView.b0_
                     }
                     // A position is a footer when it lies within the last footers.size() positions
                     // of c().
-                    if (!isHeader && !(position < HeaderFooterAdapter.this.c() && position >= HeaderFooterAdapter.this.c() - footers.size())) {
+                    if (!isHeader && !(position < HeaderFooterAdapter.this.getItemCount() && position >= HeaderFooterAdapter.this.getItemCount() - footers.size())) {
                         return spanSize;
                     }
-                    return gridManager.F;
+                    return gridManager.getSpanCount();
                 }
-            };
+            });
         }
         // Forwarded to the wrapped adapter for every layout manager, not only for grids.
-        this.wrapped.j(recyclerView);
+        this.wrapped.onAttachedToRecyclerView(recyclerView);
     }
     @Override
-    public final void k(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int headerCount = headerCount();
         // Footer positions fall through both branches and bind nothing. Header rows only get flag
         // f set on staggered-grid layout params.
         if (position >= headerCount) {
             int wrappedPosition = position - headerCount;
-            RecyclerView.f_2<RecyclerView.b0_2> wrapper = this.wrapped;
-            if (wrapper != null && wrappedPosition < wrapper.c()) {
-                this.wrapped.k(viewHolder, wrappedPosition);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> wrapper = this.wrapped;
+            if (wrapper != null && wrappedPosition < wrapper.getItemCount()) {
+                this.wrapped.onBindViewHolder(viewHolder, wrappedPosition);
             }
         } else {
-            View itemView = viewHolder.a_5;
+            View itemView = viewHolder.itemView;
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            if (layoutParams instanceof StaggeredGridLayoutManager.c_2) {
-                ((StaggeredGridLayoutManager.c_2) layoutParams).f = true;
+            if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             }
         }
     }
     @Override
-    public final void l(RecyclerView.b0_2 viewHolder, int position, List<Object> list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> list) {
         int headerCount = headerCount();
         if (position >= headerCount) {
             int wrappedPosition = position - headerCount;
-            RecyclerView.f_2<RecyclerView.b0_2> wrapper = this.wrapped;
-            if (wrapper != null && wrappedPosition < wrapper.c()) {
-                this.wrapped.l(viewHolder, wrappedPosition, list);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> wrapper = this.wrapped;
+            if (wrapper != null && wrappedPosition < wrapper.getItemCount()) {
+                this.wrapped.onBindViewHolder(viewHolder, wrappedPosition, list);
             }
         } else {
             // Header rows ignore payloads and reuse the full bind.
-            k(viewHolder, position);
+            onBindViewHolder(viewHolder, position);
         }
     }
     @Override
-    public final RecyclerView.b0_2 m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Checks run in order: header types first, then the footer range below 1073741823, and
         // everything else goes to the wrapped adapter with the offset removed.
         if (viewType < headerCount() + Integer.MIN_VALUE) {
@@ -175,10 +175,10 @@ public final class HeaderFooterAdapter extends RecyclerView.f_2<RecyclerView.b0_
         if (viewType >= -2147483646 && viewType < 1073741823) {
             return new PlaceholderViewHolder(footers.get(viewType - -2147483646));
         }
-        RecyclerView.f_2<RecyclerView.b0_2> f2 = this.wrapped;
-        return f2.m(parent, viewType - 1073741823);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> f2 = this.wrapped;
+        return f2.onCreateViewHolder(parent, viewType - 1073741823);
     }
-    public static final class PlaceholderViewHolder extends RecyclerView.b0_2 {
+    public static final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public PlaceholderViewHolder(View itemView) {
             super(itemView);
         }

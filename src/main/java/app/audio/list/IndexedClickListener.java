@@ -2,13 +2,14 @@ package app.audio.list;
 
 import android.view.View;
 
-import base.Releasable;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 
 public final class IndexedClickListener implements View.OnClickListener {
-    public final Releasable target;
+    public final RecyclerView.Adapter target;
     public final int position;
     public final int mode;
-    public IndexedClickListener(Releasable target, int position, int mode) {
+    public IndexedClickListener(RecyclerView.Adapter target, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;
@@ -24,18 +25,18 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // Playback is stopped before the listener gets the clicked position. The listener
                 // is skipped when it is null.
                 adapter.stopPlayback(null);
-                final pb.l_2 action = adapter.onSeekChanged;
+                final Function1 action = adapter.getOnSeekChanged();
                 if (action != null) {
-                    action.b(pos);
+                    action.invoke(pos);
                 }
                 return;
             default:
                 TrackAdapter tra = (TrackAdapter) this.target;
                 pos = this.position;
                 tra.stopPlayback();
-                final pb.l_2 eve = tra.onPositionSelected;
+                final Function1 eve = tra.getOnPositionSelected();
                 if (eve != null) {
-                    eve.b(pos);
+                    eve.invoke(pos);
                 }
                 return;
         }

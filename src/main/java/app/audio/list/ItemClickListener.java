@@ -2,18 +2,20 @@ package app.audio.list;
 
 import android.view.View;
 
-import base.Releasable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding;
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding;
 import com.garrenia.audio.pcm.AudioTrack2;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final Releasable owner;
+    public final RecyclerView.Adapter owner;
     public final AudioTrack2 item;
     public final int position;
-    public final s1.a_2 binding;
+    public final ViewBinding binding;
     public final int mode;
-    public ItemClickListener(Releasable owner, int position, s1.a_2 binding, AudioTrack2 item, int mode) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, ViewBinding binding, AudioTrack2 item, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -32,9 +34,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemRecyclerAudioFragmentBinding binding = (ItemRecyclerAudioFragmentBinding) this.binding;
                 AudioTrack2 item = this.item;
                 // This listener fires on every click, before playback changes.
-                final pb.a_2<db.i_2> action = adapter.onPlaybackEnded;
+                final Function0 action = adapter.getOnPlaybackEnded();
                 if (action != null) {
-                    action.c();
+                    action.invoke();
                 }
                 // Clicking another row stops the current clip and hands a PlayClipLambda for this
                 // row to the stop call. Clicking the playing row only toggles it.
@@ -49,9 +51,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 pos = this.position;
                 ItemRecyclerAudioBinding content = (ItemRecyclerAudioBinding) this.binding;
                 item = this.item;
-                final pb.a_2<db.i_2> completed = adapter2.onPlaybackCompleted;
+                final Function0 completed = adapter2.getOnPlaybackCompleted();
                 if (completed != null) {
-                    completed.c();
+                    completed.invoke();
                 }
                 if (adapter2.playingIndex != pos) {
                     adapter2.stop(new ResetPlaybackAction(adapter2, content, item));

@@ -1,7 +1,7 @@
 package app.audio.list
 
 import com.garrenia.audio.pcm.AudioTrack2
-import app.util.TaskExecutor
+import app.util.AppExecutor
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 
 class PlayClipLambda(
@@ -15,6 +15,6 @@ class PlayClipLambda(
      * Only queues the runnable on TaskExecutor. The binding update runs there, not in this call.
      */
     override fun invoke() {
-        TaskExecutor.execute(BindingUpdateRunnable(adapter, binding, clip, position))
+        AppExecutor.execute(BindingUpdateRunnable(adapter, binding, clip, position))
     }
 }

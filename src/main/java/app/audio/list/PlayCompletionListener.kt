@@ -1,6 +1,7 @@
 package app.audio.list
 
 import app.player.PlayState
+import com.obvivio.bravevel.R
 import app.audio.listener.PlayStateListener
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 
@@ -13,7 +14,7 @@ class PlayCompletionListener(
         // Only completion is handled. runOnUiThread moves the row update onto the main thread
         // whatever thread reports.
         if(playState == PlayState.COMPLETED) {
-            adapter.activity.runOnUiThread(androidx.appcompat.widget.o0_2(3, binding))
+            adapter.activity.runOnUiThread { binding.ivPlay.setImageResource(R.drawable.ic_play_audio) }
         }
     }
 }

@@ -12,8 +12,8 @@ import app.audio.player.PcmPlayer
 import app.player.PlayState
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
-import app.base.BaseRecyclerAdapter
-import app.base.BaseViewHolder
+import app.picker.BaseRecyclerAdapter
+import app.picker.BaseRecyclerAdapter.RecyclerHolder as BaseViewHolder
 import app.editor.DurationPickerDialog
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ItemRecyclerAudioBinding
@@ -25,24 +25,24 @@ import java.io.File
 class TrackAdapter(
     val activity: FragmentActivity,
     val pcmHolderList: ArrayList<AudioTrack2>
-) : BaseRecyclerAdapter(activity, pcmHolderList) {
+) : BaseRecyclerAdapter<AudioTrack2>(activity, pcmHolderList) {
 
     var player: PcmPlayer? = null
     var onPlaybackCompleted: (() -> Unit)? = null
-    var playingIndex: Int = -1
+    @JvmField var playingIndex: Int = -1
     var onEditDone: (() -> Unit)? = null
     var onPositionSelected: ((Int) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.item_recycler_audio
+    override fun getLayoutRes(viewType: Int): Int = R.layout.item_recycler_audio
 
-    override fun bindItem(holder: BaseViewHolder, item: Any, position: Int) {
+    override fun bindItem(holder: BaseViewHolder, item: AudioTrack2, position: Int) {
 
         item as AudioTrack2
         val binding = ItemRecyclerAudioBinding.bind(holder.itemView)
         binding.ivClose.setOnClickListener {
             onPositionSelected?.invoke(position)
         }
-        item.path?.let { binding.tvName.text = File(it).name }
+        item.srcPath?.let { binding.tvName.text = File(it).name }
         binding.ivPlay.setImageResource(R.drawable.ic_play)
         binding.ivPlay.setOnClickListener {
             togglePlayback(binding, item)
@@ -102,13 +102,13 @@ class TrackAdapter(
             item.clipEnd = it
         }
         binding.layoutSetting.onVolumeChange = {
-            item.volume = it
+            item.setVolume(it)
         }
         binding.layoutSetting.onSpeedChange = {
             item.speed = it
         }
         binding.layoutSetting.onPitchChange = {
-            item.pitch = it
+            item.pitchSemi = it.toFloat()
         }
         binding.layoutSetting.onDelayChange = {
             item.updateDelay(it)
@@ -259,7 +259,7 @@ class TrackAdapter(
     /**
      * Payload binds only swap the play icon or reset progress; only the first payload is read.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         val viewType = getItemViewType(position)
         // Rows of the view types 10003 and 10002 are bound without payload handling
         if (viewType != 10003 && viewType != 10002) {
@@ -287,6 +287,14 @@ class TrackAdapter(
             onBindViewHolder(holder, position)
         }
     }
+
+    /** Shows the list again after it changed. */
+    fun setData(list: ArrayList<AudioTrack2>) {
+        dataList = list
+        notifyDataSetChanged()
+    }
+
+    fun stopPlaying() = stopPlayback()
 
     /**
      * These strings must match the literals passed to notifyItemChanged above.

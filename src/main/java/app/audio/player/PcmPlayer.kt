@@ -486,4 +486,8 @@ class PcmPlayer {
         }
     }
 
+    // Other names callers use for the members above.
+    val isPlaying: Boolean get() = playing
+    var playStateListener: PlayStateListener? get() = listener; set(value) { listener = value }
+    var progressListener: ProgressListener? get() = currentTrack; set(value) { currentTrack = value }
 }

@@ -42,4 +42,6 @@ object MediaUtils2 {
         // No MIME types are passed, so the scanner infers the type from the file extension.
         MediaScannerConnection.scanFile(context, arrayOf(filePath), null, null)
     }
+
+    fun appendUrl(context: Context, filePath: String) = scanMediaFile(context, filePath)
 }

@@ -12,4 +12,8 @@ internal object SettingPrefs {
         }
         return Instances.helper.fromJson(settingString, SettingModel::class.java)
     }
+
+    /** Time of the translation usage record, ms; 0 while there is none (nothing in the app writes it). */
+    val timeOfTranslationUsageRecord: Long
+        get() = PrefsUtil.getPreferences().getLong("key_time_translation_usage_record", 0L)
 }

@@ -1,7 +1,7 @@
 package app.ui.reorder
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.garrenia.audio.pcm.AudioTrack2
 import java.util.Collections
 import kotlin.math.abs
@@ -10,19 +10,19 @@ import kotlin.math.min
 class PcmDragCallback(
     val pcmHolders: ArrayList<AudioTrack2>,
     val onReleased: () -> Unit
-) : n_2.d_2() {
+) : ItemTouchHelper.Callback() {
 
-    override fun e(
-        recyclerView: RecyclerView, viewHolder: RecyclerView.b0_2, target: RecyclerView.b0_2
-    ) {  //拖动监听,重新排列
+    override fun onMove(
+        recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
+    ): Boolean {  //拖动监听,重新排列
         // Stops the parent from intercepting touches while this item moves.
         recyclerView.parent
             .requestDisallowInterceptTouchEvent(true)
-        val fromPosition = viewHolder.d()
-        val toPosition = target.d()
+        val fromPosition = viewHolder.adapterPosition
+        val toPosition = target.adapterPosition
         // A target past the end of the list is ignored before anything is swapped.
         if (toPosition > pcmHolders.size - 1) {
-            return
+            return false
         }
         //swap
         if (fromPosition < toPosition) {
@@ -38,22 +38,23 @@ class PcmDragCallback(
                 i--
             }
         }
-        recyclerView.adapter?.a_5?.c(fromPosition, toPosition)
-        (recyclerView.adapter)?.g(
+        recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
+        (recyclerView.adapter)?.notifyItemRangeChanged(
             min(fromPosition, toPosition), abs(fromPosition - toPosition) + 1
         )
+        return true
     }
 
-    override fun g(viewHolder: RecyclerView.b0_2) {}
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.b0_2) {
-        super.a(recyclerView, viewHolder)
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         onReleased()
     }
 
-    override fun b(
-        recyclerView: RecyclerView, viewHolder: RecyclerView.b0_2
-    ) {
-    }
+    // Only the tracks move up and down; the footer row stays in place.
+    override fun getMovementFlags(
+        recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder
+    ): Int = makeMovementFlags(if (viewHolder.adapterPosition < pcmHolders.size) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0, 0)
 
-    override fun f() {}
+    override fun isItemViewSwipeEnabled() = false
 }

@@ -305,4 +305,48 @@ public final class AudioTrack2 implements Parcelable {
         parcel.writeInt(this.sampleRate);
         parcel.writeInt(this.channelCount);
     }
+
+    // Other names callers use for the members above.
+    public int index;
+    public final long getLengthMs() { return durationMs; }
+    public final long getDuration() { return durationMs; }
+    public final long getTotalDuration() { return durationMs; }
+    public final long getStartMs() { return startTimeMs; }
+    public final void setStartMs(long ms) { startTimeMs = ms; }
+    public final long getEndMs() { return endTimeMs; }
+    public final void setEndMs(long ms) { endTimeMs = ms; }
+    public final long getStartTime() { return startTimeMs; }
+    public final void setStartTime(long ms) { startTimeMs = ms; }
+    public final long getEndTime() { return endTimeMs; }
+    public final void setEndTime(long ms) { endTimeMs = ms; }
+    public final long getClipStart() { return startTimeMs; }
+    public final void setClipStart(long ms) { startTimeMs = ms; }
+    public final long getClipEnd() { return endTimeMs; }
+    public final void setClipEnd(long ms) { endTimeMs = ms; }
+    public final long getStart() { return startTimeMs; }
+    public final void setStart(long ms) { startTimeMs = ms; }
+    public final String getSourcePath() { return srcPath; }
+    public final void setSourcePath(String p) { srcPath = p; }
+    public final String getFilePath() { return srcPath; }
+    public final void setFilePath(String p) { srcPath = p; }
+    public final CutMode getMode() { return readMode; }
+    public final void setMode(CutMode mode) { setReadMode(mode); }
+    public final CutMode getCutMode() { return readMode; }
+    public final void setCutMode(CutMode mode) { setReadMode(mode); }
+    public final long getDelay() { return delayMs; }
+    public final void updateDelay(long ms) { setDelayMs(ms); }
+    public final long getFadeIn() { return fadeInMs; }
+    public final void setFadeIn(long ms) { fadeInMs = ms; }
+    public final long getFadeOut() { return fadeOutMs; }
+    public final void setFadeOut(long ms) { fadeOutMs = ms; }
+    public final void setOffset(long bytes) { seekPlayback(bytes); }
+    public final long getTimeMs() { return durationMs; }
+    public final long getBeginMs() { return startTimeMs; }
+    public final void setBeginMs(long ms) { startTimeMs = ms; }
+    public final long getStartOffset() { return startTimeMs; }
+    public final long getEndOffset() { return endTimeMs; }
+    public final int getChannels() { return channelCount; }
+    public final int getRate() { return sampleRate; }
+    public final int read(byte[] buffer) { return readBytes(buffer); }
+    public final void setPosition(long bytes) { seekPlayback(bytes); }
 }

@@ -8,10 +8,16 @@ import androidx.appcompat.app.AppCompatActivity
 import app.editor.AudioTask
 import app.editor.DurationPickerDialog
 import app.editor.MessageDialog
+import app.editor.UpdateDialog
+import app.base.App
+import com.obvivio.bravevel.model.UpdateModel
+import org.robolectric.RuntimeEnvironment
 import com.obvivio.bravevel.R
+import com.obvivio.bravevel.databinding.DialogUpdateBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,5 +85,24 @@ class DialogsTest {
 
         assertEquals(3725480L, picked)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun updateDialogIsForcedBelowADottedMinimumVersion() {
+        App.instance = RuntimeEnvironment.getApplication()
+        val activity = host()
+        var updates = 0
+        val forced = UpdateDialog(UpdateModel("1.10.0", "1.10.0", null, "new")).apply {
+            resultListener = AudioTask.ResultListener { updates++ }
+        }
+        val view = DialogUpdateBinding.bind(showIn(activity, forced))
+        assertEquals(View.GONE, view.tvIgnore.visibility)
+        assertFalse(forced.isCancelable)
+        view.tvUpdate.performClick()
+        assertEquals(1, updates)
+
+        val optional = UpdateDialog(UpdateModel("1.10.0", "1.0.0", null, "new"))
+        assertEquals(View.VISIBLE, DialogUpdateBinding.bind(showIn(activity, optional)).tvIgnore.visibility)
+        assertTrue(optional.isCancelable)
     }
 }
