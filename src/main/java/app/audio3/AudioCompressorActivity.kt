@@ -22,7 +22,7 @@ import java.io.File
 @Route(path = "/audio/compressor")
 class AudioCompressorActivity : BindingActivity<ActivityAudioCompressorBinding>() {
     
-    private val audioUri by lazy {
+    val audioUri by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
     

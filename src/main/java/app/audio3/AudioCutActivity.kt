@@ -41,7 +41,7 @@ import threads.TaskThread
 
 @Route(path = "/audio/cut")
 class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClickListener {
-    private var player: PcmPlayer? = null
+    @JvmField var player: PcmPlayer? = null
     private var totalDurationMs: Long = 0
     /**
      * Only the first stream is used. This is null when the extra is absent.
@@ -49,11 +49,11 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
     private val inputUriLazy by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
-    private val inputUri: Uri?
+    val inputUri: Uri?
         get() = inputUriLazy
 
-    private val clips = ArrayList<AudioTrack2>()
-    private var cutMode: CutMode = CutMode.SELECTED
+    @JvmField val clips = ArrayList<AudioTrack2>()
+    @JvmField var cutMode: CutMode = CutMode.SELECTED
 
     override fun onDestroy() {
         super.onDestroy()
@@ -65,10 +65,9 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
             peaks = FloatArray(0)
         }
         // The tracks are stopped and closed on a separate thread, after the player is reset above.
-        TaskThread(runnable = {
+        TaskThread(task = {
             clips.forEach {
-                it.stop()
-                it.resource.close()
+                it.release()
             }
             clips.clear()
         }).start()
@@ -152,7 +151,7 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
     }
 
     override fun initViews() {
-        actionListener = ClickHandler(17, this)
+        setActionListener(ClickHandler(17, this))
         binding.ivPlay.setOnClickListener(this)
         binding.ivZoomOut.setOnClickListener(this)
         binding.ivZoomIn.setOnClickListener(this)
@@ -171,15 +170,15 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
                 // drag is applied once, in onStopTrackingTouch.
                 if (!fromUser) {
                     if (progress == 100) {
-                        binding.waveformView.setBlockPerSec(0.01f)
+                        binding.waveformView.blockPerSec = 0.01f
                     } else {
                         // Progress 100 would give zero blocks per second, so it is held at 0.01
                         // instead. Progress 0 gives 1.0 with 200 ms per frame, and 50 gives 0.5
                         // with 300 ms.
-                        binding.waveformView.setBlockPerSec((100 - progress) / 100f)
+                        binding.waveformView.blockPerSec = (100 - progress) / 100f
                     }
                     val msec_per_frame = 200 + progress * 2;
-                    player?.intervalMs = msec_per_frame
+                    player?.intervalMs = msec_per_frame.toLong()
                 }
 
             }
@@ -189,20 +188,20 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (seekBar.progress == 100) {
-                    binding.waveformView.setBlockPerSec(0.01f)
+                    binding.waveformView.blockPerSec = 0.01f
                 } else {
-                    binding.waveformView.setBlockPerSec((100 - seekBar.progress) / 100f)
+                    binding.waveformView.blockPerSec = (100 - seekBar.progress) / 100f
                 }
                 val msec_per_frame = 200 + seekBar.progress * 2
-                player?.intervalMs = msec_per_frame
+                player?.intervalMs = msec_per_frame.toLong()
             }
         })
-        binding.waveformView.setCallback(object : WaveformView.SeekListener {
+        binding.waveformView.callback = (object : WaveformView.SeekListener {
             override fun onTap() {
                 // Tapping the waveform toggles playback like the play button.
                 if (player?.isPlaying == true) {
                     pausePlayback()
-                } else if (player?.isPaused() == true) {
+                } else if (player?.isPaused == true) {
                     player?.replay()
                     binding.ivPlay.setImageResource(R.drawable.timeline_pause)
                 } else {
@@ -345,7 +344,7 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
             R.id.iv_play ->
                 if (player?.isPlaying == true) {
                     pausePlayback()
-                } else if (player?.isPaused() == true) {
+                } else if (player?.isPaused == true) {
                     player?.replay()
                     binding.ivPlay.setImageResource(R.drawable.timeline_pause)
                 } else {
@@ -506,8 +505,8 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val title = getString(R.string.module_cut);
-        setHeadTitle(title)
-        setHeadMessage(getString(R.string.operation_tips))
+        setTitleText(title)
+        setMessage(getString(R.string.operation_tips))
         onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -19,7 +19,7 @@ import app.audio.callback.EchoPlaybackListener
 import app.audio.callback.EffectSelectionListener
 import app.audio.callback.SpeedProgressListener
 import app.audio.callback.TranscoderStopCallback
-import app.audio.util.IOUtils
+import app.audio.util.FileUtils as IOUtils
 import app.audio.util.StorageUtils
 import app.audio.util.ToastHelper
 import app.audio.util.TimeFormatter
@@ -33,6 +33,7 @@ import app.player.ExoPlaybackController
 import app.player.PlayState
 import app.analytics.Analytics
 import app.uri.UriUtils
+import app.util.AppExecutor
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -199,16 +200,16 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
             }
             val processor = AudioProcessor(
                 this, inputUri!!, it,
-                { progress -> updateProgress(progress) },
-                { result ->
-                    showProgress(false, null)
+                AppExecutor.onMain { progress: Int -> setProgress2(progress) },
+                AppExecutor.onMain { result: Boolean ->
+                    showProgressDialog(false, null)
                     if (result) {
                         preparePlayer(it)
                         togglePlayback()
                     }
                 },
-                { msg ->
-                    showLoading(false, null)
+                AppExecutor.onMain { msg: String ->
+                    showProgressDialog(false, null)
                     ToastHelper.show(getString(R.string.get_pcm_fail))
                     val params = JSONObject()
                     try {
@@ -228,12 +229,12 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    Analytics.handlers?.forEach { handler ->
+                    Analytics.listeners?.forEach { handler ->
                         handler.onEvent("get_pcm_fail", params)
                     }
                 }
             )
-            showProgress(true,
+            showProgressDialog(true,
                 TranscoderStopCallback(
                     processor,
                     0
@@ -254,7 +255,7 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
     // 暂停播放
     fun pausePlayback() {
         player?.pause()
-        binding.layoutPlay.showPlayIcon()
+        binding.layoutPlay.pauseRotation()
     }
 
     // 开始播放
@@ -272,13 +273,13 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
             else -> {}
         }
         player?.play()
-        binding.layoutPlay.showPauseIcon()
+        binding.layoutPlay.startRotation()
     }
 
     // 重置播放
     fun resetPlayback() {
         player?.stop()
-        binding.layoutPlay.resetIcon()
+        binding.layoutPlay.stopAnimation()
         player?.let {
             updatePlayProgress(0, it.duration)
         }
@@ -287,7 +288,7 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.layout_play -> {
-                if (player?.isPlaying() == true) {
+                if (player?.isPlaying == true) {
                     pausePlayback()
                 } else {
                     togglePlayback()
@@ -367,6 +368,8 @@ class AudioEchoActivity : BindingActivity<ActivityAudioEchoBinding>(),
         outputPath = StorageUtils.getCacheFilePath(this, 0, "mp3")
         startEcho()
     }
+
+    fun onPlayCompleted() = binding.layoutPlay.pauseRotation()
 
     private fun preparePlayer(outPath: String) {
         if (this.player == null) {

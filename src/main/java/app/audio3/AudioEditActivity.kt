@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.app.audio.callback.*
+import app.audio.callback.*
 import app.audio.callback.WaveformLoadCoroutine
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.player.CutMode
@@ -38,6 +38,10 @@ import threads.TaskThread
 import app.audio.util.AudioConverter
 import app.uri.UriUtils
 import app.analytics.Analytics
+import app.editor.ViewClickDispatcher
+
+/** The binding under the name this screen reads it by. */
+private fun AudioEditActivity.getBinding() = binding
 
 /**
  * ARouter resolves this screen by the path "/audio/edit".
@@ -52,16 +56,19 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
     private var durationMs: Long = 0
 
     private var player: PcmPlayer? = null//播放条带
-    private var auditionPlayer: PcmPlayer? = null//试听条带
+    internal var auditionPlayer: PcmPlayer? = null//试听条带
     private var selectedClip: AudioTrack2? = null//试听片段
-    private val segments = arrayListOf<AudioTrack2>()//要编辑的条带
-    private var cutMode = CutMode.SELECTED//默认删除选中片段
+    @JvmField val segments = arrayListOf<AudioTrack2>()//要编辑的条带
+    @JvmField var cutMode = CutMode.SELECTED//默认删除选中片段
+
+    /** Renders the edited track when it is saved (DispatchingCallback 23). */
+    @JvmField var mixer: PcmPlayer? = null
 
     /**
      * Only the first Uri of the EXTRA_STREAM list is edited. This is null when the extra is
      * missing.
      */
-    private val inputUri by lazy {
+    val inputUri: Uri? by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
 
@@ -85,15 +92,14 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
         TaskThread {
             segments.forEach {
                 it.release()
-                deletePath(it.sourcePath)
+                FileUtils.deleteFile(it.path)
             }
             segments.clear()
         }.start()
     }
 
-    override fun getRootView(): View {
-        return getBinding().layoutBottom
-    }
+    override val rootView: View
+        get() = getBinding().layoutBottom
 
     override fun initData() {
         // With no input Uri, nothing is converted and segments stays empty.
@@ -139,7 +145,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     e.printStackTrace()
                 }
                 try {
-                    jsonObject.put("msg", ViewStateHelper.concat2(msg, ""))
+                    jsonObject.put("msg", ViewStateHelper.concat(msg, ""))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -151,13 +157,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
     }
 
     override fun initViews() {
-        showRightActionBtn(View.OnClickListener {
-            // Passes the converted PCM path, not the original input path.
-            val path = segments[0].sourcePath
-            val intent = Intent(this, AudioCutResultActivity::class.java)
-            intent.putExtra(AudioConstants.KEY_AUDIO_PCM_PATH, path)
-            startActivity(intent)
-        })
+        setActionListener(ViewClickDispatcher(16, this))
         getBinding().ivPlay.setOnClickListener(this)
         getBinding().ivZoomOut.setOnClickListener(this)
         getBinding().ivZoomIn.setOnClickListener(this)
@@ -178,7 +178,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     // Player interval grows with zoom. For example, 0 gives 200 ms, 50 gives 300
                     // ms and 100 gives 400 ms.
                     val interval = (200 + 2 * seekBar.progress)
-                    player?.intervalMs = interval
+                    player?.intervalMs = interval.toLong()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -197,13 +197,13 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                                 (100 - progress) / 100.0f
                         }
                         val interval = (200 + 2 * progress)
-                        player?.intervalMs = interval
+                        player?.intervalMs = interval.toLong()
                     }
                 }
             }
         )
 
-        getBinding().waveformView.setCallback(object : WaveformView.SeekListener {
+        getBinding().waveformView.callback = object : WaveformView.SeekListener {
             override fun onSeeking(position: Long) {
                 // While dragging, only the label and position move. The player seeks once, at
                 // onSeekEnd.
@@ -228,7 +228,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     player?.restartContinued()
                 }
             }
-        })
+        }
 
         getBinding().layoutSetting.apply {
             onSetStartTime = {
@@ -259,7 +259,7 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
             }
             onPitchChange = {
                 if (segments.size > 0) {
-                    segments[0].pitch = it
+                    segments[0].pitchSemi = it.toFloat()
                 }
             }
             onDelayChange = {
@@ -358,9 +358,9 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
 
         getBinding().rgCutMode.setOnCheckedChangeListener { _, checkedId ->
             cutMode = when (checkedId) {
-                R.id.rbCutSelectedRange -> CutMode.SELECTED//删除选中片段
-                R.id.rbCutUnselectedRange -> CutMode.UNSELECTED//删除未选中的片段
-                R.id.rbZoomSelectedRange -> CutMode.ZOOM//只放大选中片段
+                R.id.rb_cut_mode_1 -> CutMode.SELECTED//删除选中片段
+                R.id.rb_cut_mode_2 -> CutMode.UNSELECTED//删除未选中的片段
+                R.id.rb_cut_mode_3 -> CutMode.ZOOM//只放大选中片段
                 else -> CutMode.SELECTED
             }
         }
@@ -391,9 +391,9 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
         val totalTime = TimeFormatter.format(false, durationMs)
         val source = String.format("%s/%s", playTime, totalTime)
         getBinding().tvPlayTime.text = SpanHighlighter.highlightMatches(
-            source = source,
-            keywords = listOf(TimeFormatter.format(durationMs >= 3600_000L, positionMs)),
-            color = ContextCompat.getColor(this, R.color.pick_music_text)
+            text = source,
+            colorList = listOf(TimeFormatter.format(durationMs >= 3600_000L, positionMs)),
+            textColor = ContextCompat.getColor(this, R.color.pick_music_text)
         )
         // Also moves the waveform cursor, so seeking and playback progress both keep it in sync.
         getBinding().waveformView.positionMs = positionMs
@@ -431,14 +431,14 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         // This pauses rather than stops, so isPaused lets the next play call replay from the same
         // spot.
         player?.pause(null)
         getBinding().ivPlay.setImageResource(R.drawable.button_play_large)
     }
 
-    private fun stopAudition() {
+    fun stopAudition() {
         auditionPlayer?.stop(null)
         getBinding().tvAudition.text = getString(R.string.audition)
         getBinding().layoutAuditionPlay.visibility = View.GONE
@@ -493,13 +493,13 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
                     } else if (segments.size > 0) {
                         val segment = segments[0]
                         /** 创建出需要编辑的[selectedClip]，克隆要编辑的音频条带 */
-                        selectedClip = AudioTrack2(segment.sourcePath).apply {
+                        selectedClip = AudioTrack2(segment.path).apply {
                             setMode(CutMode.SELECTED)
                             startMs = segment.startMs
                             endMs = segment.endMs
                             setVolume(segment.volume)
                             speed = segment.speed
-                            pitch = segment.pitch
+                            pitchSemi = segment.pitchSemi
                             setDelayMs(segment.delayMs)
                             fadeInMs = segment.fadeInMs
                             fadeOutMs = segment.fadeOutMs

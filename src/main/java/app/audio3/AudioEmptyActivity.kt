@@ -2,7 +2,7 @@ package app.audio3
 
 import android.os.Bundle
 import app.base.BindingActivity
-import app.common.ActivityHelper
+import app.audio.pcm.PcmRecorder as PcmWriter
 import app.editor.ViewClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
@@ -13,7 +13,8 @@ import com.obvivio.bravevel.databinding.ActivityAudioEmptyBinding
  */
 @Route(path = "/audio/empty")
 class AudioEmptyActivity : BindingActivity<ActivityAudioEmptyBinding>() {
-    lateinit var helper: ActivityHelper
+    /** The silence writer's PCM file, set while BlankAudioSaveHandler writes it. */
+    var pcmWriter: PcmWriter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,5 +29,9 @@ class AudioEmptyActivity : BindingActivity<ActivityAudioEmptyBinding>() {
 
     override fun initData() {
 
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

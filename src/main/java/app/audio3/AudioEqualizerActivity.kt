@@ -27,7 +27,7 @@ import app.uri.UriUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioEqualizerBinding
-import com.google.android.play.core.appupdate.d_2
+import app.audio.util.dp2px
 
 /**
  * 音频均衡器
@@ -36,12 +36,12 @@ import com.google.android.play.core.appupdate.d_2
 class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
     View.OnClickListener {
     
-    private val audioUri by lazy {
+    val audioUri by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
-    private val bandLevels = IntArray(5)
+    @JvmField val bandLevels = IntArray(5)
     private var player: MediaPlayerController? = null
-    private lateinit var mEqualizer: Equalizer
+    lateinit var mEqualizer: Equalizer
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
         binding.tvName.text = name
         
         player = MediaPlayerController(this).apply {
-            playbackListener = object : PlaybackListener {
+            listener = object : PlaybackListener {
                 override fun onStateChanged(state: PlayState) {
                     // Once the track ends the icon goes back to "start", matching the stopped
                     // player.
@@ -123,7 +123,7 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
             }
             setSource(audioUri)
             prepare()
-            isAutoPlay = true
+            started = true
             // The icon shows "stop" from the outset because auto-play is requested.
             binding.ivPlay.setImageResource(R.drawable.video_ic_menu_player_stop)
         }
@@ -142,12 +142,12 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
             val linearLayout = LinearLayout(this)
             linearLayout.orientation = LinearLayout.HORIZONTAL
             linearLayout.gravity = Gravity.CENTER_VERTICAL
-            linearLayout.setPadding(0, d_2.l(this, 30f), 0, 0)
+            linearLayout.setPadding(0, dp2px(30f), 0, 0)
             
             // 创建 频率显示 TextView
             val textViewFreq = TextView(this)
             val textViewFreqLayoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
-                d_2.l(this, 80f),
+                dp2px(80f),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             textViewFreq.setLayoutParams(textViewFreqLayoutParams)
@@ -199,7 +199,7 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
         }
     }
     
-    private fun stopPlayback() {
+    fun stopPlayback() {
         player?.pause()
         // The icon is reset together with the pause, so it always matches the paused state.
         binding.ivPlay.setImageResource(R.drawable.video_ic_menu_player_start)
@@ -207,7 +207,7 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
     
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_play -> {
+            R.id.ivPlay -> {
                 if (player?.isPlaying == true) {
                     stopPlayback()
                 } else {
@@ -229,6 +229,8 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
     }
     
     companion object {
+        const val UNUSED_FLAG = 0
+
         fun updateProgress(
             activity: AudioEqualizerActivity,
             position: Long,

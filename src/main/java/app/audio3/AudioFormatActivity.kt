@@ -32,20 +32,22 @@ class AudioFormatActivity : BindingActivity<ActivityAudioFormatBinding>(), View.
      * Takes only the first entry of the EXTRA_STREAM list. It is null when the extra is absent,
      * and an empty list throws on get(0).
      */
-    private val uri by lazy { intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0) }
+    val uri: Uri? by lazy { intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0) }
     /**
      * Target format for conversion, not the source mime. It holds a TypeAudioMime name so the
      * picker can preselect it.
      */
-    private var mimeType = "MP3"
-    private var channelCount = 2
+    var mimeType = "MP3"
+    var channelCount = 2
     /**
      * Kilobits per second, matching TypeBitrate values. Stays 128 when the track reports no
      * bitrate.
      */
-    private var bitrate = 128
-    private var sampleRate = 44100
-    private var player: MediaPlayerController? = null
+    var bitrate = 128
+    var sampleRate = 44100
+    var player: MediaPlayerController? = null
+
+    fun getSourceUri() = uri
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

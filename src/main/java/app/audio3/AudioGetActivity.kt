@@ -11,7 +11,7 @@ import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
 import app.base.BindingActivity
 import app.editor.EditNameDialog
-import app.ext.displayFileName
+import app.audio.util.FileUtils.getFileName as displayFileName
 import app.picker.MediaHelper
 import app.player.ExoPlaybackController
 import app.player.PlaybackListener
@@ -32,7 +32,7 @@ class AudioGetActivity : BindingActivity<ActivityAudioGetBinding>(), View.OnClic
     /**
      * Only the first EXTRA_STREAM entry is used. It is null when the extra is absent.
      */
-    private val uri by lazy { intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0) }
+    val uri: Uri? by lazy { intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0) }
     private var player: ExoPlaybackController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,5 +180,9 @@ class AudioGetActivity : BindingActivity<ActivityAudioGetBinding>(), View.OnClic
                 Analytics.listeners?.forEach { it.onEvent("save", params) }
             }
         }
+    }
+
+    companion object {
+        const val INPUT_INDEX = 0
     }
 }

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.action.ActivityAction
-import app.audio.callback.AppUtils
+import app.input.DispatchingCallback as ActivityAction
+import androidx.lifecycle.lifecycleScope
 import app.audio.util.BitmapLoader
 import app.audio.util.FileUtils
 import app.audio4.AudioProcessor
@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 @Route(path = "/audio/label")
 class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.OnClickListener {
     
-    private var coverPath: String? = null
-    private var player: AudioProcessor? = null
-    private val audioUri by lazy {
+    @JvmField var coverPath: String? = null
+    @JvmField var player: AudioProcessor? = null
+    val audioUri: Uri? by lazy {
         // Only the first shared stream is used. A missing extra gives null, and an empty list
         // throws.
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
@@ -63,7 +63,7 @@ class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.On
         binding.tvName.text = name
         // Kept disabled until every metadata field has been filled in.
         messageView?.isEnabled = false
-        AppUtils.lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // Any failure while reading tags is swallowed here, and the message view then stays
             // disabled.
             runCatching {
@@ -124,5 +124,8 @@ class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.On
             AudioProcessor.cancel()
         }
     }
-    
+
+    companion object {
+        const val UNUSED_FLAG = 0
+    }
 }

@@ -1,6 +1,8 @@
 package app.audio3
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -14,7 +16,6 @@ import app.audio.callback.MergeResultHandler
 import app.audio.callback.MixFailureReporter
 import app.audio.callback.PlayCompleteListener
 import app.audio.callback.ResetAction
-import app.audio.callback.ResetAction2
 import app.audio.callback.ShowProgressDialogHandler
 import app.audio.util.AudioConverter
 import app.audio.list.HeaderFooterAdapter
@@ -26,7 +27,6 @@ import app.audio.player.PcmPlayer
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
-import app.audio.util.closeQuietly
 import app.audio3.BackHandler
 import app.base.BindingActivity
 import app.editor.ClickHandler
@@ -55,19 +55,19 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
     }
     val mediaList: List<LocalMedia> by mediaListLazy
 
-    val selectedItems = ArrayList<AudioTrack2>()
-    var auditionPlayer: PcmPlayer? = null
+    @JvmField val selectedItems = ArrayList<AudioTrack2>()
+    @JvmField var auditionPlayer: PcmPlayer? = null
 
-    var mixMode = MixMode.MIX_LONGEST
+    @JvmField var mixMode = MixMode.MIX_LONGEST
 
-    val resultLauncher = MediaPicker.registerForResult(this)
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> = MediaPicker.registerForResult(this)
     lateinit var recyclerAdapter: TrackAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.audio_mix))
 
-        setMenuText(getString(R.string.complete))
+        setMessage(getString(R.string.complete))
         BackHandler.register(this,object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Both the per-item player and the audition are stopped before asking to discard
@@ -97,15 +97,13 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
         TaskThread {
             selectedItems.forEach {
                 it.release()
-
-                it.stream.closeQuietly()
             }
 
             selectedItems.clear()
         }.start()
     }
 
-    override fun getRootView(): View = binding.layoutBottom
+    override val rootView: View get() = binding.layoutBottom
 
     override fun initViews() {
         messageView?.setOnClickListener(MenuActionListener(16, this))
@@ -113,8 +111,8 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
         recyclerAdapter = TrackAdapter(this, selectedItems)
         recyclerAdapter.onEditDone = ResetAction(this)
         recyclerAdapter.onPositionSelected = ShowProgressDialogHandler(this)
-        recyclerAdapter.onPlaybackCompleted = ResetAction2(this)
-        recyclerAdapter.selectable = false
+        recyclerAdapter.onPlaybackCompleted = ResetAction(this)
+        recyclerAdapter.enabled = false
 
         val context = binding.recyclerView.context
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -153,7 +151,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Progress is in seconds and the player works in milliseconds. For example,
                 // progress 42 seeks to 42000.
-                auditionPlayer?.seekTo((seekBar.progress * 1000).toLong())
+                auditionPlayer?.seekTo((seekBar.progress * 1000).toLong(), null)
             }
         })
 
@@ -164,12 +162,12 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
     override fun onClick(v: View?) {
         if (v?.id == R.id.iv_audition_play) {
             // The per-item preview is stopped so it never plays over the audition.
-            recyclerAdapter.stop()
-            if (auditionPlayer?.isPlaying == true) {
+            recyclerAdapter.stop(null)
+            if (auditionPlayer?.playing == true) {
                 stopAudition()
             } else {
                 // A paused audition resumes where it was instead of being rebuilt.
-                if (auditionPlayer?.isPaused() == true) {
+                if (auditionPlayer?.isPaused == true) {
                     auditionPlayer?.replay()
                     binding.ivAuditionPlay.setImageResource(R.mipmap.icon_pause)
                 } else {
@@ -178,7 +176,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                         auditionPlayer!!.listener = PlayCompleteListener(this)
                     }
 
-                    auditionPlayer?.progressListener = AuditionProgressListener(this)
+                    auditionPlayer?.currentTrack = AuditionProgressListener(this)
 
                     // The track list is rebuilt from the current order on each fresh start. Each
                     // track is reset to start at 0 in selected-cut mode.
@@ -188,7 +186,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                         item.mode = CutMode.SELECTED
                         auditionPlayer?.addTrack(item)
                     }
-                    auditionPlayer?.seekTo(0)
+                    auditionPlayer?.seekTo(0, null)
                     auditionPlayer?.play(mixMode)
                     binding.ivAuditionPlay.setImageResource(R.mipmap.icon_pause)
 
@@ -203,12 +201,12 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
     }
 
     fun stopAudition() {
-        auditionPlayer?.pause()
+        auditionPlayer?.pause(null)
 
         binding.ivAuditionPlay.setImageResource(R.mipmap.icon_play)
     }
-    private fun resetAuditionUi() {
-        auditionPlayer?.stop()
+    fun resetAuditionUi() {
+        auditionPlayer?.stop(null)
 
         binding.seekBarAuditionPlay.progress = 0
         binding.tvAuditionPlayTime.text = String.format("%s/%s", TimeFormatter.format(0L), TimeFormatter.format(0L))
@@ -244,7 +242,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                                     selectedItems.add(audioItem)
                                 }
                             }
-                            recyclerAdapter.setList(selectedItems)
+                            recyclerAdapter.setData(selectedItems)
                             showProgressDialog(false, null)
                         }
                     }
@@ -252,6 +250,12 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                 }, onError = { error ->
                     ToastHelper.show(getString(R.string.file_is_not_supported))
                     tempFiles.put(index, null)
+                    // A failed last file still completes the set, so the list shows and the dialog closes.
+                    if (tempFiles.size == mediaList.size) {
+                        for (i in 0..<tempFiles.size) tempFiles[i]?.let { selectedItems.add(it) }
+                        recyclerAdapter.setData(selectedItems)
+                        showProgressDialog(false, null)
+                    }
                     val argument = MediaHelper.createJsonObject(Analytics)
                     try {
                         argument.put("moduleName", "音频混合")
@@ -295,7 +299,7 @@ class AudioMixActivity : BindingActivity<ActivityAudioMixBinding>(), View.OnClic
                 val fileName = StorageUtils.getCacheFilePath(activity, index, "pcm")
                 AudioConverter.decodeToPcm(activity, media.uri, fileName,
                     onComplete = MergeResultHandler(fileName, media, tempFiles, index, mediaList, activity),
-                    onError = MixFailureReporter(activity, tempFiles, index, media))
+                    onError = MixFailureReporter(activity, tempFiles, index, media, mediaList))
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.audio3
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -17,6 +19,7 @@ import app.audio.callback.CompletionCallback
 import app.audio.callback.ProcessErrorDialog
 import app.audio.callback.RefreshTrackAction
 import app.audio.util.AudioConverter
+import app.audio.util.FileUtils
 import app.audio.list.HeaderFooterAdapter
 import app.audio.list.TrackAdapter
 import app.audio.player.CutMode
@@ -44,16 +47,16 @@ import org.json.JSONObject
 @Route(path = "/audio/splicer")
 class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), View.OnClickListener {
 
-    private val items = ArrayList<AudioTrack2>()
+    @JvmField val items = ArrayList<AudioTrack2>()
     lateinit var adapter: TrackAdapter
 
-    private val resultLauncher = MediaPicker.registerForResult(this)
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> = MediaPicker.registerForResult(this)
 
     private val mediaList by lazy {
         intent.getParcelableArrayListExtra("mediaList") ?: arrayListOf<LocalMedia>()
     }
 
-    var auditionPlayer: PcmPlayer? = null
+    @JvmField var auditionPlayer: PcmPlayer? = null
 
     override fun initViews() {
         messageView?.setOnClickListener(ClickHandler(24, this@AudioSplicerActivity))
@@ -112,7 +115,7 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                 } else {
                     if (auditionPlayer == null) {
                         auditionPlayer = PcmPlayer()
-                        auditionPlayer?.onPlayListener = PlayerCallback(this)
+                        auditionPlayer?.listener = PlayerCallback(this)
                     }
                     auditionPlayer?.currentTrack = CompletionCallback(this)
                     auditionPlayer?.clearTracks()
@@ -172,11 +175,19 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                             }
                         }
                     }
-                    progress2 = map.size * 100 / mediaList.size
+                    setProgress2(map.size * 100 / mediaList.size)
                 },
                 onError = { e ->
                     ToastHelper.show(getString(R.string.arg_res_0x7f1300fc))
                     map.put(index, null)
+                    // A failed last file still completes the set, so the list shows and the dialog closes.
+                    synchronized(items) {
+                        if (map.size == mediaList.size) {
+                            for (i in 0 until map.size) map[i]?.run { items.add(this) }
+                            adapter.setData(items)
+                            showProgressDialog(false, null)
+                        }
+                    }
                     val analytics = JSONObject()
                     try {
                         analytics.put("moduleName", "音频拼接")
@@ -209,7 +220,7 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                 AudioConverter.decodeToPcm(
                     activity, localMedia.uri, target,
                     onComplete = ConcatSegmentCallback(target, localMedia, map, index, mediaItems, activity),
-                    onError = ConcatFailureHandler(activity, map, index, localMedia)
+                    onError = ConcatFailureHandler(activity, map, index, localMedia, mediaItems)
                 )
             }
         }
@@ -253,7 +264,7 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
         thread {
             for (item in items) {
                 item.release()
-                AudioUtils.clearCache(item.index)
+                FileUtils.deleteFile(item.path)
             }
             items.clear()
         }

@@ -15,24 +15,24 @@ import app.audio.callback.PlayLayoutTouchListener
 import app.audio.callback.UpdateRunnable
 import app.audio.callback.VolumeCheckListener
 import app.audio.util.AudioConverter
-import app.audio.convert.getFilePath
+import app.uri.UriUtils.getFilePath
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.pcm.MixMode
-import app.audio.mixer.PcmMixer
-import app.audio.mixer.TrackRegion
+import app.audio.callback.PlayerSetupAction
+import app.audio.callback.VideoEditFailCallback
 import app.audio.player.CutMode
 import app.audio.player.PcmPlayer
 import app.audio.util.FileUtils
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
-import app.audio.util.getFileName
+import app.audio.util.FileUtils.getFileName
 import app.audio4.AudioProcessor
 import app.bravevel.listener.ProgressRunnable
 import app.base.BindingActivity
-import app.common.setFormattedTime
+import app.picker.MediaHelper.setFormattedTime
 import app.editor.AlignmentDialog
-import app.editor.BottomSheetDialog
+import app.editor.ActionSheetFragment as BottomSheetDialog
 import app.editor.ClickHandler
 import app.editor.AudioTask
 import app.editor.MessageDialog
@@ -41,6 +41,7 @@ import app.picker2.ShareNavigator
 import app.player.ExoPlaybackController
 import app.player.PlayState
 import app.player.PlaybackListener
+import app.audio.listener.ProgressListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVideoEditorBinding
@@ -59,23 +60,25 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
 	}
 
-	private var playerController: ExoPlaybackController? = null
-	private var audioPath: String? = null
+	var playerController: ExoPlaybackController? = null
+	var audioPath: String? = null
 	/**
-	 * Two slots, but the code here only ever fills DEFAULT_TRACK (0); empty slots are skipped
-	 * everywhere.
+	 * Two slots: DEFAULT_TRACK (0) holds the video's own sound, 1 the added music; empty slots are
+	 * skipped everywhere.
 	 */
-	private val tracks = arrayOfNulls<AudioTrack2>(2)
+	@JvmField val tracks = arrayOfNulls<AudioTrack2>(2)
 	private val timeline = PcmPlayer()
+	@JvmField val audioTracks = tracks
+	@JvmField val mixer = timeline
 
 	// 音量
-	private var volume = 100
+	@JvmField var volume = 100
 
 	/**
 	 * Only ProgressRunnable.PROGRESS messages are consumed; returning false leaves any other
 	 * message unhandled.
 	 */
-	private val handler: Handler = Handler(Handler.Callback { msg: Message ->
+	@JvmField val handler: Handler = Handler(Handler.Callback { msg: Message ->
 		if (msg.what == ProgressRunnable.PROGRESS) {
 			setProgress2(msg.arg1)
 			return@Callback true
@@ -87,11 +90,11 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 	 * Every track is re-added with offset 0 and CutMode.ALL, and both players seek to 0, so the
 	 * audio timeline and the video start in step.
 	 */
-	private fun resetTracks() {
+	fun resetTracks() {
 		timeline.clearTracks()
 		tracks.forEach { track ->
 			track?.let {
-				it.offset = 0L
+				it.setOffset(0L)
 				it.cutMode = CutMode.ALL
 				timeline.addTrack(it)
 			}
@@ -101,31 +104,7 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 
 	@SuppressLint("ClickableViewAccessibility")
 	override fun initViews() {
-		setActionListener(ClickHandler {
-			ToastHelper.show(getString(R.string.video_progress_saving))
-
-			binding.styledPlayerView.player?.pause()
-			// Both players stop before mixing, so nothing keeps playing while the file is written.
-			timeline.pause(null)
-
-			// The mix is written at 44100 Hz.
-			val rate = 44100
-			val trackArray: MutableList<TrackRegion> = ArrayList<TrackRegion>()
-			tracks.forEach { track ->
-				track?.let {
-					// Each region is given start 0 and the track's full duration.
-					trackArray.add(TrackRegion(it.duration, 0, it.path))
-				}
-			}
-			// 混音路径
-			val mixPath = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "pcm")
-			// The merge runs synchronously on this thread and must finish before export reads
-			// mixPath.
-			PcmMixer().merge(trackArray, rate, mixPath)
-			// 输出路径
-			val outPath = StorageUtils.getCacheFilePath(this@AudioVideoEditorActivity, 0, "mp4")
-			exportAudio(mixPath, outPath)
-		})
+		setActionListener(ClickHandler(19, this))
 		binding.styledPlayerView.setOnTouchListener(PlayLayoutTouchListener(this))
 		binding.seekBarPlay.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -148,7 +127,7 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		binding.tvAdjustAlignment.setOnClickListener(this)
 	}
 
-	private fun exportAudio(pcmPath: String?, outPath: String) {
+	fun exportVideo(pcmPath: String?, outPath: String) {
 		// This throws if there is no input; initData also returns early in that case, so no player
 		// or tracks exist.
 		val inputPath = inputUri!!
@@ -170,7 +149,7 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 				finish()
 			},
 			{ error ->
-				showSaveDialog(false, null)
+				showLoading(false, null)
 				ToastHelper.show(getString(R.string.video_edit_failed))
 				val event = Analytics.Event("save_fail")
 				event.put("moduleName", "音视频编辑")
@@ -192,10 +171,15 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		}
 	}
 
-	private fun pausePlayback() {
+	fun pausePlayback() {
 		playerController?.pause()
 		timeline.pause(null)
 		binding.ivPlay.setImageResource(R.drawable.ic_media_play)
+	}
+
+	/** After a track is loaded: the play button shows whether the sound plays. */
+	fun refreshPlayState() {
+		binding.ivPlay.setImageResource(if (timeline.playing) R.drawable.ic_media_pause else R.drawable.ic_media_play)
 	}
 
 	private fun seekTo(position: Long) {
@@ -221,9 +205,9 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 			}
 
 			R.id.iv_play -> {
-				if (playerController != null && playerController!!.player.v()) {
+				if (playerController != null && playerController!!.isPlaying) {
 					pausePlayback()
-				} else if (timeline.isPaused()) {
+				} else if (timeline.isPaused) {
 					playerController?.play()
 					timeline.replay()
 					binding.ivPlay.setImageResource(R.drawable.ic_media_pause)
@@ -240,25 +224,14 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 					binding.tvAudio.text = getFileName(audioPath)
 					// 转码
 					val audioPath0 = StorageUtils.getCacheFilePath(this, 0, "pcm")
-					AudioConverter.decodeToPcm(this, uri, audioPath0, onComplete = { success: Boolean ->
-						if (success) {
-							seekTo(0L)
-							// The picked audio is mixed with MIX_MAIN, while startPlayback uses
-							// MIX_LONGEST.
-							timeline.setMainType(MixMode.MIX_MAIN.ordinal)
-							timeline.addTrack(AudioTrack2(audioPath0))
-							timeline.play(MixMode.MIX_MAIN)
-						}
-					}, onError = { error: String ->
-						Analytics.trackNonFatal(error, false)
-					})
+					AudioConverter.decodeToPcm(this, uri, audioPath0, onComplete = PlayerSetupAction(audioPath0, this), onError = VideoEditFailCallback(this))
 				}
 			}
 
 			R.id.tv_adjust_volume -> {
 				BottomSheetDialog(tracks).apply {
 					dismissListener = {
-						if (!playerController!!.player.v() && !timeline.isPlaying()) {
+						if (!playerController!!.isPlaying && !timeline.playing) {
 							pausePlayback()
 						}
 					}
@@ -312,7 +285,7 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 	}
 
 	// 底部布局
-	override fun getRootView(): View = binding.layoutBottom
+	override val rootView: View get() = binding.layoutBottom
 
 	override fun initData() {
 		if (inputUri == null) {
@@ -320,11 +293,11 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		}
 		val controller = ExoPlaybackController(this@AudioVideoEditorActivity, binding.styledPlayerView)
 		playerController = controller
-		controller.setProgressListener { position: Long, bufferedPosition: Long ->
+		controller.progressListener = ProgressListener { position: Long, bufferedPosition: Long ->
 			binding.seekBarPlay.progress = (position / 1000).toInt()
 			setFormattedTime(TimeFormatter, position, binding.tvPlayTime)
 		}
-		controller.setPlaybackListener(object : PlaybackListener {
+		controller.listener = (object : PlaybackListener {
 			override fun onStateChanged(state: PlayState) {
 				if (state == PlayState.COMPLETED) {
 					runOnUiThread {
@@ -354,8 +327,8 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 		playerController?.setVolume(0f)
 
 		// 原音
-		showProgressDialog(true) { position ->
-			if (!playerController!!.player.v()) {
+		showProgressDialog(true) {
+			if (!playerController!!.isPlaying) {
 				playerController?.play()
 			}
 		}
@@ -367,17 +340,17 @@ class AudioVideoEditorActivity : BindingActivity<ActivityAudioVideoEditorBinding
 			showProgressDialog(false, null)
 			if (success) {
 				val audioTrack = AudioTrack2(audioPath0)
-				audioTrack.inputPath = getFilePath(this, inputUri)
+				audioTrack.srcPath = getFilePath(this, inputUri)
 				tracks[DEFAULT_TRACK] = audioTrack
-				resetTracks()
+				runOnUiThread { resetTracks() }
 				runOnUiThread(UpdateRunnable(this@AudioVideoEditorActivity, DEFAULT_TRACK))
 			} else {
 				// If decoding fails, the original-audio toggle is disabled because there is no
 				// track to control.
-				binding.cbOriginal.isEnabled = false
+				runOnUiThread { binding.cbOriginal.isEnabled = false }
 			}
 		}, onError = { error ->
-			binding.cbOriginal.isEnabled = false
+			runOnUiThread { binding.cbOriginal.isEnabled = false }
 		})
 	}
 

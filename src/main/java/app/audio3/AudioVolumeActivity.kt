@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import com.garrenia.audio.pcm.AudioTrack2
 import app.base.BindingActivity
 import app.audio.callback.ActivityFinishCallback
@@ -16,6 +16,7 @@ import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVolumeBinding
 import app.editor.AudioTask
 import app.editor.MessageDialog
+import app.editor.ViewClickDispatcher
 import java.io.File
 import kotlin.concurrent.thread
 import app.audio.listener.PlayStateListener
@@ -33,16 +34,14 @@ import app.audio.util.ToastHelper
 @Route(path = "/audio/volume")
 class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.OnClickListener {
 
-    private val audioUri by lazy {
+    val audioUri: Uri? by lazy {
         intent.getParcelableArrayListExtra<Uri?>(Intent.EXTRA_STREAM)?.get(0)
     }
-    private var player: PcmPlayer? = null
-    private val tracks = mutableListOf<AudioTrack2>()
+    @JvmField var player: PcmPlayer? = null
+    @JvmField val tracks = ArrayList<AudioTrack2>()
 
     override fun initViews() {
-        actionListener {
-            exitDialog()
-        }
+        setActionListener(ViewClickDispatcher(18, this))
         binding.layoutPlay.setOnClickListener(this)
         binding.ivVolumeSub.setOnClickListener(this)
         binding.ivVolumeAdd.setOnClickListener(this)
@@ -138,7 +137,7 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
         })
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         player?.pause(null)
         binding.layoutPlay.showPaused()
     }
@@ -153,7 +152,7 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
                 player?.addTrack(track)
             }
             player?.listener = object : PlayStateListener {
-                override fun onStateChanged(playState: PlayState) {
+                override fun onPlayStateChanged(playState: PlayState) {
                     if (playState == PlayState.COMPLETED) {
                         // The state callback wraps its view update in runOnUiThread.
                         runOnUiThread { stopPlayback() }
@@ -225,9 +224,13 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
         thread {
             for (track in tracks) {
                 track.release()
-                j_2.w(track.path)
+                FileUtils.deleteFile(track.path)
             }
             tracks.clear()
         }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

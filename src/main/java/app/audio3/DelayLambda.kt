@@ -6,9 +6,9 @@ class DelayLambda(private val view: AudioSettingView, private val settings: Audi
     Function1<Long, Unit> {
     override fun invoke(newDelay: Long) {
         // Updates the view first, then the first segment if one exists.
-        view.delay = newDelay
+        view.setDelay(newDelay)
         if (settings.segments.size > 0) {
-            settings.segments[0].setDelay(newDelay)
+            settings.segments[0].setDelayMs(newDelay)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.audio3
 
 import app.audio.util.ToastHelper
 import app.widget.AudioSettingView
+import com.obvivio.bravevel.R
 
 /**
  * Accepts a new end time only within the first segment's min and max times; otherwise it shows a
@@ -10,9 +11,9 @@ import app.widget.AudioSettingView
 class EffectRangeLambda(private val view: AudioSettingView, private val settings: AudioEditActivity) :
     Function1<Long, Unit> {
     override fun invoke(newTime: Long) {
-        if (newTime < settings.segments[0].minTime) {
+        if (newTime < settings.segments[0].startTimeMs) {
             ToastHelper.show(view.context.getString(R.string.end_less_than_current_time))
-        } else if (newTime > settings.segments[0].maxTime) {
+        } else if (newTime > settings.segments[0].durationMs) {
             ToastHelper.show(view.context.getString(R.string.end_more_than_max_time))
         } else {
             view.updateEndTime(newTime)

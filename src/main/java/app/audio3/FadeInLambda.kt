@@ -6,9 +6,9 @@ class FadeInLambda(private val view: AudioSettingView, private val settings: Aud
     Function1<Long, Unit> {
     override fun invoke(newFadeInTime: Long) {
         // Copies the fade-in time to the view and, when present, the first segment.
-        view.fadeInTime = newFadeInTime
+        view.setFadeInTime(newFadeInTime)
         if (settings.segments.size > 0) {
-            settings.segments[0].fadeInTime = newFadeInTime
+            settings.segments[0].fadeInMs = newFadeInTime
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.analytics.Analytics
 import app.audio.util.AudioConverter
 import app.uri.UriUtils
@@ -39,11 +39,11 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
      * Only the first shared Uri is used. This is null when the extra is absent, and initData then
      * returns without loading anything.
      */
-    private val inputUri: Uri? by lazy {
+    val inputUri: Uri? by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
-    private val clips = mutableListOf<AudioTrack2>()
-    private var player: PcmPlayer? = null
+    @JvmField val clips = ArrayList<AudioTrack2>()
+    @JvmField var player: PcmPlayer? = null
 
     override fun initViews() {
         setActionListener(ClickHandler(18, this))
@@ -73,7 +73,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
         })
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         player?.pause(null)
         binding.layoutPlay.showPlay()
     }
@@ -129,7 +129,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
             R.id.layout_play -> {
                 if (player?.isPlaying == true) {
                     stopPlayback()
-                } else if (player?.isPaused() == true) {
+                } else if (player?.isPaused == true) {
                     player?.replay()
                     binding.layoutPlay.showPause()
                 } else {
@@ -189,7 +189,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
                     showDialog(this@FadeInOutActivity.supportFragmentManager)
                 }
             }
-        }.also { BackPressHelper.register(this, it) }
+        }.also { BackHandler.register(this, it) }
     }
 
     override fun onDestroy() {
@@ -202,7 +202,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
         TaskThread {
             for (track in clips) {
                 track.release()
-                j_2.w(track.handle)
+                FileUtils.deleteFile(track.path)
             }
             clips.clear()
         }.start()
@@ -254,5 +254,9 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
                     }
                 })
             })
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -6,9 +6,9 @@ class FadeOutLambda(private val view: AudioSettingView, private val settings: Au
     Function1<Long, Unit> {
     override fun invoke(newFadeOutTime: Long) {
         // Copies the fade-out time to the view and, when present, the first segment.
-        view.fadeOutTime = newFadeOutTime
+        view.setFadeOutTime(newFadeOutTime)
         if (settings.segments.size > 0) {
-            settings.segments[0].fadeOutTime = newFadeOutTime
+            settings.segments[0].fadeOutMs = newFadeOutTime
         }
     }
 }

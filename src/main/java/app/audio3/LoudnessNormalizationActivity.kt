@@ -17,21 +17,22 @@ import app.editor.AudioTask
 import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.editor.ViewClickDispatcher
+import app.input.DispatchingCallback
 import app.uri.UriUtils
 import app.audio.player.PcmPlayer
 import app.audio4.AudioProcessor
 import app.audio4.LoudnessNormalizer
-import track.AudioTrack
+import com.garrenia.audio.pcm.AudioTrack2 as AudioTrack
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import java.io.File
 import kotlin.concurrent.thread
 
 @Route(path = "/audio/loudnessNormalization")
-class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNormalizationBinding?>(),
+class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNormalizationBinding>(),
     View.OnClickListener {
-    val tasks = ArrayList<AudioTrack>()
-    var player: PcmPlayer? = null
+    @JvmField val tasks = ArrayList<AudioTrack>()
+    @JvmField var player: PcmPlayer? = null
     val inputUri: Uri? by lazy {
          // Only the first shared Uri is used. The value is null when the intent has no
          // EXTRA_STREAM list.
@@ -111,7 +112,7 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
                 // before the player restarts.
                 if (player != null && player!!.isPlaying) {
                     stopPlayback()
-                } else if (player != null && player!!.isPaused()) {
+                } else if (player != null && player!!.isPaused) {
                     player!!.replay()
                     binding!!.layoutPlay.togglePlay()
                 } else {
@@ -138,7 +139,8 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
                 val dialog: AudioTask = MessageDialog(
                     this@LoudnessNormalizationActivity
                         .getString(R.string.editor_confirm_edition))
-                dialog.callback = Runnable { stopPlayback() }
+                dialog.callback = AudioTask.ActionCallback { stopPlayback() }
+                dialog.resultListener = DispatchingCallback(18, this@LoudnessNormalizationActivity)
                 dialog.show(supportFragmentManager)
             }
         })
@@ -155,7 +157,7 @@ class LoudnessNormalizationActivity : BindingActivity<ActivityAudioLoudnessNorma
         thread {
             for (task in tasks) {
                 task.release()
-                androidx.activity.j_2.w(task.handle)
+                app.audio.util.FileUtils.deleteFile(task.path)
             }
             tasks.clear()
         }

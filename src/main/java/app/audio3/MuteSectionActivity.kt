@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
 import app.analytics.Analytics
 import app.audio.callback.ActivityFinishCallback2
 import app.audio.callback.RangeChangeListener
 import app.audio.util.AudioConverter
+import app.audio.util.FileUtils
 import app.uri.UriUtils
 import app.audio.player.PcmPlayer
 import app.player.PlayState
@@ -39,11 +39,14 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
      * Only the first shared Uri is used. When the extra is absent, initData returns without
      * loading.
      */
-    private val inputUri: Uri? by lazy {
+    val inputUri: Uri? by lazy {
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
     }
-    private val clips = mutableListOf<AudioTrack2>()
-    private var player: PcmPlayer? = null
+    @JvmField
+    val clips = mutableListOf<AudioTrack2>()
+    @JvmField
+    var mixer: PcmPlayer? = null
+    private var player: PcmPlayer? by this::mixer
 
     override fun initViews() {
         setActionListener(MenuActionListener(10, this))
@@ -66,13 +69,13 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
         })
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         player?.pause(null)
-        binding.layoutPlay.showPlay()
+        binding.layoutPlay.pauseRotation()
     }
 
     private fun startPlayback() {
-        binding.layoutPlay.showPause()
+        binding.layoutPlay.startRotation()
         // The player is created once, with the clips present at that moment.
         if (player == null) {
             player = PcmPlayer().apply {
@@ -100,9 +103,9 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
             R.id.layout_play -> {
                 if (player?.isPlaying == true) {
                     stopPlayback()
-                } else if (player?.isPaused() == true) {
+                } else if (player?.isPaused == true) {
                     player?.replay()
-                    binding.layoutPlay.showPause()
+                    binding.layoutPlay.startRotation()
                 } else {
                     startPlayback()
                 }
@@ -125,19 +128,19 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
                     showDialog(this@MuteSectionActivity.supportFragmentManager)
                 }
             }
-        }.also { BackPressHelper.register(this, it) }
+        }.also { BackHandler.register(this, it) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The player is reset before its tracks are released.
         player?.reset()
-        binding.layoutPlay.release()
+        binding.layoutPlay.stopAnimation()
         // Tracks are released off the UI thread, and the list is cleared afterwards.
         TaskThread {
             for (track in clips) {
                 track.release()
-                j_2.w(track.handle)
+                FileUtils.deleteFile(track.path)
             }
             clips.clear()
         }.start()
@@ -172,7 +175,7 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
                         track.startMs / 1000f,
                         track.endMs / 1000f
                     )
-                    binding.rangeSlider.v(RangeChangeListener(track, this))
+                    binding.rangeSlider.addOnChangeListener(RangeChangeListener(track, this))
                     // Playback begins automatically once the default section is in place.
                     startPlayback()
                 }
@@ -199,5 +202,9 @@ class MuteSectionActivity : BindingActivity<ActivityAudioMuteSectionBinding>(), 
                     }
                 })
             })
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -19,13 +19,15 @@ import app.base.BindingActivity
 import app.editor.ClickHandler
 import app.editor.MessageDialog
 import app.picker.MediaHelper
-import app.picker.ui.RadioCheckListener
+import app.editor.EventRouter
+import app.editor.EventRouter as RadioCheckListener
 import app.picker2.ShareNavigator
 import app.player.MediaPlayerController
 import app.player.PlayState
 import app.player.PlaybackListener
 import app.audio.listener.ProgressListener as ProgressCallback
 import app.uri.UriUtils
+import app.util.AppExecutor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioNoiseReductionBinding
@@ -36,20 +38,20 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
     /**
      * Only the first Uri of EXTRA_STREAM is used. The value is null when the extra is absent.
      */
-    private val inputUri by lazy {
+    val inputUri by lazy {
         val uriList: ArrayList<Uri>? =
             intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM)
         uriList?.get(0)
     }
 
-    private var outputPath = ""
+    @JvmField var outputPath = ""
 
 
-    private var originPlayer: MediaPlayerController? = null
-    private var processedPlayer: MediaPlayerController? = null
+    @JvmField var originPlayer: MediaPlayerController? = null
+    @JvmField var processedPlayer: MediaPlayerController? = null
 
     // 降噪模式
-    private var typeMode = 0
+    @JvmField var typeMode = 0
 
     override fun initData() {
         // With no input Uri nothing is set up: both players stay null and no denoise runs.
@@ -59,12 +61,12 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
         val player = MediaPlayerController(this)
         originPlayer = player
         player.apply {
-            setProgressListener(object : ProgressCallback {
+            progressListener = object : ProgressCallback {
                 override fun onProgress(currentPosition: Long, duration: Long) {
                     updateOriginProgress(currentPosition, duration)
                 }
-            })
-            setPlaybackListener(object : PlaybackListener {
+            }
+            listener = object : PlaybackListener {
                 override fun onStateChanged(state: PlayState) {
                     when (state) {
                         PlayState.COMPLETED -> {
@@ -85,12 +87,12 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                 override fun onVideoSizeChanged() {
                 }
 
-            })
+            }
             setSource(inputUri!!)
         }
         originPlayer?.prepare()
         // 获取文件后缀
-        val fileExtension = FileUtils.getFileSuffix(originAudioPath)
+        val fileExtension = FileUtils.getFileExtension(originAudioPath)
         // The output keeps the input's suffix. It must be set before startNoiseReduction, which
         // writes to it.
         outputPath = StorageUtils.getCacheFilePath(this, 0, fileExtension)
@@ -116,9 +118,9 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             ((binding.seekBarNoiseReduction.progress * 10000).toFloat() / binding.seekBarNoiseReduction.max).toFloat()
         }
         val audioProcessor =
-            AudioProcessor(this, inputUri!!, outputPath, {
+            AudioProcessor(this, inputUri!!, outputPath, AppExecutor.onMain {
                 setProgress2(it)
-            }, { success ->
+            }, AppExecutor.onMain { success: Boolean ->
                 showProgressDialog(false)
                 if (success) {
                     val path = outputPath
@@ -126,8 +128,8 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     // at the new output via setUrl.
                     if (processedPlayer == null) {
                         processedPlayer = MediaPlayerController(this).apply {
-                            setProgressListener(NoiseReductionProgressListener(this@NoiseReductionActivity))
-                            setPlaybackListener(NoiseReductionPlaybackListener(this@NoiseReductionActivity))
+                            progressListener = NoiseReductionProgressListener(this@NoiseReductionActivity)
+                            listener = NoiseReductionPlaybackListener(this@NoiseReductionActivity)
                         }
                     }
                     processedPlayer?.setUrl(path)
@@ -135,7 +137,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     processedPlayer?.started = true
                     binding.ivProcessedPlay.setImageResource(R.drawable.icon_video_pause)
                 }
-            }, {
+            }, AppExecutor.onMain<String> {
                 ToastHelper.show(getString(R.string.denoise_algorithm_tips))
             })
         // Cancelling the progress dialog cancels the running denoise.
@@ -251,7 +253,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
         })
     }
 
-    private fun updateProcessedProgress(currentTime: Long, totalTime: Long) {
+    fun updateProcessedProgress(currentTime: Long, totalTime: Long) {
         val progress = if (totalTime == 0L) 0f else currentTime.toFloat() / totalTime
         binding.seekBarProcessedPlay.progress = (progress * 100).toInt()
         val currentTimeStr = TimeFormatter.format(currentTime)
@@ -266,7 +268,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             this,
             srcUri,
             dstPath,
-            listener = {
+            listener = AppExecutor.onMain<Int> {
                 if (isRawFormat) {
                     setLoadingProgress(it)
                 } else {
@@ -276,7 +278,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     setLoadingProgress(80 + realProgress)
                 }
             },
-            callback = {
+            callback = AppExecutor.onMain<Boolean> {
                 showIndeterminateDialog(false)
                 FileUtils.deleteFile(srcPath)
                 if (it) {
@@ -292,7 +294,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                     finish()
                 }
             },
-            errorListener = { msg ->
+            errorListener = AppExecutor.onMain { msg: String ->
                 ToastHelper.show(getString(R.string.edit_failed))
                 val params = MediaHelper.createJsonObject(Analytics)
                 try {
@@ -329,7 +331,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             R.id.iv_processed_play -> {
                 // Only one player sounds at a time: the original is paused before the processed
                 // one is toggled.
-                if (originPlayer?.isPlaying() == true) {
+                if (originPlayer?.isPlaying == true) {
                     originPlayer?.pause()
                     binding.ivOriginPlay.setImageResource(R.drawable.icon_start)
                 }
@@ -340,7 +342,7 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                         startNoiseReduction()
                     }
 
-                    processedPlayer?.isPlaying() == true -> {
+                    processedPlayer?.isPlaying == true -> {
                         processedPlayer?.pause()
                         binding.ivProcessedPlay.setImageResource(R.drawable.icon_start)
                     }
@@ -356,12 +358,12 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             R.id.iv_origin_play -> {
                 // Only one player sounds at a time: the processed one is paused before the
                 // original is toggled.
-                if (processedPlayer?.isPlaying() == true) {
+                if (processedPlayer?.isPlaying == true) {
                     processedPlayer?.pause()
                     binding.ivProcessedPlay.setImageResource(R.drawable.icon_start)
                 }
                 when {
-                    originPlayer?.isPlaying() == true -> {
+                    originPlayer?.isPlaying == true -> {
                         originPlayer?.pause()
                         binding.ivOriginPlay.setImageResource(R.drawable.icon_start)
                     }
@@ -393,20 +395,17 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
             override fun handleOnBackPressed() {
                 // Both players are paused before asking, so audio does not keep playing behind the
                 // dialog.
-                if (originPlayer?.isPlaying() == true) {
+                if (originPlayer?.isPlaying == true) {
                     originPlayer?.pause()
                     binding.ivOriginPlay.setImageResource(R.drawable.icon_start)
                 }
-                if (processedPlayer?.isPlaying() == true) {
+                if (processedPlayer?.isPlaying == true) {
                     processedPlayer?.pause()
                     binding.ivProcessedPlay.setImageResource(R.drawable.icon_start)
                 }
                 MessageDialog(
                     getString(R.string.give_up)
-                ).setDismissListener {
-                    // The screen closes when the dialog is dismissed.
-                    finish()
-                }.show(supportFragmentManager)
+                ).apply { resultListener = EventRouter(12, this@NoiseReductionActivity) }.show(supportFragmentManager)
             }
         })
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.analytics.Analytics
 import app.audio.callback.EditorProgressCallback
 import app.audio.callback.ReversePlayListener
@@ -15,16 +15,17 @@ import app.audio.util.ToastHelper
 import app.audio4.AudioProcessor
 import app.audio4.FfmpegRunner as FFmpegRunner
 import app.audio4.PercentProgressC as PercentProgressCallback
-import app.bravevel.listener.CancelCallback
+import app.bravevel.listener.BraveVelListener
 import app.base.BindingActivity
 import app.editor.ClickHandler
 import app.editor.EventRouter
 import app.editor.MessageDialog
 import app.picker.MediaHelper
-import app.picker.StringUtils
+import app.picker.ViewStateHelper as StringUtils
 import app.player.ExoPlaybackController
 import app.player.PlayState
 import app.uri.UriUtils
+import app.util.AppExecutor
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.obvivio.bravevel.R
@@ -38,9 +39,9 @@ import org.json.JSONException
 class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnClickListener {
 
     private var player: ExoPlaybackController? = null
-    private var outputPath: String? = null
+    var outputPath: String? = null
 
-    private val inputUri: Uri? by lazy {
+    val inputUri: Uri? by lazy {
         // Only the first shared Uri is used. This is null when the extra is absent and throws on
         // an empty list.
         intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)?.get(0)
@@ -56,7 +57,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
                     // The seek bar runs 0–100 as a percent of duration. For example, progress 50
                     // on a 200000 ms track gives 100000 ms. While dragging, only the label and bar
                     // are updated.
-                    updateProgress(this@ReverseActivity, (progress / 100f * p.getDuration()).toLong(), p.getDuration())
+                    updateProgress(this@ReverseActivity, (progress / 100f * p.duration).toLong(), p.duration)
                 }
             }
 
@@ -66,16 +67,16 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
                 val p = player ?: return
                 // The player is seeked only once, when the drag ends, rather than on every
                 // progress step.
-                p.seekTo((seekBar.progress / 100f * p.getDuration()).toLong())
+                p.seekTo((seekBar.progress / 100f * p.duration).toLong())
             }
         })
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.layout_play_button -> {
+            R.id.layout_play -> {
                 val p = player
-                if (p != null && p.player.isPlaying()) {
+                if (p != null && p.isPlaying) {
                     pausePlayback()
                 } else {
                     startPlayback()
@@ -86,7 +87,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
 
     fun pausePlayback() {
         player?.pause()
-        binding.layoutPlay.setPaused()
+        binding.layoutPlay.pauseRotation()
     }
 
     fun startPlayback() {
@@ -95,7 +96,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
             player?.seekTo(0)
         }
         player?.play()
-        binding.layoutPlay.setPlaying()
+        binding.layoutPlay.startRotation()
     }
 
     override fun initData() {
@@ -103,7 +104,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
         // do nothing to playback.
         val uri = inputUri ?: return
         val srcPath = UriUtils.getPath(this, uri)
-        binding.tvName.text = j_2.E(srcPath)
+        binding.tvName.text = FileUtils.getFileName(srcPath)
 
         val tempFile = StorageUtils.getCacheFilePath(this, 0, "mp3")
         // This is set before conversion starts, so the `!!` in onSuccess holds.
@@ -113,8 +114,8 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
             context = this,
             uri = uri,
             outPath = tempFile,
-            progressListener = { percent -> setProgress2(percent) },
-            completionListener = { isSuccess ->
+            progressListener = AppExecutor.onMain { percent: Int -> setProgress2(percent) },
+            completionListener = AppExecutor.onMain { isSuccess: Boolean ->
                 showProgressDialog(false, null)
                 if (isSuccess) {
                     val path = outputPath!!
@@ -128,8 +129,8 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
                     startPlayback()
                 }
             },
-            errorListener = {
-                showLoadingDialog(false, null)
+            errorListener = AppExecutor.onMain<String> {
+                showProgressDialog(false, null)
                 ToastHelper.show(getString(R.string.pick_audio_error))
 
                 val jsonObj = MediaHelper.createJsonObject(Analytics)
@@ -153,7 +154,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
             }
         )
 
-        val cancelCallback = CancelCallback(8, audioProcessor, this)
+        val cancelCallback = BraveVelListener(8, audioProcessor)
         showProgressDialog(true, cancelCallback)
         // 用 areverse 滤镜把输入音频倒放后写入输出文件
         val inputParam = FFmpegKitConfig.c(audioProcessor.context, audioProcessor.uri)
@@ -183,7 +184,7 @@ class ReverseActivity : BindingActivity<ActivityAudioReverseBinding>(), View.OnC
     override fun onDestroy() {
         super.onDestroy()
         player?.release()
-        outputPath?.let { j_2.w(it) }
+        outputPath?.let { FileUtils.deleteFile(it) }
     }
 
     companion object {

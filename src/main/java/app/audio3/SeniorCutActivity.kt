@@ -43,7 +43,6 @@ import app.audio.listener.ProgressListener
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.AudioConverter
 import app.audio.util.FileUtils
-import app.audio.util.MediaUtils2
 import app.audio.util.SpanHighlighter
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
@@ -397,6 +396,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
         }
     }
 
+    @JvmName("refreshSelectedList")
     internal fun refreshSelectedList(isInsert: Boolean) {
         adapter?.setItems(selectedBlocks)
         binding.tvTips.visibility = if (selectedBlocks.size > 0) View.GONE else View.VISIBLE
@@ -705,7 +705,7 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
          * through the given handlers.
          */
         internal fun exportCut(inputPath: String, outFilePath: String, bn: SeniorCutActivity, isExport: Boolean) {
-            AudioConverter.convertAudio(bn, MediaUtils2.getUriForPath(bn, inputPath), outFilePath, 44100, 2, 128,
+            AudioConverter.convertAudio(bn, UriUtils.path2Uri(bn, inputPath), outFilePath, 44100, 2, 128,
                 ExportProgressHandler(bn),
                 SaveResultHandler(inputPath, outFilePath, bn, isExport),
                 SaveFailureHandler(bn, outFilePath)

@@ -4,7 +4,12 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
-import app.audio.callback.AppUtils
+import androidx.lifecycle.lifecycleScope
+import app.audio.callback.BlockPerSecListener
+import app.audio.callback.BlockScaleTopListener
+import app.audio.callback.BlockWidthListener
+import app.audio.callback.PlayPauseCallback
+import app.audio.callback.ScaleBottomSeekListener
 import app.audio.callback.ToolbarClickListener
 import app.audio.util.WaveformExtractor
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +39,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppUtils.lifecycleScope(this).launch { loadWaveForm("/sdcard/Music/EditBook/video555_提取音频_67425.mp3") }
+        lifecycleScope.launch { loadWaveForm("/sdcard/Music/EditBook/video555_提取音频_67425.mp3") }
 
 
     }
@@ -171,12 +176,12 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
                    })
 
         val flagView = binding.flagView
-        flagView.flagList.add(30)
+        (flagView.getFlagList() as ArrayList<Int>).add(30)
         flagView.invalidate()
 
         // This is the same view as flagView, so its list ends up holding both 30 and 60.
         val flagView1 = binding.flagView
-        flagView1.flagList.add(60)
+        (flagView1.getFlagList() as ArrayList<Int>).add(60)
         flagView1.invalidate()
 
     }
@@ -199,7 +204,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
     }
 
 
-    private var player: MediaPlayer? = null
+    var player: MediaPlayer? = null
     /**
      * A Handler created without a looper binds to the constructing thread's looper, which here is
      * the main thread.
@@ -211,7 +216,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>() {
             // otherwise.
             val currentPosition = player!!.currentPosition
 
-            binding.waveFormView22.setPositionMs(currentPosition)
+            binding.waveFormView22.positionMs = currentPosition.toLong()
 
             // Reposts itself every 20 ms, about 50 updates per second, until it is removed.
             handler.postDelayed(this, 20) // 20ms 更新一次

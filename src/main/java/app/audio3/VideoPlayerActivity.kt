@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.audio.callback.FilePickResultCallback
@@ -21,12 +23,12 @@ import app.base.BindingActivity
 import app.editor.CallbackDialog
 import app.editor.EditNameDialog
 import app.editor.MessageDialog
-import app.module.ModuleExitHelper
+import app.picker2.ExitPrompt as ModuleExitHelper
 import app.player.ExoPlaybackController
 import app.player.PlayState
 import app.player.PlaybackListener
 import app.uri.UriUtils
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityVideoPlayerBinding
@@ -35,7 +37,7 @@ import java.io.File
 @Route(path = "/video/player")
 class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.OnClickListener {
 
-    var outputFile: String? = null
+    @JvmField var outputFile: String? = null
     var filePath: String? = null
     var player: ExoPlaybackController? = null
 
@@ -131,7 +133,7 @@ class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.
     }
 
     private val saveFileLauncher =
-        r(FilePickResultCallback(this), d_2())
+        registerForActivityResult(StartIntentSenderForResult(), FilePickResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
     fun saveFile() {
         if (!FileUtils.deleteFile(filePath)) {
@@ -214,10 +216,10 @@ class VideoPlayerActivity : BindingActivity<ActivityVideoPlayerBinding>(), View.
         player?.release()
     }
 
-    override fun getRootView() = binding.layoutBottom
+    override val rootView: View get() = binding.layoutBottom
 
     private val pickFileLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        r(ProcessResultCallback(this), d_2())
+        registerForActivityResult(StartIntentSenderForResult(), ProcessResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
     override fun initData() {
         filePath = intent.getStringExtra("path")

@@ -6,20 +6,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.Analytics
-import app.audio.callback.LoadingDialogCallback
+import app.audio.callback.VoiceChangeCallbacks
 import app.audio.callback.SelectListAdapter
 import app.audio.util.StorageUtils
 import app.audio.util.ToastHelper
 import app.audio2.AudioPlayer
 import app.audio2.SoundEffect
+import app.audio2.UiThreadRunner
 import app.base.BindingActivity
 import app.editor.EventRouter
 import app.immersive.getStringResource
 import app.audio.util.AudioConverter
 import app.uri.UriUtils
-import app.picker.EventParams
+import app.picker.MediaHelper
 import app.picker.MenuActionListener
-import app.picker.StringHelper
+import app.picker.ViewStateHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding
@@ -30,9 +31,9 @@ import org.json.JSONException
 @Route(path = "/audio/voiceChanger")
 class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>(), View.OnClickListener {
     var pcmPath: String? = null
-    var processor: AudioPlayer? = null
+    @JvmField var processor: AudioPlayer? = null
     lateinit var mAdapter: SelectListAdapter
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     val inputUri: Uri? by lazy {
         // Only the first shared Uri is used; with no EXTRA_STREAM this is null and initData does
@@ -43,12 +44,12 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
 
     override fun initViews() {
         val event = MenuActionListener(11, this)
-        saveBtn?.setOnClickListener(event)
+        setActionListener(event)
 
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         mAdapter = SelectListAdapter(this, soundItems).also {
-            it.onItemClickListener = EventRouter(11, this)
-            it.loadMoreEnabled = false
+            it.itemClickListener = EventRouter(11, this)
+            it.enabled = false
         }
         binding.recyclerView.adapter = mAdapter
 
@@ -57,7 +58,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
 
     override fun initData() {
         val uri = this.inputUri ?: return
-        showProgressDialog(true, LoadingDialogCallback(this))
+        showProgressDialog(true, VoiceChangeCallbacks(this))
 
         val filePath = UriUtils.getFilePath(this, uri)
         binding.tvName.text = File(filePath).name
@@ -77,12 +78,12 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
                 SoundEffect.values().forEach { effect ->
                     soundItems.add(getStringResource(effect.labelResId))
                 }
-                mAdapter.setData(soundItems)
+                mAdapter.notifyDataSetChanged()
                 startVoiceChange(selectedIndex)
             }
         }, onError = {
             ToastHelper.show(getString(2131951868))
-            val params = EventParams.create(Analytics)
+            val params = MediaHelper.createJsonObject(Analytics)
             try {
                 // Each put has its own try, so one failing key still lets the other fields and the
                 // event through.
@@ -95,7 +96,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            val msg = StringHelper.concat(it, "")
+            val msg = ViewStateHelper.concat(it, "")
             try {
                 params.put("msg", msg)
             } catch (e: JSONException) {
@@ -113,7 +114,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
         processor?.stop()
         val pcmPath = this.pcmPath ?: return
         thread {
-            runOnUiThread(androidx.activity.b_2(15, this))
+            runOnUiThread { binding.layoutPlay.startRotation() }
             val player = AudioPlayer()
             // processor is reassigned on the worker thread, so onClick may still see the previous
             // player for a moment.
@@ -146,6 +147,6 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
         super.onDestroy()
         binding.layoutPlay.release()
         processor?.stop()
-        androidx.activity.j_2.w(pcmPath)
+        app.audio.util.FileUtils.deleteFile(pcmPath)
     }
 }

@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import androidx.activity.OnBackPressedCallback
 import app.base.BindingActivity
 import app.audio.callback.NormalizeAudioTask
+import app.audio.callback.ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAudioVolumeNormalizationBinding
@@ -21,7 +22,7 @@ import app.audio.util.AudioConverter
 import app.uri.UriUtils
 import org.json.JSONException
 import app.audio.player.PcmPlayer
-import track.AudioTrack
+import com.garrenia.audio.pcm.AudioTrack2 as AudioTrack
 import app.audio.util.StorageUtils
 import app.audio.util.TimeFormatter
 import app.audio.util.ToastHelper
@@ -29,7 +30,7 @@ import java.io.File
 import kotlin.concurrent.thread
 
 @Route(path = "/audio/volumeNormalization")
-class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormalizationBinding?>(),
+class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormalizationBinding>(),
     View.OnClickListener {
     val tasks = ArrayList<AudioTrack>()
     var player: PcmPlayer? = null
@@ -116,7 +117,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
                 // otherwise the button flips first and playback restarts if a player exists.
                 if (player != null && player!!.isPlaying) {
                     stopPlayback()
-                } else if (player != null && player!!.isPaused()) {
+                } else if (player != null && player!!.isPaused) {
                     player!!.replay()
                     binding!!.layoutPlay.togglePlay()
                 } else {
@@ -136,8 +137,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.editor_volume_normalization))
         setMessage(getString(R.string.editor_settings_note))
-        // Playback is stopped before the confirm dialog appears, and again from the dialog
-        // callback.
+        // Playback is stopped before the confirm dialog appears; confirming it closes the screen.
         BackHandler.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 stopPlayback()
@@ -145,7 +145,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
                     this@VolumeNormalizationActivity
                         .getString(R.string.editor_confirm_edition)
                 )
-                dialog.callback = Runnable { stopPlayback() }
+                dialog.resultListener = ResultCallback(this@VolumeNormalizationActivity, 1)
                 dialog.show(supportFragmentManager)
             }
         })
@@ -163,7 +163,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
         thread {
             for (task in tasks) {
                 task.release()
-                androidx.activity.j_2.w(task.handle)
+                app.audio.util.FileUtils.deleteFile(task.path)
             }
             tasks.clear()
         }
@@ -191,7 +191,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
             inputUri!!,
             output,
             onProgress = { progress: Int ->
-                setProgress(progress)
+                setProgress2(progress)
             },
             onComplete = { executeSuccess: Boolean ->
                 showProgressDialog(false, null)

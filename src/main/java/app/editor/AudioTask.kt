@@ -62,6 +62,14 @@ open class AudioTask : DialogFragment() {
         window.attributes = params
     }
 
+    /** Told when the dialog goes away, by any button or by dismiss(). */
+    var dismissListener: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         callback?.onConfirmed()

@@ -22,6 +22,7 @@ import app.audio.callback.MediaProcessCallback;
 import app.audio.callback.SplitAndExportTask;
 import app.audio.list.AudioClipAdapter;
 import app.audio.list.TrackAdapter;
+import app.audio.pcm.PcmRecorder;
 import app.audio.player.CutMode;
 import app.audio.player.PcmPlayer;
 import app.audio.util.StorageUtils;
@@ -152,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 16: { // AudioFormatActivity save
                 AudioFormatActivity activity = (AudioFormatActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MediaPlayerController player = activity.auditionPlayer;
+                MediaPlayerController player = activity.getPlayer();
                 if (player != null) {
                     player.pause();
                 }
@@ -170,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(dir, "substring(...)");
                     // Locale.ROOT keeps the extension stable under locales with special casing
                     // rules, such as Turkish dotted i.
-                    String format = activity.targetFormat.toLowerCase(Locale.ROOT);
+                    String format = activity.getMimeType().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(format, "toLowerCase(...)");
                     String savePath = dir + format;
                     EditNameDialog dialog = new EditNameDialog(savePath, activity.getString(2131951691), false, false);
@@ -198,8 +199,8 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.pausePlayback();
                 // Only the first range is checked. With no ranges the name dialog opens without
                 // any check.
-                if (activity.ranges.size() > 0) {
-                    long cutRange = activity.ranges.get(0).end - activity.ranges.get(0).start;
+                if (activity.clips.size() > 0) {
+                    long cutRange = activity.clips.get(0).endTimeMs - activity.clips.get(0).startTimeMs;
                     // An empty or inverted range shows a toast and no dialog opens.
                     if (cutRange <= 0) {
                         ToastHelper.show(activity.getString(2131952104));
@@ -208,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // In UNSELECTED mode a range that spans the whole length is refused. For
                     // example start 0, end 5000, length 5000.
                     if (activity.cutMode == CutMode.UNSELECTED &&
-                        activity.ranges.get(0).end - activity.ranges.get(0).start == activity.ranges.get(0).length) {
+                        activity.clips.get(0).endTimeMs - activity.clips.get(0).startTimeMs == activity.clips.get(0).durationMs) {
                         ToastHelper.show(activity.getString(2131951749));
                         return;
                     }
@@ -235,9 +236,9 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike the cut screen, playback pauses only when a source is selected. With no
                 // source the click does nothing.
-                Uri uri = (Uri) activity.selectedUri.getValue();
+                Uri uri = activity.getInputUri();
                 if (uri != null) {
-                    activity.pausePlayback();
+                    activity.stopPlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
                     EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951690), true, false);
@@ -303,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                             .setImageResource(2131231010);
                 }
                 // Both players are paused even when there is no output URI to save.
-                Uri uri = activity.getOutputUri();
+                Uri uri = activity.getInputUri();
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
@@ -324,7 +325,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: { // ReverseActivity save
                 ReverseActivity activity = (ReverseActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Uri uri = (Uri) activity.selectedUri.getValue();
+                Uri uri = activity.getInputUri();
                 if (uri != null) {
                     // Playback pauses only when a source is selected.
                     activity.pausePlayback();
@@ -355,37 +356,37 @@ public final class ClickHandler implements View.OnClickListener {
                 LinearLayout root = ((ActivityTestBinding) activity.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewRefresher.INSTANCE.refresh(root);
-                TestActivity.reload();
+                TestActivity.Companion.logLocale();
                 break;
             }
             case 23: { // AudioMixActivity add audio
                 AudioMixActivity activity = (AudioMixActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                TrackAdapter adapter = activity.mRecyclerAdapter;
+                TrackAdapter adapter = activity.recyclerAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRecyclerAdapter");
                     throw null;
                 }
                 // Track preview and main playback both stop before the picker opens.
                 adapter.stopPlaying();
-                activity.pausePlayback();
+                activity.stopAudition();
                 MediaPicker.INSTANCE.getClass();
-                MediaPicker.start(activity, TypeMedia.AUDIO, 10, activity.pickLauncher,
+                MediaPicker.start(activity, TypeMedia.AUDIO, 10, activity.resultLauncher,
                         new AudioMixActivity.MixListCallback(activity));
                 break;
             }
             case 24: { // AudioSplicerActivity save
                 AudioSplicerActivity activity = (AudioSplicerActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                TrackAdapter adapter = activity.mRecyclerAdapter;
+                TrackAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRecyclerAdapter");
                     throw null;
                 }
                 adapter.stopPlaying();
-                activity.pausePlayback();
+                activity.stopAudition();
                 // With no tracks the click only stops playback.
-                if (activity.tracks.size() > 0) {
+                if (activity.items.size() > 0) {
                     StorageUtils.INSTANCE.getClass();
                     String path = StorageUtils.getMusicDirectory() + File.separator +
                         activity.getString(2131951713) + ".mp3";
@@ -410,14 +411,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // exists.
                 AudioClipAdapter adapter = activity.clipAdapter;
                 if (adapter != null) {
-                    adapter.setPlayingItem(null);
+                    adapter.stopPlayback(null);
                 }
                 activity.pausePlayback();
                 // Needs at least one source and at least two ranges. Otherwise only playback
                 // stops.
-                if (activity.sources.size() > 0 && activity.ranges.size() > 1) {
-                    long range0 = activity.ranges.get(0).end - activity.ranges.get(0).start;
-                    long range1 = activity.ranges.get(1).end - activity.ranges.get(1).start;
+                if (activity.sources.size() > 0 && activity.dividedTracks.size() > 1) {
+                    long range0 = activity.dividedTracks.get(0).endTimeMs - activity.dividedTracks.get(0).startTimeMs;
+                    long range1 = activity.dividedTracks.get(1).endTimeMs - activity.dividedTracks.get(1).startTimeMs;
                     // Both parts must have a positive length. If either is empty or inverted, a
                     // toast shows and no export starts.
                     if (range0 <= 0 || range1 <= 0) {
@@ -426,7 +427,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     AudioClipAdapter adapter2 = activity.clipAdapter;
                     if (adapter2 != null) {
-                        adapter2.setPlayingItem(null);
+                        adapter2.stopPlayback(null);
                     }
                     // The PCM player's listener is detached and the time display reset to 0 before
                     // export, so stale playback callbacks do not update the screen during export.
@@ -435,22 +436,22 @@ public final class ClickHandler implements View.OnClickListener {
                         audioPlayer.setListener(null);
                     }
                     activity.updatePlaybackTime(0L);
-                    if (activity.sources.size() != 0 && activity.ranges.size() != 0) {
+                    if (activity.sources.size() != 0 && activity.dividedTracks.size() != 0) {
                         activity.showLoading(true, new ActivityCallbacks(activity));
                         // Cleared before the task starts so an earlier cancel does not stop this
                         // export.
-                        activity.cancelled = false;
+                        activity.isDirty = false;
                         ArrayList outputPaths = new ArrayList();
                         StorageUtils.INSTANCE.getClass();
                         // One output path per part, numbered 1 and 2, in the same order as the
                         // ranges.
-                        outputPaths.add(StorageUtils.getSplitOutputPath(activity, 1));
-                        outputPaths.add(StorageUtils.getSplitOutputPath(activity, 2));
+                        outputPaths.add(StorageUtils.createRecordingPath(activity, 1));
+                        outputPaths.add(StorageUtils.createRecordingPath(activity, 2));
                         ArrayList tracks = new ArrayList(outputPaths.size());
                         Iterator it = outputPaths.iterator();
                         while (it.hasNext()) {
                             String outPath = (String) it.next();
-                            AudioTrack2 track = new AudioTrack2();
+                            PcmRecorder track = new PcmRecorder();
                             File outFile = new File(outPath);
                             File parentDir = outFile.getParentFile();
                             // Creates missing parent directories so the file can be opened.
@@ -466,7 +467,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // If opening fails, the track is still added with no file, so tracks
                             // and outputPaths stay matched by index.
                             try {
-                                track.file = new RandomAccessFile(outFile, "rw");
+                                track.setFile(new RandomAccessFile(outFile, "rw"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

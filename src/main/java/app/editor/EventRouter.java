@@ -3,6 +3,7 @@ package app.editor;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,9 @@ import app.audio.util.FileUtils;
 import app.audio.util.StorageUtils;
 import app.audio.util.TimeFormatter;
 
+import com.obvivio.bravevel.R;
 import com.obvivio.bravevel.databinding.ActivityAudioCompressorBinding;
+import com.obvivio.bravevel.databinding.ActivityAudioNoiseReductionBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioRecordBinding;
 
 import java.util.Iterator;
@@ -62,6 +65,7 @@ import org.json.JSONObject;
  */
 public final class EventRouter
     implements BaseRecyclerAdapter.OnItemClickListener,
+               RadioGroup.OnCheckedChangeListener,
                AudioTask.ResultListener,
                AudioTask.ActionCallback {
 
@@ -75,6 +79,20 @@ public final class EventRouter
     public EventRouter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /**
+     * Kind 1, the noise reduction type: the first button is afftdn (0), the second anlmdn (1). A playing result of
+     * the other type stops, so that the next play or save denoises again.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        NoiseReductionActivity activity = (NoiseReductionActivity) this.target;
+        activity.typeMode = checkedId == R.id.rbTypeMode1 ? 0 : 1;
+        if (activity.processedPlayer != null && activity.processedPlayer.getState() != app.player.PlayState.STOPPED) {
+            activity.processedPlayer.stop();
+            ((ActivityAudioNoiseReductionBinding) activity.getBinding()).ivProcessedPlay.setImageResource(R.drawable.icon_start);
+        }
     }
 
     @Override
@@ -95,12 +113,12 @@ public final class EventRouter
                 // Every kind other than 0 lands here and expects a VoiceChangerActivity target.
                 VoiceChangerActivity activity = (VoiceChangerActivity) this.target;
                 // Reselecting the current index does nothing, which skips a full adapter refresh
-                // and InitProgress.
+                // and startVoiceChange.
                 if (activity.selectedIndex != progress) {
                     activity.selectedIndex = progress;
                     RecyclerView.Adapter adapter = activity.mAdapter;
                     adapter.notifyDataSetChanged();
-                    activity.InitProgress(activity.selectedIndex);
+                    activity.startVoiceChange(activity.selectedIndex);
                     break;
                 } else {
                     break;
@@ -264,7 +282,7 @@ public final class EventRouter
                 // Any kind without its own case ends up here and expects an AudioMixActivity
                 // target.
                 AudioMixActivity activity10 = (AudioMixActivity) this.target;
-                AudioMixActivity.stopAudition(activity10);
+                activity10.stopAudition();
                 activity10.showIndeterminateDialog(true, null);
                 if (activity10.auditionPlayer == null) {
                     activity10.auditionPlayer = new PcmPlayer();

@@ -220,7 +220,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 VolumeNormalizationActivity activity = (VolumeNormalizationActivity) this.target;
                 int flag = VolumeNormalizationActivity.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Uri uri = (Uri) activity.inputUri.getValue();
+                Uri uri = activity.getInputUri();
                 if (uri != null) {
                     // Playback stops only when there is a URI. With no input, the click does
                     // nothing at all.
@@ -358,7 +358,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // The URI is read only after the segment checks pass. If it is null, the click
                 // still stops playback and sends nothing.
-                Uri uri = (Uri) activity.inputUri.getValue();
+                Uri uri = activity.getInputUri();
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
@@ -415,7 +415,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AudioVolumeActivity activity = (AudioVolumeActivity) this.target;
                 int flag = AudioVolumeActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Uri uri = (Uri) activity.audioUri.getValue();
+                Uri uri = activity.getAudioUri();
                 if (uri != null) {
                     activity.stopPlayback();
                     String paths = UriUtils.getPathFromUri(activity, uri);

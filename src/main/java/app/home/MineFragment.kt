@@ -114,7 +114,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             R.id.tv_privacy_policy -> {
                 ShareNavigator.navigate(
                     Bundle().apply {
-                        putString("url", "file:android_asset/privacy.html")
+                        putString("url", "file:///android_asset/privacy.html")
                     },
                     "/app/webView",
                 )
@@ -123,7 +123,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             R.id.tv_user_agreement -> {
                 ShareNavigator.navigate(
                     Bundle().apply {
-                        putString("url", "file:android_asset/protocol.html")
+                        putString("url", "file:///android_asset/protocol.html")
                     },
                     "/app/webView",
                 )

@@ -14,16 +14,16 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import callback.EditDoneListener;
-import callback.EditProgressListener;
-import callback.FormatConvertDoneListener;
+import app.audio.callback.CutPlayStateListener;
+import app.audio.callback.ChorusProgressListener;
+import app.audio.callback.ProcessStartAction;
 import app.audio.callback.FormatConvertFailCallback;
 import callback.MixDoneListener;
-import callback.MixProgressListener;
-import callback.MuteSectionDoneListener;
-import callback.MuteSectionProgressListener;
-import callback.SpeedPitchDoneListener;
-import callback.SpeedPitchProgressListener;
+import app.audio.callback.ProgressTickListener;
+import app.audio.callback.PlayStateCompletionHandler;
+import app.audio.callback.ProgressReporter;
+import app.audio.callback.ExportCompleteListener;
+import app.audio.callback.ProcessingProgressListener;
 
 import com.obvivio.bravevel.databinding.ActivityAudioEditBinding;
 import com.obvivio.bravevel.databinding.ActivityAudioMuteSectionBinding;
@@ -76,7 +76,7 @@ import app.audio3.MuteSectionActivity;
 import app.audio3.ReverseActivity;
 import app.audio3.SpeedPitchActivity;
 
-import video.VideoPlayer;
+import app.player.ExoPlaybackController;
 
 
 /**
@@ -164,9 +164,9 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 String outputPath = StorageUtils.getCacheFilePath(activity, 0, "pcm");
                 Uri uri = activity.getSourceUri();
                 Objects.requireNonNull(uri);
-                AudioConverter.INSTANCE.convertAudio(activity, uri, outputPath,
-                        activity.targetSampleRate, activity.targetChannels, 128, null,
-                        new FormatConvertDoneListener(activity, outputPath, savePath),
+                AudioConverter.INSTANCE.decodeToPcm(activity, uri, outputPath,
+                        activity.getSampleRate(), activity.getChannelCount(), null,
+                        new ProcessStartAction(activity, outputPath, savePath),
                         new FormatConvertFailCallback(activity));
 		return ;
             }
@@ -186,7 +186,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 // keeps the tracks it already has.
                 if (activity.mixer == null) {
                     activity.mixer = new PcmPlayer();
-                    for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
+                    for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.clips) {
                         PcmPlayer created = activity.mixer;
                         if (created != null) {
                             created.addTrack(track);
@@ -198,10 +198,10 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 if (current != null) {
                     // Both listeners are assigned before start, so they are in place when mixing
                     // begins.
-                    current.setListener(new MuteSectionDoneListener(activity, outputPath, savePath));
+                    current.setListener(new PlayStateCompletionHandler(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.setCurrentTrack(new MuteSectionProgressListener(activity));
+                    current.setCurrentTrack(new ProgressReporter(activity));
                 }
                 if (current != null) {
                     Objects.requireNonNull(outputPath);
@@ -224,7 +224,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                     // activity.mixer must be non-null here. Unlike the other export branches, this
                     // one does not create it on demand.
                     activity.mixer.setListener(new MixDoneListener(activity, outputPath, savePath));
-                    VideoPlayer videoPlayer = activity.videoPlayer;
+                    ExoPlaybackController videoPlayer = activity.getPlayerController();
                     // Without a video player every track gets duration 0.
                     long duration = videoPlayer != null ? videoPlayer.getDuration() : 0L;
                     // Clearing first keeps tracks from an earlier export from being mixed twice.
@@ -234,12 +234,12 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                     for (AudioTrack2 track : activity.audioTracks) {
                         if (track != null) {
                             track.seekPlayback(0L);
-                            track.duration = duration;
+                            track.endTimeMs = duration;
                             track.setReadMode(CutMode.SELECTED);
                             activity.mixer.addTrack(track);
                         }
                     }
-                    activity.mixer.setCurrentTrack(new MixProgressListener(activity));
+                    activity.mixer.setCurrentTrack(new ProgressTickListener(activity));
                     Objects.requireNonNull(outputPath);
                     activity.mixer.startRecording(outputPath, MixMode.MIX_LONGEST);
                 }
@@ -254,7 +254,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
 		case 19: {
                 ReverseActivity activity = (ReverseActivity)target;
                 String savePath = path.toString();
-                String tempPath = activity.tempPath;
+                String tempPath = activity.getOutputPath();
                 // With no temp file nothing happens and no toast is shown.
                 if (tempPath != null) {
                     // On success the result opens in the player and this screen closes. On a
@@ -275,7 +275,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
 		case 20: {
                 AudioEchoActivity activity = (AudioEchoActivity)target;
                 String savePath = path.toString();
-                String tempPath = activity.tempPath;
+                String tempPath = activity.getOutputPath();
                 if (tempPath != null) {
                     if (FileUtils.copyFile(tempPath, savePath)) {
                         ToastHelper.show(activity.getString(2131952082));
@@ -293,7 +293,7 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
 		case 21: {
                 AudioChorusActivity activity = (AudioChorusActivity)target;
                 String savePath = path.toString();
-                String tempPath = activity.tempPath;
+                String tempPath = activity.getOutputPath();
                 if (tempPath != null) {
                     if (FileUtils.copyFile(tempPath, savePath)) {
                         ToastHelper.show(activity.getString(2131952082));
@@ -342,11 +342,11 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 if (mixer != null) {
                     mixer.stop(null);
                 }
-                activity.showLoading(true, null);
+                activity.showIndeterminateDialog(true, null);
                 // The mixer is built lazily, as in the mute-section branch.
                 if (activity.mixer == null) {
                     activity.mixer = new PcmPlayer();
-                    for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
+                    for (AudioTrack2 track : activity.segments) {
                         PcmPlayer created = activity.mixer;
                         if (created != null) {
                             created.addTrack(track);
@@ -356,16 +356,16 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 String outputPath = StorageUtils.createRecordingPath(activity, 0);
                 PcmPlayer current = activity.mixer;
                 if (current != null) {
-                    current.setListener(new EditDoneListener(activity, outputPath, savePath));
+                    current.setListener(new CutPlayStateListener(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.setCurrentTrack(new EditProgressListener(activity));
+                    current.setCurrentTrack(new ChorusProgressListener(activity));
                 }
                 // Unlike the mute-section branch, tracks are reset to offset 0 and the activity's
                 // trackState even when the mixer already existed.
-                for (AudioTrack2 track : (ArrayList<AudioTrack2>)activity.tracks) {
+                for (AudioTrack2 track : activity.segments) {
                     track.seekPlayback(0L);
-                    track.setReadMode(activity.trackState);
+                    track.setReadMode(activity.cutMode);
                 }
                 PcmPlayer started = activity.mixer;
                 if (started != null) {
@@ -399,10 +399,10 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
                 String outputPath = StorageUtils.createRecordingPath(activity, 0);
                 PcmPlayer current = activity.mixer;
                 if (current != null) {
-                    current.setListener(new SpeedPitchDoneListener(activity, outputPath, savePath));
+                    current.setListener(new ExportCompleteListener(activity, outputPath, savePath));
                 }
                 if (current != null) {
-                    current.setCurrentTrack(new SpeedPitchProgressListener(activity));
+                    current.setCurrentTrack(new ProcessingProgressListener(activity));
                 }
                 if (current != null) {
                     Objects.requireNonNull(outputPath);

@@ -350,4 +350,9 @@ public final class MediaHelper implements Player.Callback, ExoMediaDrm.Provider,
         String string = TimeFormatter.format(l);
         textView.setText(string);
     }
+
+    /** alias of createJsonObject (callers' name). */
+    public static JSONObject newParams(Analytics analytics) {
+        return createJsonObject(analytics);
+    }
 }

@@ -216,7 +216,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 if (voiceProcessor != null) {
                     voiceProcessor.stop();
                 }
-                Uri voiceUri = (Uri) voiceChangerActivity.inputUri.getValue();
+                Uri voiceUri = voiceChangerActivity.getInputUri();
                 if (voiceUri == null) return;
                 String voicePath = UriUtils.getPathFromUri(voiceChangerActivity, voiceUri);
                 Intrinsics.checkNotNullExpressionValue(voicePath, "getPathFromUri(...)");

@@ -561,4 +561,9 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }
     }
+
+    /** alias of concat (callers' name). */
+    public static String concat2(String string, String string2) {
+        return concat(string, string2);
+    }
 }

@@ -142,7 +142,7 @@ class WaveformView(
     private var playFlagPaint = Paint()
     private var playFlagRect = RectF()
     private var peakPaint = Paint()
-    private var peaks = floatArrayOf()
+    var peaks = floatArrayOf()
     var blockPerSec: Float = 0.5f
         set(value) {
             // This keeps the same time under the centre, e.g. an offset of -60 px at 0.5 becomes

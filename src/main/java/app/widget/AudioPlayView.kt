@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.audio.list.AnimatorUpdateHandler
-import app.audio.list.TimeBarAnimatorHandler
 import com.obvivio.bravevel.databinding.LayoutAudioPlayBinding
 
 class AudioPlayView  : FrameLayout {
@@ -47,7 +46,7 @@ class AudioPlayView  : FrameLayout {
 
             // Counts 10000 down to 0 over 1000 ms, the reverse of startRotation.
             val animator: ValueAnimator = ValueAnimator.ofInt(1000 * 10, 0)
-            animator.addUpdateListener(TimeBarAnimatorHandler(3, this))
+            animator.addUpdateListener(AnimatorUpdateHandler(3, this))
             animator?.duration = 1000
 
 
@@ -99,4 +98,13 @@ class AudioPlayView  : FrameLayout {
 
         const val DEFAULT_STYLE = 0
     }
+
+    // Names the screens call these by.
+    fun showPlaying() = startRotation()
+    fun togglePlay() = startRotation()
+    fun showPause() = startRotation()
+    fun showPlay() = pauseRotation()
+    fun showPaused() = pauseRotation()
+    fun reset() = stopAnimation()
+    fun release() = stopAnimation()
 }

@@ -245,4 +245,9 @@ class AudioSettingView @JvmOverloads constructor(
             R.id.tv_fade_out -> onSelectFadeOut?.invoke()
         }
     }
+
+    // The editor's names for the setters above.
+    fun updateDelay(delay: Long) = setDelay(delay)
+    fun updateFadeIn(time: Long) = setFadeInTime(time)
+    fun updateFadeOut(time: Long) = setFadeOutTime(time)
 }

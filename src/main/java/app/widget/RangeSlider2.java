@@ -127,6 +127,10 @@ public class RangeSlider2 extends View {
         this.listener = listener;
     }
 
+    public long getDuration() {
+        return total_duration;
+    }
+
     /**
      * Non-positive durations are ignored and the previous value, initially 5000, is kept, so a
      * tap-seek is never scaled by zero or a negative duration.

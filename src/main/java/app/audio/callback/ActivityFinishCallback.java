@@ -26,7 +26,7 @@ public final class ActivityFinishCallback implements  AudioTask.ActionCallback, 
     public final void onConfirmed() {
         AudioVolumeActivity audioVolumeActivity = this.activity;
         int defaultPosition = AudioVolumeActivity.DEFAULT_POSITION;
-        Intrinsics.f(audioVolumeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioVolumeActivity, "this$0");
         AudioConverter.INSTANCE.getClass();
         audioVolumeActivity.finish();
     }
@@ -34,7 +34,7 @@ public final class ActivityFinishCallback implements  AudioTask.ActionCallback, 
     @Override
     public final void onInputConfirmed(String str) {
         AudioVolumeActivity audioVolumeActivity = this.activity;
-        Intrinsics.f(audioVolumeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioVolumeActivity, "this$0");
         // The entered text is not used; confirming any input just finishes the activity.
         audioVolumeActivity.finish();
     }

@@ -26,7 +26,7 @@ public final class ActivityFinishCallback2 implements  AudioTask.ActionCallback,
     public final void onConfirmed() {
         MuteSectionActivity muteSectionActivity = this.activity;
         int initialIndex = MuteSectionActivity.INITIAL_INDEX;
-        Intrinsics.f(muteSectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(muteSectionActivity, "this$0");
         AudioConverter.INSTANCE.getClass();
         muteSectionActivity.finish();
     }
@@ -34,7 +34,7 @@ public final class ActivityFinishCallback2 implements  AudioTask.ActionCallback,
     @Override
     public final void onInputConfirmed(String str) {
         MuteSectionActivity muteSectionActivity = this.activity;
-        Intrinsics.f(muteSectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(muteSectionActivity, "this$0");
         // The entered text is ignored.
         muteSectionActivity.finish();
     }

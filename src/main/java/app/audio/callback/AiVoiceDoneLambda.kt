@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.VoiceChangerActivity
 import app.picker2.ShareNavigator
@@ -30,7 +30,7 @@ class AiVoiceDoneLambda(
         val success = value
         activity.showIndeterminateDialog(false, null)
         // tempPath, not path, goes to j_2.w, and this happens before the success check.
-        j_2.w(tempPath)
+        FileUtils.deleteFile(tempPath)
 
         if (success) {
             // Show success message

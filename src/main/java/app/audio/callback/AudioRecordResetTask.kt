@@ -9,7 +9,7 @@ class AudioRecordResetTask(private val activity: SeniorCutActivity) : () -> Unit
      */
     override fun invoke() {
         activity.pausePlayback()
-        activity.resetStartPosition()
+        activity.resetAudition()
     }
 
 }

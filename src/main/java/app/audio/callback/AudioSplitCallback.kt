@@ -31,7 +31,7 @@ class AudioSplitCallback(private val activity: AudioDividerActivity) : (Int) -> 
                     // track.
                     resultListener = PositionHandler(position, activity, 2)
                 }
-                editNameDialog.showIn(activity.dialogHost())
+                editNameDialog.show(activity.dialogHost())
 
                 // The "save" event is sent as soon as the dialog is shown, before the user
                 // confirms anything.

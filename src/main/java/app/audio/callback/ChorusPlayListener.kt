@@ -1,10 +1,9 @@
 package app.audio.callback
 
-import androidx.appcompat.widget.o0_2
 import app.audio.util.TimeFormatter
 import app.audio3.AudioChorusActivity
 import app.picker.MediaHelper
-import app.player.PlayerListener
+import app.player.PlaybackListener as PlayerListener
 import app.player.PlayState as PlayerState
 
 /**
@@ -27,9 +26,9 @@ class ChorusPlayListener(private val activity: AudioChorusActivity) : PlayerList
     /**
      * Other states are ignored, as are errors and video size changes below.
      */
-    override fun onState(playState: PlayerState) {
+    override fun onStateChanged(playState: PlayerState) {
         if (playState == PlayerState.COMPLETED) {
-            activity.runOnUiThread(o0_2(18, activity))
+            activity.runOnUiThread { activity.binding.layoutPlay.pauseRotation() }
         }
     }
 

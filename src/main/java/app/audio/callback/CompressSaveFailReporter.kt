@@ -1,6 +1,9 @@
 package app.audio.callback
 
 import app.analytics.Analytics
+import app.audio.util.ToastHelper
+import app.picker.ViewStateHelper
+import app.util.AppExecutor
 import app.audio3.AudioCompressorActivity
 import com.obvivio.bravevel.R
 import org.json.JSONException
@@ -13,7 +16,7 @@ class CompressSaveFailReporter(
     /**
      * Shows the failure toast, then sends a save_fail event for this module.
      */
-    override fun invoke(msg: String) {
+    override fun invoke(msg: String) = AppExecutor.execute {
         ToastHelper.show(activityRef.getString(R.string.save_file_failed))
         // The payload is built fully before reporting. Each put is guarded on its own, so a
         // failing key leaves the others in place.

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import com.garrenia.picker.model.LocalMedia
 import app.audio3.AudioSplicerActivity
-import app.editor.AudioTask
+import com.garrenia.audio.pcm.AudioTrack2
 
 /**
  * 获取pcm回调
@@ -10,7 +10,7 @@ import app.editor.AudioTask
 class ConcatSegmentCallback(
     private val path: String,
     private val media: LocalMedia,
-    private val results: LinkedHashMap<Int, AudioTask?>,
+    private val results: LinkedHashMap<Int, AudioTrack2?>,
     private val index: Int,
     private val mediaList: List<LocalMedia>,
     private val fragment: AudioSplicerActivity
@@ -19,8 +19,8 @@ class ConcatSegmentCallback(
     override fun invoke(p1: Boolean) {
         val success = p1
         if (success) {
-            val task = AudioTask(path).apply {
-                editor = media.d
+            val task = AudioTrack2(path).apply {
+                sourcePath = media.path
             }
             results[index] = task
 
@@ -33,12 +33,12 @@ class ConcatSegmentCallback(
                     results[it]?.let(fragment.items::add)
                 }
 
-                fragment.mRecyclerAdapter.setData(fragment.items)
-                fragment.showLoadingDialog(false, null)
+                fragment.adapter.setData(fragment.items)
+                fragment.showProgressDialog(false, null)
             }
         }
         // Progress updates even on failure: 3 entries of 4 gives 75.
-        fragment.setProgress(results.size * 100 / mediaList.size)
+        fragment.setProgress2(results.size * 100 / mediaList.size)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio3.AudioEditActivity
 import app.picker2.ShareNavigator
 import app.audio.util.ToastHelper
@@ -20,7 +20,7 @@ class CutCompleteCallback(
      */
     override fun invoke(isSuccess: Boolean) {
         activity.showIndeterminateDialog(false, null)
-        j_2.w(srcPath)
+        FileUtils.deleteFile(srcPath)
         // Only success navigates to /audio/play with the output path and then finishes this
         // screen.
         if (isSuccess) {

@@ -4,7 +4,7 @@ import app.audio3.AudioEditActivity
 import app.audio.util.AudioConverter
 import app.audio.listener.PlayStateListener
 import app.player.PlayState
-import app.uri.UriUtils
+import app.audio.util.MediaUtils2
 
 /**
  * 裁剪播放状态监听器
@@ -23,11 +23,11 @@ class CutPlayStateListener(
         // All three callbacks share dstPath, so failure reporting names the same output file.
         if (playState == PlayState.COMPLETED) {
             // 获取源文件Uri
-            val srcUri = UriUtils.path2Uri(activity, srcPath)
+            val srcUri = MediaUtils2.getUriForPath(activity, srcPath)
             
             // 开始转换
             AudioConverter.convertAudio(
-                activity, srcUri, dstPath, 0, 0,
+                activity, srcUri, dstPath, 44100, 2, 128,
                 CutProgressCallback(activity),
                 CutCompleteCallback(activity, srcPath, dstPath),
                 CutFailCallback(activity, dstPath)

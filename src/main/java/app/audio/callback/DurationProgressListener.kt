@@ -4,7 +4,7 @@ import app.audio3.AudioMixActivity
 import kotlin.jvm.internal.Ref
 import app.audio.listener.ProgressListener
 
-class DurationProgressListener(private val duration: Ref.FloatRef, private val editor: AudioMixActivity) : ProgressListener {
+class DurationProgressListener(private val duration: Ref.LongRef, private val editor: AudioMixActivity) : ProgressListener {
     override fun onProgress(current: Long, total: Long) {
         // Divides by the shared duration, read at each call, not by total.
         val p = current.toFloat() / duration.element

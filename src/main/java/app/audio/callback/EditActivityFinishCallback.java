@@ -26,7 +26,7 @@ public final class EditActivityFinishCallback implements  AudioTask.ActionCallba
     public final void onConfirmed() {
         AudioEditActivity audioEditActivity = this.activity;
         int defaultFlag = AudioEditActivity.NO_INDEX;
-        Intrinsics.f(audioEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioEditActivity, "this$0");
         AudioConverter.INSTANCE.getClass();
         audioEditActivity.finish();
     }
@@ -34,7 +34,7 @@ public final class EditActivityFinishCallback implements  AudioTask.ActionCallba
     @Override
     public final void onInputConfirmed(String str) {
         AudioEditActivity audioEditActivity = this.activity;
-        Intrinsics.f(audioEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioEditActivity, "this$0");
         // The entered text is not used.
         audioEditActivity.finish();
     }

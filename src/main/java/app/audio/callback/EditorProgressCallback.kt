@@ -14,7 +14,7 @@ class EditorProgressCallback(
      * Forwards position and total unchanged to the editor's updateProgress.
      */
     override fun onProgress(current: Long, total: Long) {
-        (editor::updateProgress)(current, total)
+        ReverseActivity.updateProgress(editor, current, total)
     }
 
 }

@@ -45,27 +45,27 @@ public final class EffectSelectionListener implements RadioGroup.OnCheckedChange
                 AudioEchoActivity audioEchoActivity = (AudioEchoActivity) this.fragment;
                 List list = this.items;
                 int defaultValue = AudioEchoActivity.DEFAULT_VALUE4;
-                Intrinsics.f(audioEchoActivity, "this$0");
-                Intrinsics.f(list, "$echoList");
+                Intrinsics.checkNotNullParameter(audioEchoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$echoList");
                 // Only a change made while the button is pressed, that is by touch, is acted on;
                 // checks set from code are ignored. The checked id is used as the list index, so
                 // button ids must equal their positions.
                 if (radioGroup.findViewById(i).isPressed()) {
                     // Gains are strings scaled by 100 into seek bar steps, e.g. "0.6" gives 60.
-                    audioEchoActivity.echo = (AudioEcho) list.get(i);
-                    ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarInGain.setProgress((int) (Float.parseFloat(audioEchoActivity.echo.getInGain()) * 100));
-                    ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarOutGain.setProgress((int) (Float.parseFloat(audioEchoActivity.echo.getOutGain()) * 100));
+                    audioEchoActivity.mAudioEcho = (AudioEcho) list.get(i);
+                    ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarInGain.setProgress((int) (Float.parseFloat(audioEchoActivity.mAudioEcho.getInGain()) * 100));
+                    ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarOutGain.setProgress((int) (Float.parseFloat(audioEchoActivity.mAudioEcho.getOutGain()) * 100));
                     // Preset 4 holds two delays and two decays, which Float.parseFloat cannot
                     // read, so its bars get fixed values: 180 is 1800 / 10 and 25 is 0.25 * 100.
                     // Other presets parse directly: delay "500" gives 50, decay "0.3" gives 30.
                     if (i == 4) {
                         ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDelays.setProgress(180);
                         ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDecays.setProgress(25);
-                        audioEchoActivity.echo.setDelays("1000|1800");
-                        audioEchoActivity.echo.setDecays("0.3|0.25");
+                        audioEchoActivity.mAudioEcho.setDelays("1000|1800");
+                        audioEchoActivity.mAudioEcho.setDecays("0.3|0.25");
                     } else {
-                        ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDelays.setProgress((int) (Float.parseFloat(audioEchoActivity.echo.getDelays()) / 10));
-                        ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDecays.setProgress((int) (Float.parseFloat(audioEchoActivity.echo.getDecays()) * 100));
+                        ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDelays.setProgress((int) (Float.parseFloat(audioEchoActivity.mAudioEcho.getDelays()) / 10));
+                        ((ActivityAudioEchoBinding) audioEchoActivity.getBinding()).seekBarDecays.setProgress((int) (Float.parseFloat(audioEchoActivity.mAudioEcho.getDecays()) * 100));
                     }
                     // Playback is reset before the echo is rendered again with the new preset.
                     audioEchoActivity.resetPlayback();
@@ -77,12 +77,12 @@ public final class EffectSelectionListener implements RadioGroup.OnCheckedChange
                 AudioChorusActivity audioChorusActivity = (AudioChorusActivity) this.fragment;
                 List list2 = this.items;
                 int defaultValue2 = AudioChorusActivity.DEFAULT_VALUE2;
-                Intrinsics.f(audioChorusActivity, "this$0");
-                Intrinsics.f(list2, "$chorusList");
+                Intrinsics.checkNotNullParameter(audioChorusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "$chorusList");
                 if (radioGroup.findViewById(i).isPressed()) {
                     // The chosen chorus is stored, playback stops and the play bar resets to 0 of
                     // the full duration before reprocessing.
-                    audioChorusActivity.selectedChorus = (AudioChorus) list2.get(i);
+                    audioChorusActivity.mAudioChorus = (AudioChorus) list2.get(i);
                     ExoPlaybackController exoPlaybackController = audioChorusActivity.player;
                     // The progress update is skipped when no player exists yet.
                     if (exoPlaybackController != null) {
@@ -101,8 +101,8 @@ public final class EffectSelectionListener implements RadioGroup.OnCheckedChange
                 SpeedPitchActivity speedPitchActivity = (SpeedPitchActivity) this.fragment;
                 List list3 = this.items;
                 int defaultIndex = SpeedPitchActivity.defaultIndex;
-                Intrinsics.f(speedPitchActivity, "this$0");
-                Intrinsics.f(list3, "$effectList");
+                Intrinsics.checkNotNullParameter(speedPitchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list3, "$effectList");
                 // Speed is scaled by 100, so 1.5 gives 150. Pitch is shifted by 12, so semitones
                 // -12..12 map to 0..24 (-3 gives 9). Only the bars move; nothing is replayed here.
                 if (radioGroup.findViewById(i).isPressed()) {

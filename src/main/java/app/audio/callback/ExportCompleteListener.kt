@@ -20,9 +20,9 @@ class ExportCompleteListener(val activity: SpeedPitchActivity, val srcPath: Stri
             val pttPath = UriUtils.path2Uri(activity, srcPath)
             // Conversion fills 20-100 of the bar after the 0-20 processing phase, so conversion
             // progress 50 shows 60.
-            AudioConverter.convertAudio(activity, pttPath, dstPath, 0, 0, { progress -> activity.setLoadingProgress((progress * 0.8).toInt() + 20) }, { success ->
+            AudioConverter.convertAudio(activity, pttPath, dstPath, 44100, 2, 128, { progress -> activity.setLoadingProgress((progress * 0.8).toInt() + 20) }, { success ->
                 activity.showIndeterminateDialog(false, null)
-                androidx.activity.j_2.w(srcPath)
+                app.audio.util.FileUtils.deleteFile(srcPath)
                 // On failure the activity stays open; the error callback below shows the toast and
                 // reports.
                 if (success) {

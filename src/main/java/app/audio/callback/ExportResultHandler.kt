@@ -1,6 +1,10 @@
 package app.audio.callback
 
+import app.audio.util.FileUtils
+import app.audio.util.MediaUtils2
+import app.audio.util.ToastHelper
 import app.audio3.AudioDividerActivity
+import app.picker2.SaveCompleteHelper
 import com.obvivio.bravevel.R
 
 class ExportResultHandler(
@@ -16,7 +20,7 @@ class ExportResultHandler(
         if (success) {
             MediaUtils2.scanMediaFile(activity, fileName)
             ToastHelper.show(activity.getString(R.string.saved_rename_to_export_file))
-            PickerHolder.requireActivity(activity)
+            SaveCompleteHelper.onSaveComplete(activity, "音频分割")
         }
     }
 }

@@ -22,9 +22,9 @@ class ExportToMp3Task(
         AudioConverter.convertAudio(
             activity, UriUtils.path2Uri(activity, srcPath),
             dstPath, 44100, 1, 128,
-            VoiceChangeProgressHandler(activity),
-            VoiceChangeSuccessHandler(srcPath, dstPath, activity),
-            VoiceChangeFailureHandler(activity, dstPath)
+            HalfProgressLambda(activity),
+            AiVoiceDoneLambda(srcPath, dstPath, activity),
+            AiVoiceFailLambda(activity, dstPath)
         )
     }
 

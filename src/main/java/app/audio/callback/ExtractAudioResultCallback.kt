@@ -1,6 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.AudioGetActivity
 import app.picker2.ShareNavigator
@@ -11,7 +12,7 @@ class ExtractAudioResultCallback(val activity: AudioGetActivity, val tempPath: S
         // The dialog and tempPath are handled whether or not extraction succeeded; on failure the
         // activity stays open.
         activity.showIndeterminateDialog(false, null)
-        androidx.activity.j_2.w(tempPath)
+        FileUtils.deleteFile(tempPath)
         if (success) {
             ToastHelper.show(activity.getString(R.string.setting_ok))
             val bundle = Bundle()

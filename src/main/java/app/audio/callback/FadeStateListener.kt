@@ -27,7 +27,7 @@ class FadeStateListener(
 
             // 开始转换
             AudioConverter.convertAudio(
-                activity, uri, path2, 0, 0,
+                activity, uri, path2, 44100, 2, 128,
                 FadeProgressCallback(activity),
                 FadeCompleteCallback(activity, path1, path2),
                 FadeFailCallback(activity, path2)

@@ -27,8 +27,8 @@ public final class FilePickResultCallback implements androidx.activity.result.Ac
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        Intrinsics.f(videoPlayerActivity, "this$0");
-        Intrinsics.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // Passes true only for RESULT_OK (-1); cancel or any other code passes false.
         videoPlayerActivity.onSaveConfirmed(activityResult.getResultCode() == -1);
     }
@@ -37,9 +37,9 @@ public final class FilePickResultCallback implements androidx.activity.result.Ac
     public final void onInputConfirmed(String str) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        Intrinsics.f(videoPlayerActivity, "this$0");
-        // The name is stored in outputFile first, then handleOutputPath runs with null.
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        // The name is stored in outputFile first, then onSaveConfirmed runs with null.
         videoPlayerActivity.outputFile = str.toString();
-        videoPlayerActivity.handleOutputPath(null);
+        videoPlayerActivity.onSaveConfirmed(null);
     }
 }

@@ -26,7 +26,7 @@ class FormatConvertFailCallback(private val activity: AudioFormatActivity) : (St
             e.printStackTrace()
         }
 
-        val filePath = UriUtils.getPathFromUri(activity, activity.getUri())
+        val filePath = UriUtils.getPathFromUri(activity, activity.uri)
         try {
             jsonObject.put("file", filePath)
         } catch (e: JSONException) {

@@ -5,29 +5,30 @@ import com.garrenia.audio.pcm.AudioTrack2
 import app.audio.util.TimeFormatter
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper
+import app.util.AppExecutor
 
 class LoadAndPlayCallback(val activity: LoudnessNormalizationActivity, val filePath: String) : (Boolean) -> Unit {
-    override fun invoke(success: Boolean) {
+    override fun invoke(success: Boolean) = AppExecutor.execute {
         activity.showProgressDialog(false, null)
         if (success) {
             val track = AudioTrack2(filePath)
-            activity.tracks.add(track)
+            activity.tasks.add(track)
             // Max is in whole seconds, so a track shorter than one second gives max 0.
             activity.binding.seekBarPlay.max = (track.durationMs / 1000).toInt()
             val tvPlayDuration = activity.binding.tvPlayDuration
-            MediaHelper.setDurationText(TimeFormatter, track.durationMs, tvPlayDuration)
+            MediaHelper.setFormattedTime(TimeFormatter, track.durationMs, tvPlayDuration)
             // 首次播放时创建播放器并加入全部音轨
             if (activity.player == null) {
                 activity.player = PcmPlayer()
-                for (item in activity.tracks) {
+                for (item in activity.tasks) {
                     activity.player?.addTrack(item)
                 }
                 val player = activity.player
                 if (player != null) {
-                    player.playListener = NormalizeProgressListener(activity)
+                    player.listener = NormalizeProgressListener(activity)
                 }
                 if (player != null) {
-                    player.positionHandler = PlayPositionHandler(activity)
+                    player.currentTrack = PlayProgressListener(activity)
                 }
             }
             // play() runs on every successful load, whether or not the player was just created.

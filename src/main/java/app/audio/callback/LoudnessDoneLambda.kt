@@ -1,10 +1,11 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.LoudnessNormalizationActivity
 import app.picker2.ShareNavigator
+import app.util.AppExecutor
 import com.obvivio.bravevel.R
 
 class LoudnessDoneLambda(
@@ -13,11 +14,11 @@ class LoudnessDoneLambda(
     private val fileName: String
 ) : Function1<Boolean, Unit> {
 
-    override fun invoke(isSuccess: Boolean) {
+    override fun invoke(isSuccess: Boolean) = AppExecutor.execute {
         val isSuccessBool = isSuccess
         // These two calls run on both outcomes; only success shows the toast and opens playback.
         activity.showIndeterminateDialog(false, null)
-        j_2.w(path)
+        FileUtils.deleteFile(path)
         if (isSuccessBool) {
             // Show success message
             ToastHelper.show(activity.getString(R.string.file_save_success))

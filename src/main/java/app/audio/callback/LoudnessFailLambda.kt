@@ -5,6 +5,7 @@ import app.audio.util.ToastHelper
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper
 import app.picker.ViewStateHelper
+import app.util.AppExecutor
 import com.obvivio.bravevel.R
 import org.json.JSONException
 
@@ -17,7 +18,7 @@ class LoudnessFailLambda(
      * Reports save_fail with the module name, dstFile and msg; the toast shows the fixed text, not
      * value.
      */
-    override fun invoke(value: String) {
+    override fun invoke(value: String) = AppExecutor.execute {
         val errorMessage = value
 
         // Show localized error message

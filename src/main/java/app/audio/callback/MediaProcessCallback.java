@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.audio.util.AudioConverter;
+import app.audio.util.StorageUtils;
 
 /**
  * Handles AudioSplicerActivity's save. Confirming the action closes the activity. Confirming a
@@ -33,7 +34,7 @@ public final class MediaProcessCallback implements AudioTask.ActionCallback, Aud
     public final void onConfirmed() {
         AudioSplicerActivity audioSplicerActivity = this.fragment;
         int defaultIndex = AudioSplicerActivity.DEFAULT_INDEX;
-        Intrinsics.f(audioSplicerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioSplicerActivity, "this$0");
         AudioConverter.INSTANCE.getClass();
         audioSplicerActivity.finish();
     }
@@ -42,7 +43,7 @@ public final class MediaProcessCallback implements AudioTask.ActionCallback, Aud
     public final void onInputConfirmed(String str) {
         AudioSplicerActivity audioSplicerActivity = this.fragment;
         int defaultIndex = AudioSplicerActivity.DEFAULT_INDEX;
-        Intrinsics.f(audioSplicerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioSplicerActivity, "this$0");
         String fileName = str.toString();
         audioSplicerActivity.resetAudition();
         // The progress dialog appears before any track is added, so it covers the whole render.
@@ -53,12 +54,12 @@ public final class MediaProcessCallback implements AudioTask.ActionCallback, Aud
         if (audioSplicerActivity.auditionPlayer == null) {
             audioSplicerActivity.auditionPlayer = new PcmPlayer();
         }
-        String str2 = androidx.activity.j_2.H(audioSplicerActivity);
+        String str2 = StorageUtils.createRecordingPath(audioSplicerActivity, 0);
         PcmPlayer pcmPlayer = audioSplicerActivity.auditionPlayer;
         if (pcmPlayer != null) {
             // The listener is set before old tracks are cleared and new ones added. It gets the
             // same path str2 that startRecording writes to.
-            pcmPlayer.listener = new MixPlayStateListener(audioSplicerActivity, str2, fileName);
+            pcmPlayer.setListener(new MixPlayStateListener(audioSplicerActivity, str2, fileName));
         }
         if (pcmPlayer != null) {
             pcmPlayer.clearTracks();
@@ -77,13 +78,13 @@ public final class MediaProcessCallback implements AudioTask.ActionCallback, Aud
                 pcmPlayer2.addTrack(audioTrack);
             }
             // Example: ranges 500..2000 and 0..3000 ms give 1500 + 3000 = 4500 ms.
-            longRef.element = (audioTrack.endMs - audioTrack.startMs) + longRef.element;
+            longRef.element = (audioTrack.endTimeMs - audioTrack.startTimeMs) + longRef.element;
         }
         PcmPlayer pcmPlayer3 = audioSplicerActivity.auditionPlayer;
         if (pcmPlayer3 != null) {
             // The total is shared by reference, so TrackEndListener sees the sum as it stands
             // after the loop.
-            pcmPlayer3.currentTrack = new TrackEndListener(longRef, audioSplicerActivity);
+            pcmPlayer3.setCurrentTrack(new TrackEndListener(longRef, audioSplicerActivity));
         }
         if (pcmPlayer3 != null) {
             pcmPlayer3.startRecording(str2, MixMode.CONTINUED);

@@ -16,7 +16,7 @@ internal class MergeResultHandler(
     override fun invoke(success: Boolean) {
         if (success) {
             val newTrack = AudioTrack2(filePath)
-            newTrack.outputPath = capturedMedia.dstPath
+            newTrack.filePath = capturedMedia.fileName
             capturedResultMap.put(capturedIndex, newTrack)
             // The list is built only once every index has an entry, including nulls stored on
             // failure.
@@ -30,11 +30,11 @@ internal class MergeResultHandler(
                         activity.selectedItems.add(t)
                     }
                 }
-                activity.mRecyclerAdapter.setData(activity.selectedItems)
+                activity.recyclerAdapter.setData(activity.selectedItems)
                 activity.showProgressDialog(false, null)
             }
         }
         // Progress is the number of entries over the total. For example, 3 of 4 gives 75.
-        activity.updateProgress(capturedResultMap.size * 100 / capturedMediaList.size)
+        activity.setProgress2(capturedResultMap.size * 100 / capturedMediaList.size)
     }
 }

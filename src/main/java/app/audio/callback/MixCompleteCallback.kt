@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.AudioSplicerActivity
 import app.picker2.ShareNavigator
@@ -20,7 +20,7 @@ class MixCompleteCallback(
      */
     override fun invoke(isSuccess: Boolean) {
         activity.showIndeterminateDialog(false, null)
-        j_2.w(path1)
+        FileUtils.deleteFile(path1)
         
         // Only success navigates to /audio/play with path2 and then finishes this screen.
         if (isSuccess) {

@@ -12,7 +12,8 @@ import com.obvivio.bravevel.R
 import org.json.JSONException
 import app.player.PlayState
 import app.audio.listener.PlayStateListener
-import app.uri.UriUtils
+import app.audio.util.FileUtils
+import app.audio.util.MediaUtils2
 
 /**
  * Once the mixed audio has played to completion, converts it into outputName and reports success
@@ -21,7 +22,7 @@ import app.uri.UriUtils
 class MixCompletionListener(private val activity: AudioMixActivity, private val inputPath: String, private val outputName: String) : PlayStateListener {
     override fun onPlayStateChanged(state: PlayState) {
         if (state == PlayState.COMPLETED) {
-            val uri = UriUtils.path2Uri(activity, inputPath)
+            val uri = MediaUtils2.getUriForPath(activity, inputPath)
 
             // Conversion fills progress 20 to 100 after the 0 to 20 playback stage; e.g. 50
             // becomes 60.
@@ -29,7 +30,7 @@ class MixCompletionListener(private val activity: AudioMixActivity, private val 
                 activity.setLoadingProgress((p * 0.8).toInt() + 20)
             }, callback = { success: Boolean ->
                 activity.showIndeterminateDialog(false, null)
-                androidx.activity.j_2.w(inputPath)
+                FileUtils.deleteFile(inputPath)
                 if (success) {
                     // On success, opens the play screen for the output file and closes this
                     // activity.

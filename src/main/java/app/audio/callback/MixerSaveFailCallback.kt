@@ -4,6 +4,7 @@ import app.analytics.Analytics
 import app.audio.util.ToastHelper
 import app.audio3.AudioEqualizerActivity
 import app.picker.MediaHelper
+import app.util.AppExecutor
 import com.obvivio.bravevel.R
 import org.json.JSONException
 
@@ -14,7 +15,7 @@ class MixerSaveFailCallback(
     /**
      * Reports the output path under "dstFile", not "file", and uses the save_fail event.
      */
-    override fun invoke(errorMsg: String) {
+    override fun invoke(errorMsg: String) = AppExecutor.execute {
         activity.showIndeterminateDialog(false, null)
         ToastHelper.show(activity.getString(R.string.tip_mix_save_fail))
 

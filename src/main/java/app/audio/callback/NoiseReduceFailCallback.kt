@@ -4,6 +4,7 @@ import app.analytics.Analytics
 import app.audio.util.ToastHelper
 import app.audio3.NoiseReductionActivity
 import app.picker.MediaHelper
+import app.util.AppExecutor
 import com.obvivio.bravevel.R
 import org.json.JSONException
 
@@ -15,7 +16,7 @@ class NoiseReduceFailCallback(private val activity: NoiseReductionActivity) : (S
     /**
      * The progress dialog is closed first, so the toast is not shown behind it.
      */
-    override fun invoke(errorMessage: String?) {
+    override fun invoke(errorMessage: String?) = AppExecutor.execute {
         activity.showIndeterminateDialog(false, null)
         ToastHelper.show(activity.getString(R.string.ignore_media_permission))
         

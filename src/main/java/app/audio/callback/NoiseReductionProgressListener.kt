@@ -10,9 +10,9 @@ class NoiseReductionProgressListener(private val editor: NoiseReductionActivity)
     ProgressCallback {
 
     /**
-     * Forwards progress unchanged to updateOriginProgress.
+     * Forwards progress unchanged to updateProcessedProgress, the processed player's bar.
      */
     override fun onProgress(current: Long, total: Long) {
-        (editor::updateOriginProgress)(current, total)
+        (editor::updateProcessedProgress)(current, total)
     }
 }

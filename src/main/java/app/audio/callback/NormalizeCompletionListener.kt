@@ -28,7 +28,7 @@ class NormalizeCompletionListener(private val editor: VolumeNormalizationActivit
                 editor.setLoadingProgress((p * 0.8).toInt() + 20)
             }, callback = { success: Boolean ->
                 editor.showIndeterminateDialog(false, null)
-                androidx.activity.j_2.w(inputPath)
+                app.audio.util.FileUtils.deleteFile(inputPath)
                 if (success) {
                     // On success, opens the play screen for the output file and closes this
                     // activity.

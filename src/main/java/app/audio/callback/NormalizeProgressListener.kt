@@ -12,7 +12,7 @@ class NormalizeProgressListener(val activity: LoudnessNormalizationActivity) : P
     //播放完毕
     override fun onPlayStateChanged(playbackState: PlayState) {
         if (playbackState == PlayState.COMPLETED) {
-            activity.runOnUiThread(androidx.activity.b_2(16, activity))
+            activity.runOnUiThread { activity.binding.layoutPlay.stopAnimation() }
         }
     }
 

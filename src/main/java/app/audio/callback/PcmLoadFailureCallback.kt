@@ -5,11 +5,12 @@ import app.uri.UriUtils
 import app.audio.util.ToastHelper
 import app.audio3.LoudnessNormalizationActivity
 import app.picker.MediaHelper
+import app.util.AppExecutor
 import com.obvivio.bravevel.R
 import org.json.JSONException
 
 class PcmLoadFailureCallback(val activity: LoudnessNormalizationActivity) : (String?) -> Unit {
-    override fun invoke(errorMessage: String?) {
+    override fun invoke(errorMessage: String?) = AppExecutor.execute {
         // The dialog is dismissed before the toast and report.
         activity.showIndeterminateDialog(false, null)
         ToastHelper.show(activity.getString(R.string.get_pcm_fail))

@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import java.io.File
-import androidx.activity.j_2
+import app.audio.util.StorageUtils
 import app.audio3.VoiceChangerActivity
 import app.audio2.AudioPlayer
 import app.audio2.SoundEffect
@@ -18,8 +18,7 @@ class PcmToWavTask(
 
     override fun invoke() {
         val totalSize = File(pcmPath).length()
-        // Throws if j_2.H returns null.
-        val tempWaveFile = j_2.H(activity)!!
+        val tempWaveFile = StorageUtils.getCacheFilePath(activity, 0, "wav")
         var processedBytes = 0L
 
         // A zero-length PCM file makes totalSize 0, and the Long division then throws

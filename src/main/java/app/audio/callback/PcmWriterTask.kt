@@ -3,7 +3,6 @@ package app.audio.callback
 import app.audio.pcm.AudioSizeCalculator
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio3.SeniorCutActivity
-import app.common.ProgressUiTask
 
 /**
  * PCM写入任务
@@ -19,7 +18,7 @@ class PcmWriterTask(
      */
     override fun invoke() {
         runCatching {
-            val audioBlock = AudioTrack2(activity.mAudioBlocks[0].path)
+            val audioBlock = AudioTrack2(activity.blocks[0].path)
             activity.selectedBlock = audioBlock
             val sampleRate = audioBlock.sampleRate
             val channels = audioBlock.channels
@@ -37,19 +36,19 @@ class PcmWriterTask(
                     break
                 }
                 total += read
-                val pos = AudioSizeCalculator.bytesToDuration(total, sampleRate, channels)
+                val pos = AudioSizeCalculator.bytesToMs(total, sampleRate, channels)
                 // Chunks inside the selection are read but not written, so playback skips them.
                 if (!SeniorCutActivity.isInsideSelection(activity, pos, arrayList)) {
                     activity.audioTrack?.write(buffer, 0, read)
                     total2 += read
                     // Progress uses the written bytes, so it follows what is actually heard after
                     // skipping.
-                    val playPosition = AudioSizeCalculator.bytesToDuration(total2, sampleRate, channels)
-                    activity.runOnUiThread(ProgressUiTask(1, playPosition, activity))
+                    val playPosition = AudioSizeCalculator.bytesToMs(total2, sampleRate, channels)
+                    activity.runOnUiThread(AuditionTimeUpdater(activity, playPosition))
                 }
             }
             
-            activity.runOnUiThread(SeniorCutUiTask(activity, 2))
+            activity.runOnUiThread(SeniorCutDelayedTask(activity, 2))
             activity.selectedBlock?.let { it.release() }
             activity.selectedBlock = null
             activity.audioTrack?.flush()

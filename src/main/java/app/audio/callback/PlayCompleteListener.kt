@@ -6,7 +6,7 @@ import app.audio.listener.PlayStateListener
 
 class PlayCompleteListener(private val activity: AudioMixActivity) : PlayStateListener {
     override fun onPlayStateChanged(state: PlayState) {
-        // Only COMPLETED acts; onCompletion runs on the UI thread with null.
-        if (state == PlayState.COMPLETED) activity.runOnUiThread { activity.onCompletion(null) }
+        // Only COMPLETED acts; the audition UI is reset on the UI thread.
+        if (state == PlayState.COMPLETED) activity.runOnUiThread { activity.resetAuditionUi() }
     }
 }

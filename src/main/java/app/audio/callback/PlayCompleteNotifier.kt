@@ -1,6 +1,5 @@
 package app.audio.callback
 
-import androidx.appcompat.widget.s0_2
 import app.audio3.AudioEditActivity
 import app.audio.listener.PlayStateListener
 import app.player.PlayState
@@ -16,7 +15,7 @@ class PlayCompleteNotifier(private val activity: AudioEditActivity) : PlayStateL
      */
     override fun onPlayStateChanged(playState: PlayState) {
         if (playState == PlayState.COMPLETED) {
-            activity.runOnUiThread(s0_2(18, activity))
+            activity.runOnUiThread { activity.stopAudition() }
         }
     }
 }

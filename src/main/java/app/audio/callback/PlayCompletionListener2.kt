@@ -2,11 +2,11 @@ package app.audio.callback
 
 import app.audio.util.AudioConverter
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio3.AudioCutActivity
 import app.audio.util.MediaUtils2
 import app.audio.util.ToastHelper
-import app.event.EventReporter
+import app.analytics.Analytics
 import app.uri.UriUtils
 import app.picker2.ShareNavigator
 import app.player.PlayState as PlayerState
@@ -47,8 +47,8 @@ class PlayCompletionListener2(
 
         override fun invoke(p1: Boolean) {
             val success = p1
-            activity.showProgressDialog(false, null)
-            j_2.w(srcPath)
+            activity.showIndeterminateDialog(false, null)
+            FileUtils.deleteFile(srcPath)
             if (!success) return
 
             ToastHelper.show(activity.getString(R.string.saved))
@@ -92,7 +92,7 @@ class PlayCompletionListener2(
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            EventReporter.listeners?.forEach { it.onEvent("save_fail", json) }
+            Analytics.listeners?.forEach { it.onEvent("save_fail", json) }
         }
 
     }

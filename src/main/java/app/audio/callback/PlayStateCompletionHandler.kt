@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.analytics.Analytics
 import app.audio.util.AudioConverter
 import app.audio.util.ToastHelper
@@ -12,6 +12,7 @@ import app.picker.ViewStateHelper
 import app.picker2.ShareNavigator
 import app.player.PlayState
 import app.audio.listener.PlayStateListener
+import com.obvivio.bravevel.R
 import org.json.JSONException
 
 class PlayStateCompletionHandler(
@@ -38,7 +39,7 @@ class PlayStateCompletionHandler(
                     },
                     callback = { success ->
                         capturedActivity.showIndeterminateDialog(false, null)
-                        j_2.w(capturedFilePath)
+                        FileUtils.deleteFile(capturedFilePath)
                         if (success) {
                             // Only success opens the player on the output file and closes this
                             // screen. On failure the screen stays open.

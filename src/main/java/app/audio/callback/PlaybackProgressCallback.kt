@@ -16,6 +16,6 @@ class PlaybackProgressCallback(private val editor: VolumeNormalizationActivity) 
     }
 
     override fun onPlayStateChanged(state: PlayState) {
-        if (state == PlayState.COMPLETED) editor.runOnUiThread { editor.apply(false, editor.binding.root) }
+        if (state == PlayState.COMPLETED) editor.runOnUiThread { editor.binding.layoutPlay.reset() }
     }
 }

@@ -7,11 +7,11 @@ class PlayerSetupAction(private val path: String, private val editor: AudioVideo
     override fun invoke(isReady: Boolean) {
         if (isReady) {
             val audioTrack = AudioTrack2(path)
-            audioTrack.path = editor.audioPath
+            audioTrack.srcPath = editor.audioPath
             // Replaces slot 1 of tracks, then resets tracks before the UI update for index 1 is
             // posted.
             editor.tracks[1] = audioTrack
-            AudioVideoEditorActivity.resetTracks(editor)
+            editor.runOnUiThread { editor.resetTracks() }
             editor.runOnUiThread(UpdateRunnable(editor, 1))
         }
     }

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio3.AudioSplicerActivity
 import app.editor.MessageDialog
-import app.handler.ConfirmClickHandler
+import app.picker.core.PositionHandler
 import com.obvivio.bravevel.R
 
 class ProcessErrorDialog(private val activity: AudioSplicerActivity) :
@@ -11,9 +11,9 @@ class ProcessErrorDialog(private val activity: AudioSplicerActivity) :
     override fun invoke(p1: Int) {
         // Playback stops before the dialog opens. Confirming hands p1 and 3 to
         // ConfirmClickHandler.
-        activity.stopPlayback()
+        activity.stopAudition()
         MessageDialog(activity.getString(R.string.ignore_invalid_file_tips)).also {
-            it.resultListener = ConfirmClickHandler(p1, activity, 3)
-        }.showDialog(activity.s())
+            it.resultListener = PositionHandler(p1, activity, 2)
+        }.showDialog(activity.supportFragmentManager)
     }
 }

@@ -26,8 +26,8 @@ public final class ProcessResultCallback implements androidx.activity.result.Act
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        Intrinsics.f(videoPlayerActivity, "this$0");
-        Intrinsics.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // Only RESULT_OK (-1) removes the file; any other result keeps it.
         if (activityResult.getResultCode() == -1) {
             videoPlayerActivity.removeTempFile();
@@ -38,7 +38,7 @@ public final class ProcessResultCallback implements androidx.activity.result.Act
     public final void onInputConfirmed(String str) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        Intrinsics.f(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // The entered text is not used. Confirming always removes the temp file.
         videoPlayerActivity.removeTempFile();
     }

@@ -1,6 +1,7 @@
 package app.audio.callback
 
 import app.audio3.NoiseReductionActivity
+import app.util.AppExecutor
 
 /**
  * 进度缩放回调
@@ -10,7 +11,7 @@ class ProgressScaleCallback(private val activity: NoiseReductionActivity) : (Int
     /**
      * No offset, so 0–100 maps to 0–80; for example, 50 gives 40.
      */
-    override fun invoke(progress: Int) {
+    override fun invoke(progress: Int) = AppExecutor.execute {
         activity.setLoadingProgress((progress * 0.8).toInt())
     }
 }

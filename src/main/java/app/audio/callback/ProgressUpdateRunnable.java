@@ -16,6 +16,6 @@ public final class ProgressUpdateRunnable implements Runnable {
     public final void run() {
         BindingActivity activity = this.owner;
         // Scales progress by 50, truncating: 1.5 becomes 75.
-        activity.updateProgress((int) (this.progress * 50));
+        activity.setLoadingProgress((int) (this.progress * 50));
     }
 }

@@ -16,7 +16,7 @@ internal class RecordingWriteTask(
         runCatching {
             // Reads through a new track built from the first block's source path, so blocks must
             // not be empty.
-            recorder.selectedBlock = AudioTrack2((recorder.blocks[0] as AudioTrack2).sourcePath)
+            recorder.selectedBlock = AudioTrack2((recorder.blocks[0] as AudioTrack2).path)
             val rate = recorder.selectedBlock!!.rate
             val channels = recorder.selectedBlock!!.channels
             val tmpPath = StorageUtils.createRecordingPath(recorder, 0)
@@ -40,15 +40,15 @@ internal class RecordingWriteTask(
                 written[0] += r
                 // The running byte count is turned into a position to test against the selected
                 // clips.
-                val s = AudioSizeCalculator.calculate(written[0], rate, channels)
+                val s = AudioSizeCalculator.bytesToMs(written[0], rate, channels)
                 // Only audio outside the selection is written.
-                if (!SeniorCutActivity.isInsideSelection(recorder, s, clips)) writer.write(buff)
-                // Percent is bytes read over the track's getDuration value, times 100.
-                val percent = written[0].toFloat() / recorder.selectedBlock!!.getDuration() * 100
+                if (!SeniorCutActivity.isInsideSelection(recorder, s, clips)) writer.write(buff, 0, r)
+                // Percent is bytes read over the track's byte size, times 100.
+                val percent = written[0].toFloat() / recorder.selectedBlock!!.fileManager.length() * 100
                 recorder.runOnUiThread(ProgressRunnable(recorder, percent, 0))
             }
 
-            val len = try { writer.file.length() } catch (e: Exception) { e.printStackTrace(); -1L }
+            val len = try { writer.file!!.length() } catch (e: Exception) { e.printStackTrace(); -1L }
             // Exports only if something was written. An empty or unreadable file goes to
             // EditorRunnable instead.
             if (len > 0) SeniorCutActivity.exportCut(tmpPath, outputPath, recorder, openAfter)

@@ -11,6 +11,7 @@ import app.audio.player.PcmPlayer;
 import com.garrenia.audio.pcm.AudioTrack2;
 import app.audio.pcm.MixMode;
 import app.audio.util.TimeFormatter;
+import app.audio.util.StorageUtils;
 
 /**
  * Kind 0 exports the normalized tracks under the given name; any other kind finishes the activity.
@@ -34,7 +35,7 @@ public final class ResultCallback implements AudioTask.ResultListener {
                 VolumeNormalizationActivity activity = this.owner;
                 String name = str.toString();
                 // Playback stops and the play time resets to zero before the export starts.
-                PcmPlayer player = activity.pcmPlayer;
+                PcmPlayer player = activity.getPlayer();
                 if (player != null) {
                     player.stop(null);
                 }
@@ -44,29 +45,29 @@ public final class ResultCallback implements AudioTask.ResultListener {
                 activity.showLoading(true, null);
                 // Tracks are added only when the player is first created; an existing player keeps
                 // its tracks.
-                if (activity.pcmPlayer == null) {
-                    activity.pcmPlayer = new PcmPlayer();
-                    for (AudioTrack2 track : (ArrayList<AudioTrack2>) activity.tracks) {
-                        PcmPlayer current = activity.pcmPlayer;
+                if (activity.getPlayer() == null) {
+                    activity.setPlayer(new PcmPlayer());
+                    for (AudioTrack2 track : activity.getTasks()) {
+                        PcmPlayer current = activity.getPlayer();
                         if (current != null) {
                             current.addTrack(track);
                         }
                     }
                 }
-                String outputPath = androidx.activity.j_2.H(activity);
-                PcmPlayer exporter = activity.pcmPlayer;
+                String outputPath = StorageUtils.createRecordingPath(activity, 0);
+                PcmPlayer exporter = activity.getPlayer();
                 if (exporter != null) {
                     // Both listeners are set before start() so this export's completion and
                     // progress are reported.
-                    exporter.completeListener = new NormalizeCompleteListener(activity, outputPath, name);
+                    exporter.setListener(new NormalizeCompletionListener(activity, outputPath, name));
                 }
                 if (exporter != null) {
-                    exporter.progressListener = new NormalizeProgressListener(activity);
+                    exporter.setCurrentTrack(new PlaybackProgressCallback(activity));
                 }
                 if (exporter != null) {
                     // A null output path throws here instead of reaching start().
                     Intrinsics.checkNotNull(outputPath);
-                    exporter.start(outputPath, MixMode.CONTINUED);
+                    exporter.startRecording(outputPath, MixMode.CONTINUED);
                 }
                 return;
             }

@@ -2,7 +2,6 @@ package app.audio.callback
 
 import android.widget.TextView
 import app.audio3.ReverseActivity
-import androidx.appcompat.widget.o0_2
 import app.player.PlaybackListener
 import app.player.PlayState
 import app.audio.util.TimeFormatter
@@ -30,7 +29,7 @@ class ReversePlayListener(
         // When playback completes, update the UI on the main thread
         if (playState == PlayState.COMPLETED) {
             // Only COMPLETED posts an update, through runOnUiThread; other states do nothing.
-            activity.runOnUiThread(o0_2(16, activity))
+            activity.runOnUiThread { activity.binding.layoutPlay.pauseRotation() }
         }
     }
 

@@ -2,7 +2,7 @@ package app.audio.callback
 
 import app.audio3.SeniorCutActivity
 import app.audio.util.ToastHelper
-import app.event.EventReporter
+import app.analytics.Analytics
 import com.obvivio.bravevel.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class SaveFailureHandler(
             e.printStackTrace()
         }
         // When listeners is null, no event is sent.
-        EventReporter.listeners?.forEach { it.onEvent("save_fail", json) }
+        Analytics.listeners?.forEach { it.onEvent("save_fail", json) }
     }
 
 }

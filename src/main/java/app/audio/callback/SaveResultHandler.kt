@@ -1,8 +1,8 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
-import app.audio.util.MediaStoreUtils
+import app.audio.util.FileUtils
+import app.audio.util.MediaUtils2
 import app.audio.util.ToastHelper
 import app.audio3.SeniorCutActivity
 import app.picker2.SaveCompleteHelper
@@ -20,16 +20,16 @@ class SaveResultHandler(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * Runs when the save ends, with p1 true on success. j_2.w and hiding the dialog come before
+     * Runs when the save ends, with p1 true on success. Deleting the temp file and hiding the dialog come before
      * the early return, so they also run on failure.
      */
     override fun invoke(p1: Boolean) {
         val success = p1
-        j_2.w(tempFile)
-        activity.showProgressDialog(false, null)
+        FileUtils.deleteFile(tempFile)
+        activity.showIndeterminateDialog(false, null)
         if (!success) return
 
-        MediaStoreUtils.scanMediaFile(activity, path)
+        MediaUtils2.scanMediaFile(activity, path)
         ToastHelper.show(activity.getString(R.string.saved))
 
         // Both branches tag the module as 音频裁剪_ plus cutMode. Opening the player replaces this

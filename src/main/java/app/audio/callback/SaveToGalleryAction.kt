@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import app.uri.UriUtils
+import app.audio.util.MediaUtils2
 import app.audio.util.AudioConverter
 import app.audio3.AudioGetActivity
 
@@ -16,7 +16,7 @@ class SaveToGalleryAction(
     override fun invoke(value: Boolean) {
         if (value) {
             // The decoded PCM at path is the input, and fileName is the output of the conversion.
-            val uri = UriUtils.path2Uri(activity, path)
+            val uri = MediaUtils2.getUriForPath(activity, path)
             AudioConverter.convertAudio(
                 context = activity,
                 uri = uri,

@@ -11,8 +11,8 @@ class ShowProgressDialogHandler(private val activity: AudioMixActivity) : Functi
         // onCreate handler.
         activity.stopAudition()
         MessageDialog(activity.getString(R.string.text_mixed)).apply {
-            resultListener = PositionHandler(hashCode, activity, 1)
-            show(activity.supportFragmentManager)
+            resultListener = PositionHandler(hashCode, this@ShowProgressDialogHandler.activity, 1)
+            show(this@ShowProgressDialogHandler.activity.supportFragmentManager)
         }
     }
 }

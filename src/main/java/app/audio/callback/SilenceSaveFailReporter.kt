@@ -2,6 +2,8 @@ package app.audio.callback
 
 import app.analytics.Analytics
 import app.audio3.AudioEmptyActivity
+import app.audio.util.ToastHelper
+import app.picker.ViewStateHelper
 import com.obvivio.bravevel.R
 import org.json.JSONException
 import org.json.JSONObject

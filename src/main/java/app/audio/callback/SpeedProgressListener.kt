@@ -11,7 +11,7 @@ class SpeedProgressListener(private val editor: AudioEchoActivity) : ProgressCal
     /**
      * Forwards every update unchanged; no bounds or zero-duration check here.
      */
-    override fun onPositionChanged(currentPosition: Long, totalDuration: Long) {
+    override fun onProgress(currentPosition: Long, totalDuration: Long) {
         editor.updatePlayProgress(currentPosition, totalDuration)
     }
 }

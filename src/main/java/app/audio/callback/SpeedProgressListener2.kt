@@ -11,7 +11,7 @@ class SpeedProgressListener2(private val activity: AudioChorusActivity) : Progre
     /**
      * Forwards every update unchanged; no bounds or zero-total check here.
      */
-    override fun onPositionChanged(position: Long, total: Long) {
+    override fun onProgress(position: Long, total: Long) {
         activity.updatePlayProgress(position, total)
     }
 }

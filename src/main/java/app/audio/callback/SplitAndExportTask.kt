@@ -1,7 +1,7 @@
 package app.audio.callback
 
-import app.audio.format.FileNameFormatter
-import app.audio.format.OutputFormat
+import app.audio4.FfmpegRunner
+import com.obvivio.bravevel.model.TypeAudioMime as OutputFormat
 import app.audio.player.CutMode
 import app.audio.pcm.AudioSizeCalculator
 import app.audio.pcm.PcmRecorder as TrackWriter
@@ -25,7 +25,7 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             track.setCutMode(CutMode.SELECTED)
             // Expected PCM bytes from each track's selected length, sample rate and channels, used
             // as the progress total.
-            totalWritten.element += AudioSizeCalculator.calculateSize(track.endMs - track.startMs, track.sampleRate, track.channels).toLong()
+            totalWritten.element += AudioSizeCalculator.msToBytes(track.endMs - track.startMs, track.sampleRate, track.channels)
         }
         val currentWritten = Ref.LongRef()
         val buffer = ByteArray(1024)
@@ -39,10 +39,10 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             var bytesRead = track.read(buffer)
             while (!activity.isDirty && bytesRead > 0) {
                 currentWritten.element += bytesRead
-                segmentWriters[i].write(buffer)
+                segmentWriters[i].write(buffer, 0, bytesRead)
                 bytesRead = track.read(buffer)
                 // Progress is posted after every chunk.
-                activity.runOnUiThread(androidx.emoji2.text.g_2(activity, currentWritten, totalWritten, 2)) //更新进度
+                activity.runOnUiThread(ProgressRunnable(activity, currentWritten.element.toFloat() / totalWritten.element * 100, 2)) //更新进度
             }
             // 最后一段读完即结束
             if (i == activity.dividedTracks.size - 1 && bytesRead <= 0) {
@@ -81,14 +81,14 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
                 // character are left unchanged.
                 nameBuilder.insert(dotIndex, suffixBuilder.append("_").append(exportIndex + System.currentTimeMillis() % 100000).toString())
             }
-            val safeName = FileNameFormatter.format(nameBuilder.toString())
+            val safeName = FfmpegRunner.sanitizeFileName(nameBuilder.toString())
             var outputPath: String = StorageUtils.getMusicDirectory() + File.separator + safeName
             // 不支持的格式改为 mp3
-            val extension = FileUtils.getExtension(outputPath)
+            val extension = FileUtils.getFileExtension(outputPath)
             var supported = false
             for (format in OutputFormat.values()) {
-                // Compared case-sensitively against the enum names.
-                if (extension == format.name) {
+                // Compared against the enum names, ignoring case.
+                if (extension.equals(format.name, ignoreCase = true)) {
                     supported = true
                 }
             }
@@ -102,7 +102,7 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             // One entry is added per export, in order, so exportIndex always has a slot.
             pendingIndices.add(0)
             // Conversions start back to back without waiting for earlier ones to finish.
-            AudioConverter.convertAudio(activity, UriUtils.path2Uri(activity, originalPath), outputPath, 0, 0, BalanceLevelHandler(pendingIndices, exportIndex, activity), MultiFileDoneHandler(originalPath, savedPaths, outputPath, sourcePaths, activity), SplitFailureAction(activity, outputPath))
+            AudioConverter.convertAudio(activity, UriUtils.path2Uri(activity, originalPath), outputPath, 44100, 2, 128, BalanceLevelHandler(pendingIndices, exportIndex, activity), MultiFileDoneHandler(originalPath, savedPaths, outputPath, sourcePaths, activity), SplitFailureAction(activity, outputPath))
         }
     }
 }

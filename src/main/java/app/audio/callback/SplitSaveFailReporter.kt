@@ -1,7 +1,9 @@
 package app.audio.callback
 
 import app.analytics.Analytics
+import app.audio.util.ToastHelper
 import app.audio3.AudioDividerActivity
+import app.picker.ViewStateHelper
 import com.obvivio.bravevel.R
 import org.json.JSONException
 import org.json.JSONObject

@@ -5,6 +5,7 @@ import app.audio.util.ToastHelper
 import app.audio3.AudioLabelActivity
 import app.picker.MediaHelper
 import app.picker.ViewStateHelper
+import com.obvivio.bravevel.R
 import org.json.JSONException
 
 class TagSaveFailureReporter(

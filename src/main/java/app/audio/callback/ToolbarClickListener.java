@@ -6,9 +6,9 @@ import app.audio3.TestActivity;
 import app.base.BindingActivity;
 import com.obvivio.bravevel.databinding.ActivityTestBinding;
 import java.util.Locale;
-import locale.LocaleManager;
+import app.locale2.LocaleManager;
 import app.locale2.SystemLocale;
-import ui.ViewHelper;
+import app.ui.ViewRefresher;
 
 /**
  * Kind 0 switches to the system locale; every other kind zooms the waveform in.
@@ -27,13 +27,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BindingActivity activity = this.owner;
-                Locale locale = SystemLocale.current();
+                Locale locale = SystemLocale.INSTANCE.getSystemLocale();
                 // The locale is applied before the root view is refreshed and before TestActivity
                 // is notified.
-                LocaleManager.instance.applyLocale(locale);
+                LocaleManager.INSTANCE.setLocale(locale);
                 LinearLayout root = ((ActivityTestBinding) activity.getBinding()).getRoot();
-                ViewHelper.refresh(root);
-                TestActivity.onLocaleChanged();
+                ViewRefresher.INSTANCE.refresh(root);
+                TestActivity.Companion.logLocale();
                 return;
             }
             default: {

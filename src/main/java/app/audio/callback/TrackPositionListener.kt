@@ -7,6 +7,6 @@ class TrackPositionListener(val activity: AudioDividerActivity) : ProgressListen
     override fun onProgress(position: Long, duration: Long) {
         // The same millisecond position drives both the time text and the waveform cursor.
         activity.updatePlaybackTime(position)
-        activity.binding.waveformView.setPositionMs(position)
+        activity.binding.waveformView.positionMs = position
     }
 }

@@ -27,16 +27,16 @@ public final class TranscoderStopCallback implements  AudioTask.ActionCallback {
             case 0:
                 AudioProcessor audioProcessor = this.transcoder;
                 int defaultValue = AudioEchoActivity.DEFAULT_VALUE4;
-                Intrinsics.f(audioProcessor, "$mediaTranscoder");
+                Intrinsics.checkNotNullParameter(audioProcessor, "$mediaTranscoder");
                 // cancel is static, so both types make the same call, and the held transcoder is
                 // not passed to it.
-                AudioProcessor.cancel();
+                AudioProcessor.Companion.cancel();
                 return;
             default:
                 AudioProcessor audioProcessor2 = this.transcoder;
                 int defaultValue2 = AudioChorusActivity.DEFAULT_VALUE2;
-                Intrinsics.f(audioProcessor2, "$mediaTranscoder");
-                AudioProcessor.cancel();
+                Intrinsics.checkNotNullParameter(audioProcessor2, "$mediaTranscoder");
+                AudioProcessor.Companion.cancel();
                 return;
         }
     }

@@ -27,15 +27,15 @@ public final class VoiceChangeCallbacks implements AudioTask.ActionCallback, Aud
         VoiceChangerActivity activity = this.owner;
         String name = str.toString();
         ((ActivityAudioVoiceChangerBinding) activity.getBinding()).layoutPlay.reset();
-        AudioPlayer player = activity.player;
+        AudioPlayer player = activity.processor;
         if (player != null) {
             player.stop();
         }
-        String source = activity.sourcePath;
+        String source = activity.getPcmPath();
         // Without a source path nothing is processed and no loading view appears.
         if (source != null) {
             activity.showLoading(true, null);
-            VoiceChangeTask task = new VoiceChangeTask(source, name, activity);
+            PcmToWavTask task = new PcmToWavTask(source, name, activity);
             new TaskThread(task).start();
         }
     }

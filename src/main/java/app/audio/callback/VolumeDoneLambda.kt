@@ -1,7 +1,7 @@
 package app.audio.callback
 
 import android.os.Bundle
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import app.audio.util.ToastHelper
 import app.audio3.AudioVolumeActivity
 import app.picker2.ShareNavigator
@@ -27,7 +27,7 @@ class VolumeDoneLambda(
         // The dialog is hidden and j_2.w receives the source path whatever the result, before
         // success is checked.
         activity.showIndeterminateDialog(false, null)
-        j_2.w(path)
+        FileUtils.deleteFile(path)
 
         if (success) {
             // Show success message

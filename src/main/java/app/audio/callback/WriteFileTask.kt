@@ -1,7 +1,6 @@
 package app.audio.callback
 
 import android.app.Activity
-import androidx.appcompat.widget.o0_2
 import app.uri.UriUtils
 import app.audio.player.CutMode
 import app.audio.pcm.AudioSizeCalculator
@@ -45,7 +44,7 @@ class WriteFileTask(
             // measured against.
             val duration = writer.endOffset - writer.startOffset
             val audioSize =
-                AudioSizeCalculator.calcSize(duration, writer.channelCount, writer.sampleRate)
+                AudioSizeCalculator.msToBytes(duration, writer.sampleRate, writer.channelCount)
             val totalLength = 0L + audioSize
 
             // Create and validate output file
@@ -59,7 +58,7 @@ class WriteFileTask(
 
             file.path
             try {
-                pcmWriter.randomAccessFile = RandomAccessFile(file, "rw")
+                pcmWriter.file = RandomAccessFile(file, "rw")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -69,16 +68,16 @@ class WriteFileTask(
 
             // The loop runs only while activity.dirty is false; reaching the end of the track sets
             // it to true.
-            while (!activity.dirty) {
+            while (!activity.isDirty) {
                 val read = writer.read(buffer)
 
                 if (read <= 0) {
-                    activity.dirty = true
+                    activity.isDirty = true
                     break
                 }
 
                 written += read.toLong()
-                pcmWriter.write(buffer)
+                pcmWriter.write(buffer, 0, read)
                 // Percent of the expected size; e.g. 1024 of 4096 bytes gives 25.
                 activity.runOnUiThread(ProgressRunnable(activity, written.toFloat() / totalLength * 100, 2))
             }
@@ -104,7 +103,7 @@ class WriteFileTask(
         val activity: Activity = activity
         // Only a failure posts an update here; on success the conversion callbacks drive the UI.
         if (result.exceptionOrNull() != null) {
-            activity.runOnUiThread(o0_2(22, activity))
+            activity.runOnUiThread { this.activity.showLoading(false, null) }
         }
     }
 }

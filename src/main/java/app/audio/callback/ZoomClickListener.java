@@ -6,8 +6,8 @@ import app.audio3.TestActivity;
 import app.base.BindingActivity;
 import com.obvivio.bravevel.databinding.ActivityTestBinding;
 import java.util.Locale;
-import locale.LocaleManager;
-import ui.ViewHelper;
+import app.locale2.LocaleManager;
+import app.ui.ViewRefresher;
 
 /**
  * Kind 0 forces Locale.CHINESE with the same steps as the toolbar locale switch; every other kind
@@ -28,10 +28,10 @@ public final class ZoomClickListener implements View.OnClickListener {
             case 0: {
                 BindingActivity activity = this.owner;
                 Locale locale = Locale.CHINESE;
-                LocaleManager.instance.applyLocale(locale);
+                LocaleManager.INSTANCE.setLocale(locale);
                 LinearLayout root = ((ActivityTestBinding) activity.getBinding()).getRoot();
-                ViewHelper.refresh(root);
-                TestActivity.onLocaleChanged();
+                ViewRefresher.INSTANCE.refresh(root);
+                TestActivity.Companion.logLocale();
                 return;
             }
             default: {

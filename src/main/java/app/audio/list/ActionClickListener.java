@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 task = this.target;
-                state = VideoPlayerActivity.DEFAULT_STATE;
+                state = VideoPlayerActivity.DEFAULT_INDEX;
                 task.dismiss();
                 return;
         }

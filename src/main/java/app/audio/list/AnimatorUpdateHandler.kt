@@ -6,7 +6,7 @@ import com.obvivio.bravevel.databinding.ItemRecyclerAudioFragmentBinding
 
 /**
  * Shared update listener: kind picks how target is cast and what receives the value, so the
- * animator must match (Int for 0 and default, Float for 2).
+ * animator must give Int values.
  */
 class AnimatorUpdateHandler(val kind: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
 

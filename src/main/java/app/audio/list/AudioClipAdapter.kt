@@ -126,7 +126,7 @@ class AudioClipAdapter(
             // Grows from 1 to the captured height. ExpandAnimatorListener shows the panel at
             // height 1 on start.
             ValueAnimator.ofInt(1, expandedHeight).also {
-                it.addUpdateListener(TimeBarAnimatorHandler(0, binding))
+                it.addUpdateListener(AnimatorUpdateHandler(0, binding))
                 it.addListener(ExpandAnimatorListener(it, binding))
                 it.duration = 200L
                 it.interpolator = LinearInterpolator()

@@ -64,4 +64,9 @@ public final class MediaUtils {
             mediaExtractor.release();
         }
     }
+
+    /** alias of getIntegerOrDefault (callers' name). */
+    public static int getIntValue(MediaFormat mediaFormat, String key) {
+        return getIntegerOrDefault(mediaFormat, key);
+    }
 }

@@ -27,7 +27,7 @@ import app.audio3.NoiseReductionActivity;
 import app.audio3.SpeedPitchActivity;
 import app.audio.callback.ApplyTrackAction;
 import app.audio.callback.ConvertStartAction;
-import app.audio.callback.ExportEmptyAudioTask;
+import app.audio.callback.BlankAudioSaveHandler;
 import app.audio.callback.ExtractAudioTask;
 import callback.FadeCompletionCallback;
 import app.audio.callback.FadeStateListener;
@@ -94,7 +94,7 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 Intrinsics.checkNotNullParameter(audioEmptyActivity, "this$0");
                 String emptyName = name.toString();
                 audioEmptyActivity.showIndeterminateDialog(true, null);
-                ExportEmptyAudioTask exportEmptyAudioTask = new ExportEmptyAudioTask(audioEmptyActivity, emptyName);
+                BlankAudioSaveHandler exportEmptyAudioTask = new BlankAudioSaveHandler(audioEmptyActivity, emptyName);
                 new TaskThread(exportEmptyAudioTask).start();
                 return;
             case 9:

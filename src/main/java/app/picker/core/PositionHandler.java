@@ -2,21 +2,22 @@ package app.picker.core;
 
 import app.audio3.AudioDividerActivity;
 import app.audio3.AudioMixActivity;
+import app.audio3.AudioSplicerActivity;
+import app.audio3.SeniorCutActivity;
 import app.audio.callback.ReleasePlayerAction;
 import app.audio.callback.WriteFileTask;
-import com.obvivio.bravevel.widget.loadMoreAdapter.Adapter;
-import dialog.InputDialog;
+import app.editor.AudioTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.audio.list.TrackAdapter;
 import com.garrenia.audio.pcm.AudioTrack2;
 import threads.TaskThread;
-import util.ListenerSet;
 
 /**
  * The constructor takes (position, target, type) in that order. Type 1 expects an AudioMixActivity
- * as target, and any other type an AudioDividerActivity.
+ * as target, type 2 an AudioSplicerActivity, type 3 a SeniorCutActivity, and any other type an
+ * AudioDividerActivity.
  */
-public final class PositionHandler implements ListenerSet.Event, InputDialog.ResultListener {
+public final class PositionHandler implements AudioTask.ResultListener {
 
     public final int type;
     public final Object target;
@@ -29,12 +30,7 @@ public final class PositionHandler implements ListenerSet.Event, InputDialog.Res
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onEnded();
-    }
-
-    @Override
-    public final void onCallback(String s) {
+    public final void onInputConfirmed(String s) {
 
         switch (type) {
 
@@ -49,9 +45,9 @@ public final class PositionHandler implements ListenerSet.Event, InputDialog.Res
                 TrackAdapter trackAdapter = this$0.recyclerAdapter;
                 if (trackAdapter != null) {
                     trackAdapter.stop(null);
-                    AudioMixActivity.resetAuditionUi(this$0);
+                    this$0.resetAuditionUi();
                     AudioTrack2 audioTrack2 = (AudioTrack2) this$0.selectedItems.remove(position);
-                    Adapter adapter = this$0.recyclerAdapter;
+                    TrackAdapter adapter = this$0.recyclerAdapter;
                     if (adapter != null) {
                         adapter.setData(this$0.selectedItems);
                         new TaskThread(new ReleasePlayerAction (audioTrack2)).start();
@@ -62,6 +58,24 @@ public final class PositionHandler implements ListenerSet.Event, InputDialog.Res
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mRecyclerAdapter");
                 throw null;
+
+            // The splicer's track at position leaves the list, as in case 1.
+            case 2:
+                AudioSplicerActivity splicer = (AudioSplicerActivity) this.target;
+                splicer.adapter.stop(null);
+                splicer.resetAudition();
+                AudioTrack2 removed = splicer.items.remove(this.position);
+                splicer.adapter.setData(splicer.items);
+                new TaskThread(new ReleasePlayerAction(removed)).start();
+                return;
+
+            // The cutter's piece at position leaves the list.
+            case 3:
+                SeniorCutActivity cutActivity = (SeniorCutActivity) this.target;
+                AudioTrack2 piece = cutActivity.selectedBlocks.remove(this.position);
+                cutActivity.refreshSelectedList(false);
+                piece.release();
+                return;
 
             default:
 

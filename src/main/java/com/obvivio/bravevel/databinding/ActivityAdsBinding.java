@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import viewutil.ViewLookup;
 
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import v2.BindingRoot;
 
 
 /**
  * Holds the views of activity_ads. bind fails unless every one is found, so none of the public
  * fields is ever null.
  */
-public final class ActivityAdsBinding implements ViewBinding {
+public final class ActivityAdsBinding implements BindingRoot {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityAdsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_show;
-      AppCompatButton btnShow = ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnShow = ViewLookup.findChild(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
 
       id = R.id.layout_ad_container;
-      FrameLayout layoutAdContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutAdContainer = ViewLookup.findChild(rootView, id);
       if (layoutAdContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      View layoutToolbar = ViewLookup.findChild(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.obvivio.bravevel.R;
+import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.AudioSettingView;
+import viewbinding.ViewBinding;
 
 import app.waveform.WaveformView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 
 /**
@@ -182,73 +182,73 @@ public final class ActivityAudioEditBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) d_2.n(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_in;
-      ImageView ivZoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivZoomIn = (ImageView) d_2.n(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_out;
-      ImageView ivZoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivZoomOut = (ImageView) d_2.n(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
       id = R.id.layout_audition_play;
-      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutSetting;
-      AudioSettingView layoutSetting = (AudioSettingView) ViewBindings.findChildViewById(rootView, id);
+      AudioSettingView layoutSetting = (AudioSettingView) d_2.n(rootView, id);
       if (layoutSetting == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_1;
-      RadioButton rbCutMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbCutMode1 = (RadioButton) d_2.n(rootView, id);
       if (rbCutMode1 == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_2;
-      RadioButton rbCutMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbCutMode2 = (RadioButton) d_2.n(rootView, id);
       if (rbCutMode2 == null) {
         break missingId;
       }
 
       id = R.id.rg_cut_mode;
-      RadioGroup rgCutMode = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgCutMode = (RadioGroup) d_2.n(rootView, id);
       if (rgCutMode == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_blockPerSec;
-      SeekBar seekBarBlockPerSec = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarBlockPerSec = (SeekBar) d_2.n(rootView, id);
       if (seekBarBlockPerSec == null) {
         break missingId;
       }
@@ -256,68 +256,68 @@ public final class ActivityAudioEditBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View because only the include root is checked here; its children are left
       // to LayoutToolbarBinding.bind.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_audition;
-      ActionTextView tvAudition = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
+      ActionTextView tvAudition = (ActionTextView) d_2.n(rootView, id);
       if (tvAudition == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_duration;
-      TextView tvAuditionPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuditionPlayDuration = (TextView) d_2.n(rootView, id);
       if (tvAuditionPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuditionPlayTime = (TextView) d_2.n(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_current_position;
-      TextView tvCurrentPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCurrentPosition = (TextView) d_2.n(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_cut_mode;
-      TextView tvCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCutMode = (TextView) d_2.n(rootView, id);
       if (tvCutMode == null) {
         break missingId;
       }
 
       id = R.id.tvExplainCutMode;
-      TextView tvExplainCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvExplainCutMode = (TextView) d_2.n(rootView, id);
       if (tvExplainCutMode == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) d_2.n(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      TextView tvNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameText = (TextView) d_2.n(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.waveformView;
-      WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
+      WaveformView waveformView = (WaveformView) d_2.n(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /**
@@ -93,44 +93,44 @@ public final class ActivityAudioEqualizerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.llEqualizer;
-      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) d_2.n(rootView, id);
       if (llEqualizer == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = (TextView) d_2.n(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import s1.ViewBinding;
 
 
 /**
@@ -154,55 +154,55 @@ public final class ActivityAudioFormatBinding implements ViewBinding {
     // null. A new lookup added without first setting id would report the previous view.
     missingId: {
       id = R.id.iv_audition_play;
-      ImageView ivAuditionPlay = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAuditionPlay = d_2.n(rootView, id);
       if (ivAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_audition_play;
-      ConstraintLayout layoutAuditionPlay = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAuditionPlay = d_2.n(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.line_bitrate;
-      View lineBitrate = ViewBindings.findChildViewById(rootView, id);
+      View lineBitrate = d_2.n(rootView, id);
       if (lineBitrate == null) {
         break missingId;
       }
 
       id = R.id.ll_audio_info;
-      LinearLayout llAudioInfo = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAudioInfo = d_2.n(rootView, id);
       if (llAudioInfo == null) {
         break missingId;
       }
 
       id = R.id.rl_bitrate;
-      RelativeLayout rlBitrate = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlBitrate = d_2.n(rootView, id);
       if (rlBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_channel;
-      RelativeLayout rlChannel = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlChannel = d_2.n(rootView, id);
       if (rlChannel == null) {
         break missingId;
       }
 
       id = R.id.rl_mime_type;
-      RelativeLayout rlMimeType = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlMimeType = d_2.n(rootView, id);
       if (rlMimeType == null) {
         break missingId;
       }
 
       id = R.id.rl_sample_rate;
-      RelativeLayout rlSampleRate = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSampleRate = d_2.n(rootView, id);
       if (rlSampleRate == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarAuditionPlay = d_2.n(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
@@ -210,62 +210,62 @@ public final class ActivityAudioFormatBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View and passed to LayoutToolbarBinding.bind, so the toolbar field exposes
       // that nested binding, not the view.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_audio_info;
-      TextView tvAudioInfo = ViewBindings.findChildViewById(rootView, id);
+      TextView tvAudioInfo = d_2.n(rootView, id);
       if (tvAudioInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuditionPlayTime = d_2.n(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_bitrate;
-      TextView tvBitrate = ViewBindings.findChildViewById(rootView, id);
+      TextView tvBitrate = d_2.n(rootView, id);
       if (tvBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_bitrate_help;
-      TextView tvBitrateHelp = ViewBindings.findChildViewById(rootView, id);
+      TextView tvBitrateHelp = d_2.n(rootView, id);
       if (tvBitrateHelp == null) {
         break missingId;
       }
 
       id = R.id.tv_channel;
-      TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
+      TextView tvChannel = d_2.n(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_mime_type;
-      TextView tvMimeType = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMimeType = d_2.n(rootView, id);
       if (tvMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = d_2.n(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sample_rate;
-      TextView tvSampleRate = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSampleRate = d_2.n(rootView, id);
       if (tvSampleRate == null) {
         break missingId;
       }
 
       id = R.id.tv_sample_rate_help;
-      TextView tvSampleRateHelp = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSampleRateHelp = d_2.n(rootView, id);
       if (tvSampleRateHelp == null) {
         break missingId;
       }

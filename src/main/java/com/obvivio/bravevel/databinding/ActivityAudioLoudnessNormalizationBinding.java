@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
+import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import s1.ViewBinding;
 
 
 /**
@@ -121,37 +121,37 @@ public final class ActivityAudioLoudnessNormalizationBinding implements ViewBind
     // back null.
     missingId: {
       id = R.id.iv_volume_add;
-      ImageView ivVolumeAdd = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVolumeAdd = d_2.n(rootView, id);
       if (ivVolumeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_volume_sub;
-      ImageView ivVolumeSub = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVolumeSub = d_2.n(rootView, id);
       if (ivVolumeSub == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      AudioPlayView layoutPlay = ViewBindings.findChildViewById(rootView, id);
+      AudioPlayView layoutPlay = d_2.n(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutPlayItem = d_2.n(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPlay = d_2.n(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_volume;
-      SeekBar seekBarVolume = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarVolume = d_2.n(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
@@ -159,38 +159,38 @@ public final class ActivityAudioLoudnessNormalizationBinding implements ViewBind
       id = R.id.toolbar;
       // Wrapped in LayoutToolbarBinding after the null check, so the nested bind only runs on a
       // found view.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = d_2.n(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayDuration = d_2.n(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolume = d_2.n(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_text;
-      TextView tvVolumeText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolumeText = d_2.n(rootView, id);
       if (tvVolumeText == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
+import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
 
 
 /**
@@ -128,25 +128,25 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
       // A null result for any id leaves the block and goes to the exception. Later ids are then
       // not looked up. Each cast assumes the layout declares the id with this view type; any other
       // type throws ClassCastException.
-      ConstraintLayout layoutName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutName = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      AudioPlayView layoutPlay = (AudioPlayView) ViewBindings.findChildViewById(rootView, id);
+      AudioPlayView layoutPlay = (AudioPlayView) d_2.n(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
@@ -154,62 +154,62 @@ public final class ActivityAudioPlayBinding implements ViewBinding {
       id = R.id.toolbar;
       // Taken as a plain View because it gets its own binding. LayoutToolbarBinding.bind can also
       // throw for a view missing inside the toolbar.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDelete = (TextView) d_2.n(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_file;
-      TextView tvFile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFile = (TextView) d_2.n(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      TextView tvNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameText = (TextView) d_2.n(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayDuration = (TextView) d_2.n(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_ringtone;
-      TextView tvRingtone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRingtone = (TextView) d_2.n(rootView, id);
       if (tvRingtone == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShare = (TextView) d_2.n(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSize = (TextView) d_2.n(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_size_text;
-      TextView tvSizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSizeText = (TextView) d_2.n(rootView, id);
       if (tvSizeText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /**
@@ -203,85 +203,85 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       // The first null result jumps past the constructor call to the exception, and no later id is
       // tried. The cast requires the id to be an AppCompatCheckBox, or a subclass, in the layout;
       // otherwise a ClassCastException is thrown instead of the missing-view error.
-      AppCompatCheckBox cbPlayLoop = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox cbPlayLoop = (AppCompatCheckBox) d_2.n(rootView, id);
       if (cbPlayLoop == null) {
         break missingId;
       }
 
       id = R.id.et_text;
-      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etText = (EditText) d_2.n(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.fl_formatSize;
-      FrameLayout flFormatSize = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flFormatSize = (FrameLayout) d_2.n(rootView, id);
       if (flFormatSize == null) {
         break missingId;
       }
 
       id = R.id.fl_record;
-      FrameLayout flRecord = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flRecord = (FrameLayout) d_2.n(rootView, id);
       if (flRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = (ImageView) d_2.n(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_format_size;
-      ImageView ivFormatSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFormatSize = (ImageView) d_2.n(rootView, id);
       if (ivFormatSize == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_record;
-      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRecord = (ImageView) d_2.n(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_withdraw;
-      ImageView ivWithdraw = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivWithdraw = (ImageView) d_2.n(rootView, id);
       if (ivWithdraw == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.layout_record;
-      ConstraintLayout layoutRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutRecord = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.layout_time;
-      ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutTime = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = R.id.ll_formatSize;
-      LinearLayout llFormatSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFormatSize = (LinearLayout) d_2.n(rootView, id);
       if (llFormatSize == null) {
         break missingId;
       }
@@ -289,25 +289,25 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       // Four SeekBars are looked up one after another. The cast only checks the type, so which bar
       // lands in which field depends solely on the ids.
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seekBar_size;
-      SeekBar seekBarSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarSize = (SeekBar) d_2.n(rootView, id);
       if (seekBarSize == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_volume;
-      SeekBar seekBarVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarVolume = (SeekBar) d_2.n(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
@@ -315,68 +315,68 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View and wrapped in LayoutToolbarBinding. That bind can throw for views
       // missing inside the toolbar, even though every lookup here succeeded.
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_add_accompaniment;
-      TextView tvAddAccompaniment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddAccompaniment = (TextView) d_2.n(rootView, id);
       if (tvAddAccompaniment == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play;
-      TextView tvAuditionPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuditionPlay = (TextView) d_2.n(rootView, id);
       if (tvAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_format_size_add;
-      TextView tvFormatSizeAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFormatSizeAdd = (TextView) d_2.n(rootView, id);
       if (tvFormatSizeAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_format_size_sub;
-      TextView tvFormatSizeSub = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFormatSizeSub = (TextView) d_2.n(rootView, id);
       if (tvFormatSizeSub == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRecord = (TextView) d_2.n(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReset = (TextView) d_2.n(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) d_2.n(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolume = (TextView) d_2.n(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_text;
-      TextView tvVolumeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolumeText = (TextView) d_2.n(rootView, id);
       if (tvVolumeText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Holds typed references to the id'd views of the activity_audio_speed_pitch layout. The
@@ -161,67 +161,67 @@ public final class ActivityAudioSpeedPitchBinding implements ViewBinding {
     // Success returns from inside, so the code after the block runs only on failure.
     missingId: {
       id = R.id.fl_play;
-      FrameLayout flPlay = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPlay = d_2.n(rootView, id);
       if (flPlay == null) {
         break missingId;
       }
 
       id = R.id.hs_effect;
-      HorizontalScrollView hsEffect = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView hsEffect = d_2.n(rootView, id);
       if (hsEffect == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_add;
-      ImageView ivPitchAdd = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPitchAdd = d_2.n(rootView, id);
       if (ivPitchAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_sub;
-      ImageView ivPitchSub = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPitchSub = d_2.n(rootView, id);
       if (ivPitchSub == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_add;
-      ImageView ivSpeedAdd = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSpeedAdd = d_2.n(rootView, id);
       if (ivSpeedAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_sub;
-      ImageView ivSpeedSub = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSpeedSub = d_2.n(rootView, id);
       if (ivSpeedSub == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutPlayItem = d_2.n(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.rg_effect;
-      RadioGroup rgEffect = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgEffect = d_2.n(rootView, id);
       if (rgEffect == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_pitch;
-      SeekBar seekBarPitch = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPitch = d_2.n(rootView, id);
       if (seekBarPitch == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarPlay = d_2.n(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_speed;
-      SeekBar seekBarSpeed = ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarSpeed = d_2.n(rootView, id);
       if (seekBarSpeed == null) {
         break missingId;
       }
@@ -229,62 +229,62 @@ public final class ActivityAudioSpeedPitchBinding implements ViewBinding {
       // The included toolbar is looked up as a plain View and wrapped in its own
       // LayoutToolbarBinding. Exceptions from that bind are not caught here.
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = d_2.n(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch;
-      TextView tvPitch = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPitch = d_2.n(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_text;
-      TextView tvPitchText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPitchText = d_2.n(rootView, id);
       if (tvPitchText == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_tip;
-      TextView tvPitchTip = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPitchTip = d_2.n(rootView, id);
       if (tvPitchTip == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayDuration = d_2.n(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlayTime = d_2.n(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeed = d_2.n(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_text;
-      TextView tvSpeedText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSpeedText = d_2.n(rootView, id);
       if (tvSpeedText == null) {
         break missingId;
       }
 
       id = R.id.view_play;
-      LottieAnimationView viewPlay = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView viewPlay = d_2.n(rootView, id);
       if (viewPlay == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /**
@@ -59,7 +59,7 @@ public final class ActivityDisclaimerBinding implements ViewBinding {
     // With a single lookup, a failure here always names the toolbar id.
     missingId: {
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

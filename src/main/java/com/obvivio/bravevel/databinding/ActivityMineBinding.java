@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /*
@@ -68,13 +68,13 @@ public final class ActivityMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llContent;
-      FrameLayout llContent = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout llContent = d_2.n(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,21 +9,21 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import viewutil.ViewLookup;
 
 
 import com.obvivio.bravevel.R;
 import com.google.android.material.card.MaterialCardView;
 
 import widget.SubscriptionActionButton;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import v2.BindingRoot;
 
 
 /**
  * Holds the views of activity_subscription. The monthly and yearly plans each have a card plus
  * title, description, price and subscribed text views, and bind requires all of them.
  */
-public final class ActivitySubscriptionBinding implements ViewBinding {
+public final class ActivitySubscriptionBinding implements BindingRoot {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -148,19 +148,19 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
     // missing too.
     missingId: {
       id = R.id.btn_action;
-      SubscriptionActionButton btnAction = ViewBindings.findChildViewById(rootView, id);
+      SubscriptionActionButton btnAction = ViewLookup.findChild(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.layout_monthly_subscription;
-      MaterialCardView layoutMonthlySubscription = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView layoutMonthlySubscription = ViewLookup.findChild(rootView, id);
       if (layoutMonthlySubscription == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      View layoutToolbar = ViewLookup.findChild(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -169,79 +169,79 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       LayoutToolbarBinding binding_layoutToolbar = LayoutToolbarBinding.bind(layoutToolbar);
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutTop = ViewLookup.findChild(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.layout_yearly_subscription;
-      MaterialCardView layoutYearlySubscription = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView layoutYearlySubscription = ViewLookup.findChild(rootView, id);
       if (layoutYearlySubscription == null) {
         break missingId;
       }
 
       id = R.id.ll_subscription_list;
-      LinearLayoutCompat llSubscriptionList = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat llSubscriptionList = ViewLookup.findChild(rootView, id);
       if (llSubscriptionList == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_desc;
-      AppCompatTextView tvMonthlySubscriptionDesc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionDesc = ViewLookup.findChild(rootView, id);
       if (tvMonthlySubscriptionDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_price;
-      AppCompatTextView tvMonthlySubscriptionPrice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionPrice = ViewLookup.findChild(rootView, id);
       if (tvMonthlySubscriptionPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_subscribed;
-      AppCompatTextView tvMonthlySubscriptionSubscribed = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionSubscribed = ViewLookup.findChild(rootView, id);
       if (tvMonthlySubscriptionSubscribed == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_title;
-      AppCompatTextView tvMonthlySubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionTitle = ViewLookup.findChild(rootView, id);
       if (tvMonthlySubscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe_member_tips;
-      AppCompatTextView tvSubscribeMemberTips = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSubscribeMemberTips = ViewLookup.findChild(rootView, id);
       if (tvSubscribeMemberTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewLookup.findChild(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_desc;
-      AppCompatTextView tvYearlySubscriptionDesc = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYearlySubscriptionDesc = ViewLookup.findChild(rootView, id);
       if (tvYearlySubscriptionDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_price;
-      AppCompatTextView tvYearlySubscriptionPrice = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYearlySubscriptionPrice = ViewLookup.findChild(rootView, id);
       if (tvYearlySubscriptionPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_subscribed;
-      AppCompatTextView tvYearlySubscriptionSubscribed = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYearlySubscriptionSubscribed = ViewLookup.findChild(rootView, id);
       if (tvYearlySubscriptionSubscribed == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_title;
-      AppCompatTextView tvYearlySubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYearlySubscriptionTitle = ViewLookup.findChild(rootView, id);
       if (tvYearlySubscriptionTitle == null) {
         break missingId;
       }

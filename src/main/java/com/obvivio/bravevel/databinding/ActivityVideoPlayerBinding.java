@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /*
@@ -125,25 +125,25 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBottom = d_2.n(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_name;
-      ConstraintLayout layoutName = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutName = d_2.n(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.styledPlayerView;
-      StyledPlayerView styledPlayerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView styledPlayerView = d_2.n(rootView, id);
       if (styledPlayerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      View toolbar = d_2.n(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -152,55 +152,55 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_delete;
-      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDelete = d_2.n(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDuration = d_2.n(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDurationText;
-      TextView tvDurationText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDurationText = d_2.n(rootView, id);
       if (tvDurationText == null) {
         break missingId;
       }
 
       id = R.id.tv_file;
-      TextView tvFile = ViewBindings.findChildViewById(rootView, id);
+      TextView tvFile = d_2.n(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
       id = R.id.tvFileText;
-      TextView tvFileText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvFileText = d_2.n(rootView, id);
       if (tvFileText == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
+      TextView tvShare = d_2.n(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSize = d_2.n(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_size_text;
-      TextView tvSizeText = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSizeText = d_2.n(rootView, id);
       if (tvSizeText == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = d_2.n(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
+import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import s1.a_2;
 
 
 /**
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
  * ConstraintLayout for the mime type, two action buttons and four text views. All ten are
  * required.
  */
-public final class DialogEditNameBinding implements ViewBinding {
+public final class DialogEditNameBinding implements a_2 {
   @NonNull
   private final CardView rootView;
 
@@ -107,13 +107,13 @@ public final class DialogEditNameBinding implements ViewBinding {
     // sees the ID that failed.
     missingId: {
       id = R.id.et_file_name;
-      EditText etFileName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etFileName = (EditText) d_2.n(rootView, id);
       if (etFileName == null) {
         break missingId;
       }
 
       id = R.id.hs_mime_type;
-      HorizontalScrollView hsMimeType = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView hsMimeType = (HorizontalScrollView) d_2.n(rootView, id);
       if (hsMimeType == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class DialogEditNameBinding implements ViewBinding {
       id = R.id.layout_mime_type;
       // Declared types must match the XML: a view of another class under this ID fails with
       // ClassCastException, not with the missing-view error.
-      ConstraintLayout layoutMimeType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutMimeType = (ConstraintLayout) d_2.n(rootView, id);
       if (layoutMimeType == null) {
         break missingId;
       }
 
       id = R.id.rg_mime_type;
-      RadioGroup rgMimeType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgMimeType = (RadioGroup) d_2.n(rootView, id);
       if (rgMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      ActionTextView tvConfirm = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
+      ActionTextView tvConfirm = (ActionTextView) d_2.n(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dir;
-      TextView tvDir = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDir = (TextView) d_2.n(rootView, id);
       if (tvDir == null) {
         break missingId;
       }
 
       id = R.id.tv_mime_type;
-      TextView tvMimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMimeType = (TextView) d_2.n(rootView, id);
       if (tvMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = (TextView) d_2.n(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) d_2.n(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import s1.a_2;
 
 
 /**
  * Binding for dialog_loading. Unlike the other dialogs here its root is a ConstraintLayout, and
  * getRoot returns that type.
  */
-public final class DialogLoadingBinding implements ViewBinding {
+public final class DialogLoadingBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     // came back null.
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) d_2.n(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_progress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = (TextView) d_2.n(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 
 /**

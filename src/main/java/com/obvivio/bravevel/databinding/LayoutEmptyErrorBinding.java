@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvivio.bravevel.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.appupdate.d_2;
+import viewbinding.ViewBinding;
 
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutEmptyErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.load_error_tip_tv;
-      TextView loadErrorTipTv = ViewBindings.findChildViewById(rootView, id);
+      TextView loadErrorTipTv = d_2.n(rootView, id);
       if (loadErrorTipTv == null) {
         break missingId;
       }
