@@ -137,6 +137,9 @@ class EffectScreensTest {
         return saved
     }
 
+    /** The screen's ffmpeg run has ended: its percent dialog is gone (ExoPlayer, without decoders here, ends at once). */
+    private fun rendered(screen: BindingActivity<*>) = TestMedia.waitUntil { screen.progressDialog?.isAdded == false }
+
     /** Touches a preset button as a finger does: the presets act only on a pressed button. */
     private fun touch(group: RadioGroup, index: Int) = group.getChildAt(index).run { isPressed = true; performClick(); isPressed = false }
 
@@ -214,7 +217,7 @@ class EffectScreensTest {
         val screen = pick(more(), R.id.tvAudioChorus, AudioChorusActivity::class.java)
         val outputs = (0..2).map { preset ->
             if (preset > 0) touch(screen.binding.rgEcho, preset)
-            TestMedia.waitUntil { screen.binding.layoutPlay.playing }
+            rendered(screen)
             File(screen.outputPath!!).readBytes()
         }
         assertEquals(3, outputs.map { it.toList() }.toSet().size)
@@ -227,7 +230,7 @@ class EffectScreensTest {
         val screen = pick(more(), R.id.tvAudioEcho, AudioEchoActivity::class.java)
         val outputs = (0..4).map { preset ->
             if (preset > 0) touch(screen.binding.rgEcho, preset)
-            TestMedia.waitUntil { screen.binding.layoutPlay.playing }
+            rendered(screen)
             File(screen.outputPath!!).readBytes()
         }
         assertEquals(5, outputs.map { it.toList() }.toSet().size)
@@ -240,7 +243,7 @@ class EffectScreensTest {
     fun reverseFromMorePlaysAndSavesTheRampFalling() {
         val ramp = input("aevalsrc='t/2*sin(2*PI*440*t)':d=2:s=44100")
         val screen = pick(more(), R.id.tvAudioReverse, ReverseActivity::class.java)
-        TestMedia.waitUntil { screen.binding.layoutPlay.playing }
+        rendered(screen)
         screen.pausePlayback()
         assertFalse(screen.binding.layoutPlay.playing)
         screen.binding.layoutPlay.performClick()

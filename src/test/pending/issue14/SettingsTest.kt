@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -14,12 +15,14 @@ import app.audio3.AboutUsActivity
 import app.audio3.FeedbackActivity
 import app.audio3.HomeActivity
 import app.audio3.MineActivity
+import app.audio3.TestActivity
 import app.audio3.WechatPayActivity
 import app.base.App
 import app.base.BindingActivity
 import app.editor.SingleSelectDialog
 import app.home.MineFragment
 import app.locale.AppLocale
+import app.locale2.LocaleManager
 import app.picker2.ShareNavigator
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.ActivityAboutUsBinding
@@ -35,7 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Locale
 
 /** The settings screen (/app/mine): each row through a real click, and the pages it opens by their routes. */
@@ -54,10 +59,11 @@ class SettingsTest {
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
-    private fun settings(): Pair<MineActivity, View> {
-        val screen = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+    private fun settings(): Pair<ActivityController<MineActivity>, View> {
+        val controller = Robolectric.buildActivity(MineActivity::class.java).setup()
         idle()
-        return screen to (screen.supportFragmentManager.findFragmentById(R.id.llContent) as MineFragment).requireView()
+        val screen = controller.get()
+        return controller to (screen.supportFragmentManager.findFragmentById(R.id.llContent) as MineFragment).requireView()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -69,7 +75,8 @@ class SettingsTest {
 
     @Test
     fun pickingALanguageReTextsTheScreenAndHoldsAfterARestart() {
-        val (screen, rows) = settings()
+        val (controller, rows) = settings()
+        val screen = controller.get()
         assertEquals("Share the app", rows.text(R.id.tv_share_the_app))
         rows.findViewById<View>(R.id.rl_language).performClick()
         idle()
@@ -87,12 +94,14 @@ class SettingsTest {
             assertEquals("Paramètres", screen.titleView!!.text.toString())
         }
         assertFrench(screen, rows)
+        controller.pause().resume() // back from another page: the screen re-texts itself, the set texts stay
+        assertFrench(screen, rows)
 
         // A restart: the process's memory is gone, the App starts again, then the settings screen.
         forgetTheLocale()
         app.onCreate()
         val (again, againRows) = settings()
-        assertFrench(again, againRows)
+        assertFrench(again.get(), againRows)
     }
 
     @Test
@@ -156,12 +165,22 @@ class SettingsTest {
         val tabs = (home.binding as ActivityHomeBinding).tabLayout
         assertEquals(listOf("Home", "Me"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
+        // The developer page's language buttons (its toolbar listeners and ClickHandler kind 22).
+        ShareNavigator.navigate(null, "/app/test")
+        val dev = start<TestActivity>(next())
+        dev.findViewById<View>(R.id.tvChinese).performClick()
+        assertEquals(Locale.CHINESE, LocaleManager.locale)
+        dev.findViewById<View>(R.id.tvEnglish).performClick()
+        assertEquals(Locale.ENGLISH, LocaleManager.locale)
+
         // The pay page shoots itself into Pictures and opens the payment app's scanner; here that app is absent,
         // so nothing opens and no payment time is kept.
         ShareNavigator.navigate(null, "/app/wechatPay")
         val pay = start<WechatPayActivity>(next())
         pay.findViewById<View>(R.id.tvOpen).performClick()
-        assertNull(next())
+        val shots = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "EditBook").listFiles()!!
+        assertTrue(shots.single().name.endsWith(".png"))
+        assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(PrefsUtil.getPreferences().contains("key_time_pay"))
     }
 }

@@ -333,7 +333,7 @@ class AudioPlayActivity : BindingActivity<ActivityAudioPlayBinding>(), View.OnCl
                         items.add(Item(getString(R.string.str_alarm), 4))
                         MultiSelectDialog(items).apply {
                             onConfirm = { selected ->
-                                lifecycleScope.launch {
+                                this@AudioPlayActivity.lifecycleScope.launch {
                                     // Files are written off the main thread. The toast shows once,
                                     // after all selections are saved.
                                     withContext(Dispatchers.IO) {

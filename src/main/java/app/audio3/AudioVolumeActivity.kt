@@ -101,10 +101,10 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
         binding.tvName.text = File(srcPath).name
         val targetPath: String = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, audioUri!!, targetPath, onProgress = {
-            setProgress2(it)
+            runOnUiThread { setProgress2(it) }
         }, onComplete = {
             showProgressDialog(false, null)
-            if (it) {
+            if (it) runOnUiThread {
                 val track = AudioTrack2(targetPath)
                 tracks.add(track)
                 // The duration is cut to whole seconds, so 125400 ms gives a max of 125.

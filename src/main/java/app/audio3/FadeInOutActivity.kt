@@ -216,10 +216,10 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
         // The decoded PCM is written to a file in the app cache.
         val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, uri, outputPath,
-            onProgress = { ratio -> setProgress2(ratio) },
+            onProgress = { ratio -> runOnUiThread { setProgress2(ratio) } },
             onComplete = { ok ->
                 showProgressDialog(false, null)
-                if (ok) {
+                if (ok) runOnUiThread {
                     val track = AudioTrack2(outputPath)
                     clips.add(track)
                     // The duration is truncated to whole seconds for the seek bar, so 95600 ms

@@ -66,10 +66,10 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
         // The PCM output is converted to a single channel.
         val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, uri, outputPath, channelCount = 1, onProgress = {
-            setProgress2(it)
+            runOnUiThread { setProgress2(it) }
         }, onComplete = {
             showProgressDialog(false, null)
-            if (it) {
+            if (it) runOnUiThread {
                 // pcmPath is set only after a successful conversion; until then startVoiceChange
                 // returns without playing.
                 pcmPath = outputPath

@@ -12,13 +12,13 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import app.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for requesting permissions and for calling Activity methods through holders
  * grouped by API level.
  */
-public final class ActivityPermissions extends ColorHelper {
+public final class ActivityPermissions extends ContextCompat {
     public static final int DEFAULT_FLAG = 0;
 
     public static void requestPermissions(final Activity activity, final String[] permissions,

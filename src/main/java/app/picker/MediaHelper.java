@@ -11,13 +11,7 @@ import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
-import analytics.PlaybackListener;
 import app.audio.util.TimeFormatter;
-import codec.ComponentSource;
-import codec.PatternHolder;
-import enums.EnumOrdinals;
-import mediadrm.DrmInitException;
-import player.Player;
 import app.analytics.Analytics;
 
 import java.util.List;
@@ -26,63 +20,10 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 /**
- * Static helpers plus single-method implementations of DRM, component and callback interfaces.
+ * Static helpers.
  */
-public final class MediaHelper implements Player.Callback, ExoMediaDrm.Provider, ComponentSource {
+public final class MediaHelper {
     public MediaHelper() {}
-
-    /**
-     * All three arguments are ignored.
-     */
-    public MediaHelper(int n, PlaybackListener.EventInfo eventInfo, boolean bl) {}
-
-    // ordinal values of unboxed enums with eight and ten constants
-    public static int[] _values() {
-        return EnumOrdinals.values(8);
-    }
-
-    public static int[] _values$1() {
-        return EnumOrdinals.values(10);
-    }
-
-    // falls back to a dummy DRM when the framework DRM cannot be created
-    @Override
-    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
-        // The inner catches wrap UnsupportedSchemeException and every other Exception in
-        // DrmInitException, so the outer catch sees all of them. Errors that are not Exceptions
-        // still propagate.
-        try {
-            try {
-                return new FrameworkMediaDrm(uuid);
-            }
-            catch (UnsupportedSchemeException unsupportedSchemeException) {
-                throw new DrmInitException(unsupportedSchemeException);
-            }
-            catch (Exception exception) {
-                throw new DrmInitException(exception);
-            }
-        }
-        catch (DrmInitException drmInitException) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Failed to instantiate a FrameworkMediaDrm for uuid: ");
-            stringBuilder.append(uuid);
-            stringBuilder.append(".");
-            Log.e("FrameworkMediaDrm", stringBuilder.toString());
-            // Callers get a working no-op DRM instead of an exception, so the failure shows only
-            // in the log.
-            return new DummyExoMediaDrm();
-        }
-    }
-
-    @Override
-    public List createComponents(String string, boolean bl, boolean bl2) {
-        return PatternHolder.getComponents(string, bl, bl2);
-    }
-
-    @Override
-    public void dispose(Object object) {
-        ((PlaybackListener)object).onReadyChanged();
-    }
 
     public static int hashMix(String string, int n, int n2) {
         // Plain int arithmetic that wraps on overflow, for example hash 10, n 1, n2 31 gives (10 +

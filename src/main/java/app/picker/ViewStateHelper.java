@@ -11,24 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.internal.MultiViewUpdateListener;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.umeng.commonsdk.debug.UMLogUtils;
-
-import analytics.PlaybackListener;
-import components.DependencyContainer;
-import components.InstanceFactory;
-import dispatch.DispatcherProvider;
-import enums.EnumOrdinals;
-import functions.Mapper;
-import listing.EntryType;
-import listing.ListLogger;
-import mapping.MappedItem;
-import platform.PlatformDispatcherProvider;
-import player.Player;
-import versions.VersionComponent;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,43 +21,17 @@ import java.util.ServiceConfigurationError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Static helpers, plus one-method implementations of several interfaces whose instance methods
- * only delegate or cast.
+ * Static helpers, plus an animator update that moves a view.
  */
-public final class ViewStateHelper implements Player.Callback, MultiViewUpdateListener.Listener, VersionComponent.Extractor, InstanceFactory, Mapper {
+public final class ViewStateHelper {
     public ViewStateHelper() {}
 
-    /**
-     * All three arguments are ignored.
-     */
-    public ViewStateHelper(int n, PlaybackListener.EventInfo eventInfo, boolean bl) {}
-
-    // ordinal values of an unboxed enum with ten constants
-    public static int[] _values() {
-        return EnumOrdinals.values(10);
-    }
-
-    public static int[] _values$1() {
-        return EnumOrdinals.values(10);
-    }
-
-    public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
-        return stringBuilder.toString();
-    }
-
-    @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator, View view) {
         Object obj = valueAnimator.getAnimatedValue();
         // The animator must yield Float values. Any other type throws ClassCastException, and null
         // throws on unboxing.
         Float value = (Float)obj;
         view.setTranslationY(value);
-    }
-
-    public static String appendUrl(String string, StringBuilder stringBuilder) {
-        stringBuilder.append(UMLogUtils.makeUrl(string));
-        return stringBuilder.toString();
     }
 
     /**
@@ -174,11 +130,6 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
         return new Bundle();
     }
 
-    @Override
-    public void dispose(Object object) {
-        ((PlaybackListener)object).onStateChanged();
-    }
-
     /**
      * Inverse of shiftForIndex for indices 1 to 9, for example 16 gives 5 and -8 gives 2. Every
      * other value, whether 56 or not in the table, gives 10.
@@ -241,11 +192,6 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
         return string + string2 + string3;
     }
 
-    @Override
-    public String getLibraryName(Context context) {
-        return FirebaseCommonRegistrar.extractVersion(context);
-    }
-
     public static StringBuilder newBuilderWith(String string) {
         return new StringBuilder().append(string);
     }
@@ -257,21 +203,9 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
         Log.w(string2, string);
     }
 
-    @Override
-    public Object apply(Object object) {
-        // The cast only checks the type and returns the same object. null passes, and any other
-        // type throws ClassCastException.
-        return (MappedItem)object;
-    }
-
     public static int lengthWithOffset(String string, int n) {
         // String.valueOf turns null into "null", so a null string counts as length 4.
         return String.valueOf(string).length() + n;
-    }
-
-    @Override
-    public Object getInstallationsComponent(DependencyContainer container) {
-        return FirebaseInstallationsRegistrar.createInstallations(container);
     }
 
     /**
@@ -282,13 +216,6 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
         hashMap.put(string2, n2);
         hashMap.put(string3, n3);
         hashMap.put(string4, n4);
-    }
-
-    public static Object logAndGet(EntryType entryType, int n, ArrayList arrayList, int n2) {
-        // The log is written before the lookup, so an index out of range throws only after
-        // logging.
-        ListLogger.log(n, entryType.name(), arrayList);
-        return arrayList.get(n2);
     }
 
     public static void logError(String object, Throwable throwable, String string) {
@@ -546,20 +473,6 @@ public final class ViewStateHelper implements Player.Callback, MultiViewUpdateLi
             return 2;
         }
         throw null;
-    }
-
-    // fixed list of providers in place of a service lookup
-    public static Iterator loadServices() {
-        try {
-            DispatcherProvider[] providers = new DispatcherProvider[]{new PlatformDispatcherProvider()};
-            List list = Arrays.asList(providers);
-            return list.iterator();
-        }
-        catch (Throwable throwable) {
-            // Any failure while building the list surfaces as ServiceConfigurationError, the error
-            // type ServiceLoader raises.
-            throw new ServiceConfigurationError(throwable.getMessage(), throwable);
-        }
     }
 
     /** alias of concat (callers' name). */

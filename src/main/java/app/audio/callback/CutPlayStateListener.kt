@@ -4,7 +4,7 @@ import app.audio3.AudioEditActivity
 import app.audio.util.AudioConverter
 import app.audio.listener.PlayStateListener
 import app.player.PlayState
-import app.audio.util.MediaUtils2
+import app.uri.UriUtils
 
 /**
  * 裁剪播放状态监听器
@@ -23,7 +23,7 @@ class CutPlayStateListener(
         // All three callbacks share dstPath, so failure reporting names the same output file.
         if (playState == PlayState.COMPLETED) {
             // 获取源文件Uri
-            val srcUri = MediaUtils2.getUriForPath(activity, srcPath)
+            val srcUri = UriUtils.path2Uri(activity, srcPath)
             
             // 开始转换
             AudioConverter.convertAudio(

@@ -13,7 +13,7 @@ import org.json.JSONException
 import app.player.PlayState
 import app.audio.listener.PlayStateListener
 import app.audio.util.FileUtils
-import app.audio.util.MediaUtils2
+import app.uri.UriUtils
 
 /**
  * Once the mixed audio has played to completion, converts it into outputName and reports success
@@ -22,7 +22,7 @@ import app.audio.util.MediaUtils2
 class MixCompletionListener(private val activity: AudioMixActivity, private val inputPath: String, private val outputName: String) : PlayStateListener {
     override fun onPlayStateChanged(state: PlayState) {
         if (state == PlayState.COMPLETED) {
-            val uri = MediaUtils2.getUriForPath(activity, inputPath)
+            val uri = UriUtils.path2Uri(activity, inputPath)
 
             // Conversion fills progress 20 to 100 after the 0 to 20 playback stage; e.g. 50
             // becomes 60.

@@ -4,7 +4,7 @@ import app.audio3.AudioSplicerActivity
 import app.audio.util.AudioConverter
 import app.audio.listener.PlayStateListener
 import app.player.PlayState
-import app.audio.util.MediaUtils2
+import app.uri.UriUtils
 
 /**
  * 音频拼接播放状态监听器
@@ -23,7 +23,7 @@ class MixPlayStateListener(
         // path1 is the source and path2 the output; the failure callback receives path2.
         if (playState == PlayState.COMPLETED) {
             // 获取第一个音频的Uri
-            val uri = MediaUtils2.getUriForPath(activity, path1)
+            val uri = UriUtils.path2Uri(activity, path1)
 
             // 开始转换
             AudioConverter.convertAudio(

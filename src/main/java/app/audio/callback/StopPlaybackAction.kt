@@ -1,6 +1,6 @@
 package app.audio.callback
 
-import androidx.activity.j_2
+import app.audio.util.FileUtils
 import com.garrenia.audio.pcm.AudioTrack2
 
 /**
@@ -9,10 +9,10 @@ import com.garrenia.audio.pcm.AudioTrack2
  */
 class StopPlaybackAction(private val audioPlayer: AudioTrack2) : () -> Unit {
     /**
-     * Release runs before j_2.w, so the player is finished with its path first.
+     * Release runs before the file is deleted, so the player is finished with its path first.
      */
     override fun invoke() {
         audioPlayer.release()
-        j_2.w(audioPlayer.path)
+        FileUtils.deleteFile(audioPlayer.path)
     }
 }

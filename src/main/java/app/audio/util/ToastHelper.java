@@ -1,5 +1,7 @@
 package app.audio.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.base.App;
@@ -15,6 +17,8 @@ public final class ToastHelper {
      * Every call reuses one Toast and changes its text instead of creating another.
      */
     public static void show(String text) {
+        // Callers include ffmpeg's callback threads, which have no Looper for a Toast: show it from the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) { new Handler(Looper.getMainLooper()).post(() -> show(text)); return; }
         if (toast == null) {
             synchronized (ToastHelper.class) {
                 if (toast == null) {

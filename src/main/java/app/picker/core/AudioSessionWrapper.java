@@ -2,8 +2,8 @@ package app.picker.core;
 
 import android.media.metrics.LogSessionId;
 
-import n6.a_2;
-import n6.c0_2;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioSessionWrapper {
 
@@ -27,7 +27,7 @@ public final class AudioSessionWrapper {
 	// Only allowed below API level 31.
 	public AudioSessionWrapper() {
 		this(null);
-		a_2.d(c0_2.SDK_INT < 31);
+		Assertions.checkState(Util.SDK_INT < 31);
 	}
 
 	public AudioSessionWrapper(SessionId sessionId) {
@@ -38,7 +38,7 @@ public final class AudioSessionWrapper {
 		// Below API 31 UNSET holds a null sessionId, and from 31 up it holds SessionId.UNSET. This
 		// keeps the no-arg constructor within its SDK_INT condition.
 		UNSET =
-				c0_2.SDK_INT < 31
+				Util.SDK_INT < 31
 						? new AudioSessionWrapper()
 						: new AudioSessionWrapper(SessionId.UNSET);
 	}

@@ -3,9 +3,9 @@ package com.bumptech.glide.load;
 import java.io.InputStream;
 import java.util.List;
 
-import p3.Releasable;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import v3.MarkSupportingStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each header parser in list order and keeps the first definite answer. Checked exceptions
@@ -13,7 +13,7 @@ import v3.MarkSupportingStream;
  */
 public final class a_2 {
     // Returns the first orientation reported by a parser, or -1 if none reports one.
-    public static int a(Releasable releasable, InputStream inputStream, List<ImageHeaderParser> list) {
+    public static int a(ArrayPool releasable, InputStream inputStream, List<ImageHeaderParser> list) {
         try {
             int i;
             if (inputStream == null) {
@@ -22,7 +22,7 @@ public final class a_2 {
             // Every parser after the first depends on reset, so a stream without mark support is
             // wrapped first.
             if (!inputStream.markSupported()) {
-                inputStream = new MarkSupportingStream(inputStream, releasable);
+                inputStream = new RecyclableBufferedInputStream(inputStream, releasable);
             }
             // 5242880 = 5 × 1024 × 1024 bytes; a parser that reads past this limit may leave reset
             // unable to return.
@@ -48,7 +48,7 @@ public final class a_2 {
     }
 
     // Returns the first image type reported by a parser, or UNKNOWN if none reports one.
-    public static ImageHeaderParser.ImageType b(Releasable releasable, InputStream inputStream, List<ImageHeaderParser> list) {
+    public static ImageHeaderParser.ImageType b(ArrayPool releasable, InputStream inputStream, List<ImageHeaderParser> list) {
         try {
             ImageHeaderParser.ImageType type;
             int size;
@@ -56,7 +56,7 @@ public final class a_2 {
                 return ImageHeaderParser.ImageType.UNKNOWN;
             }
             if (!inputStream.markSupported()) {
-                inputStream = new MarkSupportingStream(inputStream, releasable);
+                inputStream = new RecyclableBufferedInputStream(inputStream, releasable);
             }
             inputStream.mark(5242880);
             size = list.size();
