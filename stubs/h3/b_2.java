@@ -15,7 +15,11 @@ public final class b_2 implements Runnable {
     public void run() {
         FFmpegKitConfig.b(session);
         if (session.completeCallback != null) {
-            session.completeCallback.apply(session);
+            try { // as the library: what the callback throws is logged
+                session.completeCallback.apply(session);
+            } catch (RuntimeException e) {
+                android.util.Log.e("ffmpeg-kit", "complete callback", e);
+            }
         }
     }
 }

@@ -2,15 +2,8 @@ package com.obvivio.bravevel.effects
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
-import android.os.CancellationSignal
 import android.os.Environment
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioGroup
 import androidx.core.content.FileProvider
@@ -32,7 +25,6 @@ import app.player.PlayState
 import com.garrenia.picker.ui.PickerSelectorActivity
 import com.obvivio.bravevel.R
 import com.obvivio.bravevel.databinding.DialogEditNameBinding
-import com.obvivio.bravevel.picker.FakeMediaStore
 import com.obvivio.bravevel.picker.TestMedia
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,20 +46,6 @@ import java.nio.ByteOrder
 import kotlin.math.abs
 import com.garrenia.picker.R as PickerR
 
-/** TestMedia's store whose rows can also be opened, as the real MediaStore's can: ffmpeg reads the picked Uri. */
-class OpenableMediaStore : ContentProvider() {
-    private val store = FakeMediaStore().apply { onCreate() }
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, args: Bundle?, s: CancellationSignal?) = store.query(uri, p, args, s)
-    override fun query(uri: Uri, p: Array<String>?, sel: String?, a: Array<String>?, o: String?) = store.query(uri, p, sel, a, o)
-    override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, values)
-    override fun delete(uri: Uri, sel: String?, a: Array<String>?) = store.delete(uri, sel, a)
-    override fun update(uri: Uri, v: ContentValues?, sel: String?, a: Array<String>?) = store.update(uri, v, sel, a)
-    override fun getType(uri: Uri) = store.getType(uri)
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = store.query(uri, arrayOf("_data"), null, null, null)
-        .use { it.moveToFirst(); ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY) }
-}
-
 /** The ffmpeg effect screens, each reached from the home screen or More with a file picked in the app's picker. */
 @RunWith(RobolectricTestRunner::class)
 class EffectScreensTest {
@@ -76,7 +54,6 @@ class EffectScreensTest {
     @Before
     fun setUp() {
         TestMedia.install()
-        Robolectric.setupContentProvider(OpenableMediaStore::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
@@ -116,14 +93,19 @@ class EffectScreensTest {
     private fun <T : BindingActivity<*>> pick(host: Activity, tool: Int, screen: Class<T>): T {
         ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
         host.findViewById<View>(tool).performClick()
-        val picker = Robolectric.buildActivity(PickerSelectorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val picker = Robolectric.buildActivity(PickerSelectorActivity::class.java, started(shadowOf(host)::getNextStartedActivity, PickerSelectorActivity::class.java)).setup().get()
         val list = picker.findViewById<RecyclerView>(PickerR.id.recycler_view)
         TestMedia.waitUntil { list.adapter!!.itemCount == 1 }
         TestMedia.rows(list)[0].performClick()
         picker.findViewById<View>(PickerR.id.tv_complete).performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, started(shadowOf(app)::getNextStartedActivity, screen)).setup().get()
+    }
+
+    /** The first activity started of the given class, once one is. */
+    private fun started(next: () -> Intent?, type: Class<*>): Intent {
+        var intent: Intent? = null
+        TestMedia.waitUntil { while (next()?.also { intent = it } != null && intent!!.component?.className != type.name) intent = null; intent != null }
+        return intent!!
     }
 
     /** Saves through the toolbar action and the save-as dialog; the saved file is what the play screen opens. */
@@ -133,10 +115,7 @@ class EffectScreensTest {
         val dialog = DialogEditNameBinding.bind(screen.supportFragmentManager.fragments.first { it is EditNameDialog }.requireView())
         dialog.etFileName.setText(name)
         dialog.tvConfirm.performClick()
-        var play: Intent? = null
-        TestMedia.waitUntil { play = shadowOf(app).nextStartedActivity; play != null }
-        assertEquals(AudioPlayActivity::class.java.name, play!!.component!!.className)
-        val saved = File(play!!.getStringExtra("path")!!)
+        val saved = File(started(shadowOf(app)::getNextStartedActivity, AudioPlayActivity::class.java).getStringExtra("path")!!)
         assertEquals(name, saved.nameWithoutExtension)
         assertTrue(saved.length() > 0)
         assertTrue(screen.isFinishing)

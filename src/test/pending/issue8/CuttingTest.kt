@@ -288,9 +288,10 @@ class CuttingTest {
 
     /** The file's samples (mono mix), decoded by ffmpeg: an mp3's encoder delay and padding are left out. */
     private fun decode(file: File): ShortArray {
-        val p = ProcessBuilder("ffmpeg", "-v", "error", "-i", file.path, "-f", "s16le", "-ac", "1", "-ar", "44100", "-").start()
+        val p = ProcessBuilder("ffmpeg", "-v", "error", "-i", file.path, "-f", "s16le", "-ac", "1", "-ar", "44100", "-")
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         val bytes = p.inputStream.use { it.readBytes() }
-        check(p.waitFor() == 0)
+        check(p.waitFor() == 0) { "ffmpeg could not read $file" }
         return ShortArray(bytes.size / 2) { ((bytes[2 * it].toInt() and 0xff) or (bytes[2 * it + 1].toInt() shl 8)).toShort() }
     }
 

@@ -180,7 +180,11 @@ public final class FFmpegKitConfig {
                         timeUs = -1;
                     }
                 } else if (line.startsWith("progress=") && timeUs >= 0 && session.statisticsCallback != null) {
-                    session.statisticsCallback.apply(new Statistics(timeUs / 1000.0));
+                    try { // as the library: what a callback throws is logged, and the session goes on
+                        session.statisticsCallback.apply(new Statistics(timeUs / 1000.0));
+                    } catch (RuntimeException e) {
+                        Log.e("ffmpeg-kit", "statistics callback", e);
+                    }
                 }
             }
         } catch (IOException ignored) {

@@ -110,11 +110,12 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
     private var currentLocale: Locale = AppLocale.getFallbackLocale()
 
     // --- Прогресс ---
-    fun setLoadingProgress(progress: Int) {
+    // Posted like the show*Dialog calls: the save tasks report progress from their worker threads.
+    fun setLoadingProgress(progress: Int) = runOnUiThread {
         indeterminateDialog?.setProgress(progress)
     }
 
-    fun setProgress2(progress: Int) {
+    fun setProgress2(progress: Int) = runOnUiThread {
         progressDialog?.apply {
             this.progress = progress
             percentView?.apply {
@@ -156,7 +157,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
             indeterminateDialog = ProgressDialog().apply { this.callback = callback }
         } else {
             // A reused dialog restarts from 0 instead of showing the last progress.
-            indeterminateDialog?.setProgress(0)
+            runOnUiThread { indeterminateDialog?.setProgress(0) }
         }
         runOnUiThread(ShowIndeterminateTask(show, this))
     }

@@ -77,7 +77,7 @@ open class AudioTask : DialogFragment() {
 
     fun show(manager: FragmentManager) {
         if (isAdded) return
-        manager.beginTransaction().add(this, javaClass.simpleName).commitAllowingStateLoss()
+        manager.beginTransaction().add(this, javaClass.simpleName).commitNowAllowingStateLoss()
     }
 
     fun showDialog(manager: FragmentManager) = show(manager)

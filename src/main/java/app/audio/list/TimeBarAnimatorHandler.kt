@@ -18,6 +18,16 @@ class TimeBarAnimatorHandler(val kind: Int, val target: Any) : ValueAnimator.Ani
                 binding.layoutPlay.layoutParams.apply { height = animation.animatedValue as Int }
                 binding.layoutPlay.requestLayout()
             }
+            1 -> {
+                val bar = target as DefaultTimeBar
+                bar.F = animation.animatedValue as Float
+                // Only the passed rectangle is redrawn after the new value is stored.
+                bar.invalidate(bar.a)
+            }
+            2 -> {
+                val s = target as com.google.android.material.textfield.j_2
+                s.d.alpha = animation.animatedValue as Float
+            }
             else -> {
                 val view = target as AudioPlayView
                 view.binding.ivPlayNeedle.drawable.level = animation.animatedValue as Int

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,13 @@ class FakeMediaStore : ContentProvider() {
         where(uri, selection, selectionArgs).let { (w, a) -> db.update("files", values, w, a) }
 
     override fun getType(uri: Uri): String? = null
+
+    /** The file of a row, for readers of its Uri (the editors decode picked files through it). */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        db.query("files", arrayOf("_data"), "_id=?", arrayOf(uri.lastPathSegment), null, null, null).use {
+            it.moveToFirst()
+            ParcelFileDescriptor.open(File(it.getString(0)), ParcelFileDescriptor.parseMode(mode))
+        }
 }
 
 /** Media files made with ffmpeg and listed in the FakeMediaStore. */
@@ -84,20 +92,20 @@ object TestMedia {
         ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
     }
 
-    /** Makes dir/name with ffmpeg (a second of tone, or of test picture with tone for .mp4) and adds its row. */
-    fun add(dir: String, name: String, dateAdded: Long): File {
+    /** Makes dir/name with ffmpeg (seconds of tone, or of test picture with tone for .mp4) and adds its row. */
+    fun add(dir: String, name: String, dateAdded: Long, seconds: Int = 1): File {
         val folder = File(root, dir).apply { mkdirs() }
         val file = File(folder, name)
         val video = name.endsWith(".mp4")
         val input = if (video) listOf("-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5", "-f", "lavfi", "-i", "sine=duration=1", "-shortest")
-        else listOf("-f", "lavfi", "-i", "sine=frequency=440:duration=1")
+        else listOf("-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds")
         val p = ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + input + file.path).redirectErrorStream(true).start()
         check(p.waitFor() == 0) { p.inputStream.bufferedReader().readText() }
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DATA, file.path)
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.MediaColumns.MIME_TYPE, if (video) "video/mp4" else "audio/mpeg")
-            put(MediaStore.MediaColumns.DURATION, 1000)
+            put(MediaStore.MediaColumns.DURATION, seconds * 1000)
             put(MediaStore.MediaColumns.DATE_ADDED, dateAdded)
             put(MediaStore.MediaColumns.SIZE, file.length())
             put(MediaStore.MediaColumns.BUCKET_ID, folder.path.hashCode())
