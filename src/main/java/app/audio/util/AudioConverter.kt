@@ -1,5 +1,6 @@
 package app.audio.util
 
+import app.util.AppExecutor
 import android.content.Context
 import android.net.Uri
 import app.audio4.AudioProcessor
@@ -21,7 +22,9 @@ object AudioConverter {
         onProgress: ((Int) -> Unit)? = null, onComplete: ((Boolean) -> Unit)? = null,
         onError: ((String) -> Unit)? = null,
     ) {
-        val audioProcessor = AudioProcessor(context, uri, outFullPath, onProgress, onComplete, onError)
+        // The screens update their views from these callbacks: they reach them on the main thread.
+        val audioProcessor = AudioProcessor(context, uri, outFullPath, onProgress?.let(AppExecutor::onMain),
+            onComplete?.let(AppExecutor::onMain), onError?.let(AppExecutor::onMain))
         val command = "-i " + FFmpegKitConfig.c(context, uri) + " -vn -f s16le -acodec pcm_s16le -ar " + sampleRate +
                 " -ac " + channelCount + " -y " + audioProcessor.outPath
         FfmpegRunner.executeFfmpeg(command, PercentProgressC(audioProcessor),

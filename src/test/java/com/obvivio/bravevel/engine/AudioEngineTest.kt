@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,7 +77,10 @@ class AudioEngineTest {
         val done = CountDownLatch(1)
         var ok = false
         AudioConverter.decodeToPcm(context, uri, out.path, onComplete = { ok = it; done.countDown() })
-        assertTrue(done.await(30, TimeUnit.SECONDS))
+        // the result comes on the main thread
+        val end = System.currentTimeMillis() + 30_000
+        while (done.count > 0 && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        assertEquals(0, done.count)
         assertTrue(ok)
         // 2 s of 44100 Hz stereo 16-bit, within one mp3 frame
         assertEquals(2 * 176400.0, out.length().toDouble(), 1152 * 4.0)
