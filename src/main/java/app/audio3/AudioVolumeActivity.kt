@@ -101,7 +101,7 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
         binding.tvName.text = File(srcPath).name
         val targetPath: String = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, audioUri!!, targetPath, onProgress = {
-            runOnUiThread { setProgress2(it) }
+            setProgress2(it)
         }, onComplete = {
             showProgressDialog(false, null)
             if (it) runOnUiThread {

@@ -216,7 +216,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
         // The decoded PCM is written to a file in the app cache.
         val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, uri, outputPath,
-            onProgress = { ratio -> runOnUiThread { setProgress2(ratio) } },
+            onProgress = { ratio -> setProgress2(ratio) },
             onComplete = { ok ->
                 showProgressDialog(false, null)
                 if (ok) runOnUiThread {

@@ -66,7 +66,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
         // The PCM output is converted to a single channel.
         val outputPath = StorageUtils.getCacheFilePath(this, 0, "pcm")
         AudioConverter.decodeToPcm(this, uri, outputPath, channelCount = 1, onProgress = {
-            runOnUiThread { setProgress2(it) }
+            setProgress2(it)
         }, onComplete = {
             showProgressDialog(false, null)
             if (it) runOnUiThread {

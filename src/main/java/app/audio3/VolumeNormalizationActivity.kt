@@ -191,7 +191,7 @@ class VolumeNormalizationActivity : BindingActivity<ActivityAudioVolumeNormaliza
             inputUri!!,
             output,
             onProgress = { progress: Int ->
-                runOnUiThread { setProgress2(progress) }
+                setProgress2(progress)
             },
             onComplete = { executeSuccess: Boolean ->
                 showProgressDialog(false, null)

@@ -105,9 +105,9 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
         	case 11: {
                 FileManagerFragment fragment = (FileManagerFragment)target;
                 ActivityResult result = (ActivityResult)obj;
-                LocalMediaAdapter adapter = fragment.mAdapter;
+                LocalMediaAdapter adapter = fragment.adapter;
                 // The flag is true only when a_5 equals -1, the value of Activity.RESULT_OK.
-                adapter.onPickResult(result.getResultCode() == -1);
+                adapter.copyFile(result.getResultCode() == -1);
                 return ;
             }
             default: {

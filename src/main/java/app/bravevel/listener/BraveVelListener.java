@@ -406,7 +406,7 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
         Intrinsics.checkNotNullParameter(fileManagerFragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {
-            LocalMediaAdapter localMediaAdapter = fileManagerFragment.mAdapter;
+            LocalMediaAdapter localMediaAdapter = fileManagerFragment.adapter;
             if (localMediaAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;

@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,7 +36,8 @@ import app.picker.popup.FolderChangeListener
 import com.garrenia.picker.R
 import com.garrenia.picker.model.LocalMedia
 import com.garrenia.picker.model.LocalMediaFolder
-import routing.RoutedCallback
+import app.bravevel.listener.BraveVelListener as RoutedCallback
+import app.input.DispatchingCallback as DispatchCallback
 import ui.insets.ContextUtils
 import ui.insets.ThreadUtils
 
@@ -62,11 +65,11 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
      */
     val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
-            RoutedCallback(11, this))
+            DispatchCallback(11, this) as ActivityResultCallback<ActivityResult>)
 
     val recoverLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
-            RoutedCallback(7, this))
+            RoutedCallback(7, this) as ActivityResultCallback<ActivityResult>)
 
     @JvmField
     var searching: Boolean = true
