@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.util.StorageUtils
 import app.audio3.AudioCutActivity
 import app.audio3.AudioDividerActivity
 import app.audio3.AudioMoreActivity
@@ -65,8 +66,11 @@ class CuttingTest {
             Triple(R.id.rb_cut_mode_3, listOf(500L to 1000L, 2000L to 3500L), 2000L),
             Triple(R.id.rb_cut_mode_4, listOf(500L to 1000L, 2000L to 3500L), 3000L),
         )
+        val first = openFromHome(R.id.tv_audio_cutter, song.name) as SeniorCutActivity
         for ((mode, ranges, expected) in cases) {
-            val cutter = openFromHome(R.id.tv_audio_cutter, song.name) as SeniorCutActivity
+            // The other modes cut the same pick again.
+            val cutter = if (mode == R.id.rb_cut_mode_1) first
+            else Robolectric.buildActivity(SeniorCutActivity::class.java, first.intent).setup().get()
             waitUntil { cutter.blocks.isNotEmpty() }
             cutter.findViewById<RadioButton>(mode).performClick()
             for ((start, end) in ranges) {
@@ -193,7 +197,7 @@ class CuttingTest {
         dialog.requireView().findViewById<TextView>(R.id.et_file_name).text = "second"
         dialog.requireView().findViewById<RadioButton>(1).performClick() // WAV
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        val single = File(File(TestMedia.root, "Music/EditBook"), "second.wav")
+        val single = File(StorageUtils.getMusicDirectory(), "second.wav")
         waitUntil { single.length() > 44 && divider.indeterminateDialog?.isAdded == false }
         assertEquals(3 * 176400L - 220500L, dataBytes(single))
     }
@@ -280,7 +284,8 @@ class CuttingTest {
     }
 
     private fun parts(prefix: String): List<File> =
-        File(TestMedia.root, "Music/EditBook").listFiles().orEmpty().filter { it.name.startsWith(prefix) }.sortedBy { it.name }
+        File(StorageUtils.getMusicDirectory()).listFiles().orEmpty().filter { it.name.startsWith(prefix) }
+            .sortedBy { it.nameWithoutExtension.substringAfterLast('_').toInt() }
 
     /** Waits until the divider's export is done: count parts saved and its loading dialog closed. */
     private fun waitForParts(divider: AudioDividerActivity, prefix: String, count: Int): List<File> {

@@ -1,5 +1,6 @@
 package com.obvivio.bravevel.engine
 
+import com.obvivio.bravevel.picker.TestMedia
 import android.app.Application
 import android.net.Uri
 import app.audio.listener.PlayStateListener
@@ -68,6 +69,7 @@ class AudioEngineTest {
 
     @Test
     fun mp3DecodesToPcmOfItsLength() {
+        TestMedia.install()
         // through the content Uri the app makes for a file, as the screens pass it
         val mp3 = File(context.externalCacheDir, "a b.mp3")
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-ar", "44100", mp3.path)

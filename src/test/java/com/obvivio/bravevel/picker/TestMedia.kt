@@ -14,12 +14,14 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import ui.insets.ClickGuard
 
 /** A MediaStore for tests: one SQLite table of files, selected by collection, selection, order, limit and offset. */
@@ -86,8 +88,12 @@ class FakeMediaStore : ContentProvider() {
 object TestMedia {
     val root: File get() = Environment.getExternalStorageDirectory()
 
+    /** The device each test starts on: this MediaStore, shared storage mounted, FileProvider over this test's folders. */
     fun install() {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // FileProvider keeps the roots of the first test's (temporary) folders in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // Each test starts at the same clock time, so the last test's tap must not count as a repeat.
         ClickGuard::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(null, 0L)
     }

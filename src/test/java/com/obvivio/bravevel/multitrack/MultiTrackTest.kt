@@ -41,11 +41,8 @@ class MultiTrackTest {
     @Before
     fun setUp() {
         TestMedia.install()
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         TestMedia.add("Music", "two.mp3", 100, seconds = 2)
         TestMedia.add("Music", "three.mp3", 200, seconds = 3)
-        // FileProvider keeps the roots of the first test's (temporary) folders for the whole run.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
     }
 

@@ -3,10 +3,8 @@ package com.obvivio.bravevel.effects
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.widget.RadioGroup
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.audio3.AudioChorusActivity
 import app.audio3.AudioCompressorActivity
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import ui.insets.ClickGuard
 import java.io.File
@@ -55,10 +52,7 @@ class EffectScreensTest {
     fun setUp() {
         TestMedia.install()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        // FileProvider keeps its roots in a static cache: drop the last test's folders
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun run(vararg args: String): String {

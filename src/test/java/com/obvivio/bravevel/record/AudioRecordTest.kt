@@ -1,9 +1,9 @@
 package com.obvivio.bravevel.record
 
+import com.obvivio.bravevel.picker.TestMedia
 import android.Manifest
 import android.content.Intent
 import android.media.AudioRecord
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -75,7 +74,7 @@ class AudioRecordTest {
     @Before
     fun permissions() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        TestMedia.install()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.audio2.SoundEffect
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.abs
@@ -70,10 +67,6 @@ class PcmEffectsTest {
     @Before
     fun setUp() {
         TestMedia.install()
-        // a device's shared storage, where the screens render their PCM before encoding it
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // FileProvider keeps the first test's folders in a static cache; each test has folders of its own
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // ffmpeg's sine: one second at 1/8 of full scale
         tone = TestMedia.add("Music", "tone.mp3", 100)
         // what MediaStore serves for the picked row
