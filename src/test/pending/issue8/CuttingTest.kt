@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.util.StorageUtils
@@ -49,8 +48,6 @@ class CuttingTest {
     @Before
     fun setUp() {
         TestMedia.install()
-        // FileProvider keeps the first test's (temporary) folders as its roots: each test has its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
     }
 

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.os.Bundle
+import app.picker.MenuActionListener
 
 class BusyDialog : AudioTask() {
 
@@ -16,7 +17,7 @@ class BusyDialog : AudioTask() {
         holder.setOnClick(2131362595, { dismiss() })
         // Rate reports to the caller's resultListener (which opens the store) and leaves the
         // dialog open.
-        holder.setOnClick(2131362675, { resultListener?.onInputConfirmed(null) })
+        holder.setOnClick(2131362675, MenuActionListener(5, this))
     }
 
     override fun getLayoutId() = 2131558492

@@ -1,5 +1,6 @@
 package app.editor
 
+import app.input.DispatchingCallback
 import app.picker.BaseRecyclerAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,13 +38,7 @@ class GridSelectDialog(
                 override fun getLayoutRes(viewType: Int) = 2131558517
             }
 
-            // A tap dismisses the dialog, then reports the position.
-            adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int, item: Any?) {
-                    dismiss()
-                    onSelected?.invoke(position)
-                }
-            }
+            adapter.itemClickListener = DispatchingCallback(1, this)
             rv.adapter = adapter
         }
     }

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.os.Bundle
+import app.picker.MenuActionListener
 
 class MessageDialog(
     private val message: String,
@@ -26,10 +27,7 @@ class MessageDialog(
 
         // Cancel only dismisses. Confirm dismisses, then tells the caller's resultListener.
         holder.findView(2131362595).setOnClickListener { dismiss() }
-        holder.findView(2131362601).setOnClickListener {
-            dismiss()
-            resultListener?.onInputConfirmed(null)
-        }
+        holder.findView(2131362601).setOnClickListener(MenuActionListener(2, this))
     }
 
     override fun getLayoutId() = 2131558483

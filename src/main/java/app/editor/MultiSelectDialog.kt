@@ -64,11 +64,8 @@ class MultiSelectDialog(
             val entry = item
             val label = entry.title
             holder.getView<TextView>(2131362706).setText(label)
-            // Each tap flips the row's Item, and the row shows the Item's state.
-            holder.getView<TextView>(2131362706).setOnClickListener {
-                entry.isSelected = !entry.isSelected
-                it.isSelected = entry.isSelected
-            }
+            // Each row's tap goes to ClickHandler with code 3 and that row's Item.
+            holder.getView<TextView>(2131362706).setOnClickListener(ClickHandler(3, entry))
         }
 
         override fun getLayoutRes(viewType: Int) = 2131558515

@@ -36,13 +36,7 @@ class SingleSelectDialog(
 
                 override fun getLayoutRes(viewType: Int) = 2131558516
             }
-            // A tap dismisses the dialog, then reports the position.
-            adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener {
-                override fun onItemClick(position: Int, item: Any?) {
-                    dismiss()
-                    onSelected?.invoke(position)
-                }
-            }
+            adapter.itemClickListener = EventRouter(0, this)
             rv.adapter = adapter
         }
     }

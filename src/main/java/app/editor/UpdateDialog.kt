@@ -20,8 +20,7 @@ class UpdateDialog(
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
         val binding = DialogUpdateBinding.bind(holder.view)
         binding.tvIgnore.setOnClickListener { dismiss() }
-        // Update reports to the caller's resultListener, with no value.
-        binding.tvUpdate.setOnClickListener { resultListener?.onInputConfirmed(null) }
+        binding.tvUpdate.setOnClickListener(ClickHandler(5, this))
         // Below minVersion the update is mandatory. Ignore is hidden, the update text changes and
         // back cannot close the dialog.
         if (isBelowMinVersion()) {

@@ -1,6 +1,7 @@
 package app.input;
 
 import app.picker.LocalMediaAdapter;
+import app.picker.BaseRecyclerAdapter;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsListener;
@@ -84,7 +85,7 @@ import app.player.ExoPlaybackController;
  * what target must be cast to. A kind paired with the wrong target type throws ClassCastException
  * only when the callback fires.
  */
-public final class DispatchingCallback implements AudioTask.ResultListener, ActivityResultCallback, AudioTask.ActionCallback
+public final class DispatchingCallback implements BaseRecyclerAdapter.OnItemClickListener, AudioTask.ResultListener, ActivityResultCallback, AudioTask.ActionCallback
 {
     public final Object target;
     public final int kind;
@@ -126,7 +127,8 @@ public final class DispatchingCallback implements AudioTask.ResultListener, Acti
         ((Function1)target).invoke(obj);
     }
 
-    public final void onSelected(int position) {
+    @Override
+    public final void onItemClick(int position, Object item) {
         GridSelectDialog dialog = (GridSelectDialog)target;
         // The dialog is dismissed before the listener runs, and also when onSelected is null.
         dialog.dismiss();

@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.context.AppContextHolder
 import app.immersive.PickCallback
+import app.input.DispatchingCallback
 import app.picker.PictureSelectionModel
 import com.obvivio.bravevel.model.TypeMedia
 import com.garrenia.picker.model.LocalMedia
@@ -71,9 +72,9 @@ object MediaPicker {
         // gives 1.
         config.maxSelectNum = if (selectionMode == 1) 1 else maxNum
 
-        // The system picker's launcher is set only when the caller supplies one.
+        // The result callback is set only when a launcher is supplied.
         launcher?.let {
-            config.fileSelectCallback = it
+            config.fileSelectCallback = DispatchingCallback(4, it)
         }
 
         val pickCallback = PickCallback(onResult)

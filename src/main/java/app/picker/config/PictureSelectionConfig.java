@@ -1,10 +1,7 @@
 package app.picker.config;
 
-import androidx.activity.result.ActivityResultLauncher;
-
-import android.content.Intent;
-
 import app.immersive.PickCallback;
+import app.input.DispatchingCallback;
 import com.garrenia.picker.model.LocalMedia;
 import com.garrenia.picker.model.LocalMediaFolder;
 
@@ -31,8 +28,8 @@ public class PictureSelectionConfig {
     public ArrayList<LocalMedia> cachedMediaList;
     public final ArrayList<LocalMedia> previewCache = new ArrayList<>();
     public PickCallback pickCallback;
-    /** The caller's launcher for the system picker, if it gave one. */
-    public ActivityResultLauncher<Intent> fileSelectCallback;
+    /** Holds the caller's launcher for the system picker as its target, if it gave one. */
+    public DispatchingCallback fileSelectCallback;
 
     public ArrayList<LocalMedia> resultList() {
         return new ArrayList<>(selectedResult);

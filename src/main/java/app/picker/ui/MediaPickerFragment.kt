@@ -407,7 +407,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                 // With a launcher supplied by the caller, this fragment finishes right after
                 // launching, so the result goes to the caller and never reaches onActivityResult.
                 if (callback != null) { // the caller supplied its own launcher
-                    val fileResult: ActivityResultLauncher<Intent> = callback
+                    val fileResult = callback.target as ActivityResultLauncher<Intent>
                     when (mSelectorConfig.chooseMode) {
                         0 -> {}
                         2 -> filterMimeType = "video/*"
