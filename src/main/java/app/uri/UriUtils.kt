@@ -37,8 +37,11 @@ object UriUtils {
             // keeps the last path segment as the name
         }
         val file = File(context.cacheDir, File(name).name)
+        // copied beside it first: the Uri may stand for that very file (one of the app's own in the cache folder)
+        val copy = File(context.cacheDir, file.name + ".part")
         try {
-            resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return ""
+            resolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return ""
+            if (!copy.renameTo(file)) return ""
         } catch (e: Exception) {
             return ""
         }

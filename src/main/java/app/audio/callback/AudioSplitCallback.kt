@@ -29,7 +29,7 @@ class AudioSplitCallback(private val activity: AudioDividerActivity) : (Int) -> 
                 val editNameDialog = EditNameDialog(path, title).apply {
                     // The handler keeps the position, so the dialog result is applied to that
                     // track.
-                    resultListener = PositionHandler(position, this@AudioSplitCallback.activity, 2)
+                    resultListener = PositionHandler(position, this@AudioSplitCallback.activity, 0)
                 }
                 editNameDialog.show(activity.dialogHost())
 

@@ -107,9 +107,14 @@ public final class AudioTrack2 implements Parcelable {
                 long endBytes = AudioSizeCalculator.msToBytes(this.endTimeMs, this.sampleRate, this.channelCount);
                 long position = this.totalRead;
                 // A read that starts inside [startTimeMs, endTimeMs) jumps to the end, skipping
-                // the selection. The check runs once per call, before the read.
+                // the selection. A read that would run into it stops at its start.
                 if (startBytes <= position && position < endBytes) {
                     seekPlayback(endBytes);
+                }
+                if (position < startBytes && position + buffer.length > startBytes && !this.hasDelayBuffer) {
+                    int readCount = this.fileManager.read(buffer, 0, (int) (startBytes - position));
+                    this.totalRead += (long) readCount;
+                    return readCount;
                 }
             }
         }

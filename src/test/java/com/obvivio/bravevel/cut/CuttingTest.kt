@@ -2,12 +2,10 @@ package com.obvivio.bravevel.cut
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -55,7 +53,7 @@ class CuttingTest {
 
     @Test
     fun eachCutModeSavesAnMp3OfTheExpectedLength() {
-        val song = addAudio("song.mp3", 5.0)
+        val song = TestMedia.add("Music", "song.mp3", 100, 5)
         // mode (radio button), ranges (ms) set on the waveform, expected length (ms)
         val cases = listOf(
             Triple(R.id.rb_cut_mode_1, listOf(1000L to 2500L), 1500L),
@@ -81,11 +79,10 @@ class CuttingTest {
 
     @Test
     fun theDividerSavesOneFilePerPart() {
-        val song = addAudio("talk.mp3", 4.0)
+        val song = TestMedia.add("Music", "talk.mp3", 100, 4)
         val divider = openFromHome(R.id.tv_audio_divider, song.name) as AudioDividerActivity
         waitUntil { divider.dividedTracks.size == 2 }
-        divider.binding.waveformView.positionMs = 1500
-        divider.binding.tvSetDivideTime.performClick()
+        splitAt(divider, 1500)
 
         divider.messageView!!.performClick()
         val parts = waitForParts(divider, "talk_edit_", 2)
@@ -95,7 +92,7 @@ class CuttingTest {
 
     @Test
     fun theMuteScreenSilencesTheChosenRangeAndKeepsTheLength() {
-        val song = addAudio("bells.mp3", 4.0)
+        val song = TestMedia.add("Music", "bells.mp3", 100, 4)
         val home = startHome()
         main(home).findViewById<View>(R.id.tv_audio_more).performClick()
         val more = startNext() as AudioMoreActivity
@@ -113,16 +110,9 @@ class CuttingTest {
 
     @Test
     fun theCutScreenOpenedByItsRouteKeepsTheSelectedRange() {
-        val song = addAudio("voice.mp3", 3.0)
-        ShareNavigator.navigate(Bundle().apply {
-            putParcelableArrayList(Intent.EXTRA_STREAM, arrayListOf(Uri.fromFile(song)))
-        }, "/audio/cut")
-        val cutter = startNext() as AudioCutActivity
-        waitUntil { cutter.clips.isNotEmpty() }
-        cutter.binding.waveformView.positionMs = 800
-        cutter.binding.tvSetStartTime.performClick()
-        cutter.binding.waveformView.positionMs = 2000
-        cutter.binding.tvSetEndTime.performClick()
+        val song = TestMedia.add("Music", "voice.mp3", 100, 3)
+        val cutter = openCutRoute(song)
+        select(cutter, 800, 2000)
 
         assertLength(1200, saveAs(cutter))
     }
@@ -131,7 +121,7 @@ class CuttingTest {
 
     @Test
     fun theCutterRefusesEmptyAndUselessCutsAndRemovesPieces() {
-        val song = addAudio("song.mp3", 3.0)
+        val song = TestMedia.add("Music", "song.mp3", 100, 3)
         val cutter = openFromHome(R.id.tv_audio_cutter, song.name) as SeniorCutActivity
         waitUntil { cutter.blocks.isNotEmpty() }
 
@@ -169,18 +159,28 @@ class CuttingTest {
     }
 
     @Test
+    fun theCutScreenDeletesExactlyTheSelection() {
+        val song = TestMedia.add("Music", "voice.wav", 100, 3)
+        val cutter = openCutRoute(song)
+        cutter.binding.rbCutMode2.performClick()
+        select(cutter, 800, 2000)
+
+        // 3 s less 800..2000 ms, to the byte: no read runs on into the deleted range.
+        assertEquals(3 * 176400L - (352800L - 141120L), dataBytes(saveAs(cutter, wav = true)))
+    }
+
+    @Test
     fun dividerPartsAreExactToTheSampleAndOneSavesAlone() {
-        val song = addAudio("tone.wav", 3.0)
+        val song = TestMedia.add("Music", "tone.wav", 100, 3)
         val divider = openFromHome(R.id.tv_audio_divider, song.name) as AudioDividerActivity
         waitUntil { divider.dividedTracks.size == 2 }
         // A split at the very start leaves an empty part, which is not saved.
-        divider.binding.seekBarDivide.progress = 0
-        divider.setDividePosition(0)
+        splitAt(divider, 0)
         divider.messageView!!.performClick()
         idle()
         assertEquals(0, parts("tone_edit_").size)
 
-        divider.setDividePosition(1250)
+        splitAt(divider, 1250)
         divider.messageView!!.performClick()
         val parts = waitForParts(divider, "tone_edit_", 2)
         // 1250 ms of 44.1 kHz 16-bit stereo is 220500 bytes, no more: the copy writes no stale buffer tail.
@@ -213,31 +213,20 @@ class CuttingTest {
         throw AssertionError("timed out")
     }
 
-    /** Makes Music/name with ffmpeg (seconds of a 440 Hz tone, 44.1 kHz stereo) and lists it as audio. */
-    private fun addAudio(name: String, seconds: Double): File {
-        val file = File(File(TestMedia.root, "Music").apply { mkdirs() }, name)
-        val p = ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=$seconds",
-            "-ar", "44100", "-ac", "2", file.path).redirectErrorStream(true).start()
-        check(p.waitFor() == 0) { p.inputStream.bufferedReader().readText() }
-        app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.path)
-            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.MIME_TYPE, if (name.endsWith(".wav")) "audio/x-wav" else "audio/mpeg")
-            put(MediaStore.MediaColumns.DURATION, (seconds * 1000).toLong())
-            put(MediaStore.MediaColumns.DATE_ADDED, 100)
-            put(MediaStore.MediaColumns.SIZE, file.length())
-            put(MediaStore.MediaColumns.BUCKET_ID, file.parent!!.hashCode())
-            put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, "Music")
-        })
-        return file
-    }
-
     /** Starts the activity the app asked for last, as Android would. */
     private fun startNext(): Activity {
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** Opens /audio/cut, which nothing in the app navigates to, by its route with the file. */
+    private fun openCutRoute(song: File): AudioCutActivity {
+        ShareNavigator.navigate(Bundle().apply {
+            putParcelableArrayList(Intent.EXTRA_STREAM, arrayListOf(Uri.fromFile(song)))
+        }, "/audio/cut")
+        return (startNext() as AudioCutActivity).also { cutter -> waitUntil { cutter.clips.isNotEmpty() } }
     }
 
     private fun startHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
@@ -261,18 +250,25 @@ class CuttingTest {
     }
 
     /** Sets the selection as a user does: moves the waveform's cursor, then "start here" and "end here". */
-    private fun select(cutter: SeniorCutActivity, start: Long, end: Long) {
-        cutter.binding.waveformView.positionMs = start
-        cutter.binding.tvSetStartTime.performClick()
-        cutter.binding.waveformView.positionMs = end
-        cutter.binding.tvSetEndTime.performClick()
+    private fun select(cutter: Activity, start: Long, end: Long) {
+        val wave = (cutter as? SeniorCutActivity)?.binding?.waveformView ?: (cutter as AudioCutActivity).binding.waveformView
+        wave.positionMs = start
+        cutter.findViewById<View>(R.id.tv_set_start_time).performClick()
+        wave.positionMs = end
+        cutter.findViewById<View>(R.id.tv_set_end_time).performClick()
+    }
+
+    private fun splitAt(divider: AudioDividerActivity, ms: Long) {
+        divider.binding.waveformView.positionMs = ms
+        divider.binding.tvSetDivideTime.performClick()
     }
 
     /** Saves through the toolbar and the name dialog; returns the file the play screen is opened with. */
-    private fun saveAs(screen: FragmentActivity): File {
+    private fun saveAs(screen: FragmentActivity, wav: Boolean = false): File {
         screen.findViewById<View>(R.id.toolbar_tv_menu).performClick()
         idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("EditNameDialog") as EditNameDialog
+        if (wav) dialog.requireView().findViewById<RadioButton>(1).performClick()
         dialog.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { screen.isFinishing }
         val play = shadowOf(app).nextStartedActivity
