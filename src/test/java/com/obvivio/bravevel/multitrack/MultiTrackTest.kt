@@ -83,7 +83,7 @@ class MultiTrackTest {
         var play: Intent? = null
         await("play screen") { play = shadowOf(app).nextStartedActivity; play != null }
         assertEquals("app.audio3.AudioPlayActivity", play!!.component!!.className)
-        assertTrue(screen.isFinishing)
+        await("screen closed") { screen.isFinishing }
         return File(play!!.getStringExtra("path")!!)
     }
 
