@@ -143,7 +143,7 @@ class AudioDividerActivity : BindingActivity<ActivityAudioDividerBinding>(), Vie
             onProgress = { progress -> setProgress2(progress) },
             onComplete = { success ->
                 showProgressDialog(false, null)
-                if (success) runOnUiThread { onDecoded(pcmPath) }
+                if (success) onDecoded(pcmPath)
             },
             onError = { ToastHelper.show(getString(R.string.audio_audio_file_error)) })
     }

@@ -104,7 +104,7 @@ class AudioVolumeActivity : BindingActivity<ActivityAudioVolumeBinding>(), View.
             setProgress2(it)
         }, onComplete = {
             showProgressDialog(false, null)
-            if (it) runOnUiThread {
+            if (it) {
                 val track = AudioTrack2(targetPath)
                 tracks.add(track)
                 // The duration is cut to whole seconds, so 125400 ms gives a max of 125.

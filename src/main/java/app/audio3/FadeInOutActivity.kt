@@ -219,7 +219,7 @@ class FadeInOutActivity : BindingActivity<ActivityAudioFadeInOutBinding>(), View
             onProgress = { ratio -> setProgress2(ratio) },
             onComplete = { ok ->
                 showProgressDialog(false, null)
-                if (ok) runOnUiThread {
+                if (ok) {
                     val track = AudioTrack2(outputPath)
                     clips.add(track)
                     // The duration is truncated to whole seconds for the seek bar, so 95600 ms

@@ -69,7 +69,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
             setProgress2(it)
         }, onComplete = {
             showProgressDialog(false, null)
-            if (it) runOnUiThread {
+            if (it) {
                 // pcmPath is set only after a successful conversion; until then startVoiceChange
                 // returns without playing.
                 pcmPath = outputPath
