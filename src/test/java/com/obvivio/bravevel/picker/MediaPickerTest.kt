@@ -2,6 +2,10 @@ package com.obvivio.bravevel.picker
 
 import android.Manifest
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +16,8 @@ import com.garrenia.picker.model.LocalMedia
 import com.garrenia.picker.ui.PickerSelectorActivity
 import com.obvivio.bravevel.model.TypeMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,15 +57,28 @@ class MediaPickerTest {
 
     private fun listView(activity: PickerSelectorActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
+    /** A finger's tap: down and up on the view, so that a disabled view takes it and does nothing. */
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun listsTheAudioFilesAndHandsThePickedOneToOnResult() {
+    fun listsTheAudioFilesAndDoneHandsOnlyAPickedOneToOnResult() {
         val activity = openPicker(1)
         val list = listView(activity)
         TestMedia.waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals(listOf("talk.mp3", "rain.mp3", "bird song.mp3"), names(list))
+        val done = activity.findViewById<TextView>(R.id.tv_complete)
+
+        tap(done)
+        assertNull(picked)
+        assertFalse(activity.isFinishing)
 
         TestMedia.rows(list)[1].performClick()
-        activity.findViewById<TextView>(R.id.tv_complete).performClick()
+        tap(done)
 
         assertEquals(1, picked!!.size)
         assertEquals(java.io.File(TestMedia.root, "Music/rain.mp3").path, picked!![0].path)
