@@ -12,6 +12,7 @@ object ExitPrompt {
         next()
     }
 
+    /** The first commit's call form: VideoPlayerActivity's back, which imports this object as ModuleExitHelper. */
     @JvmStatic
     fun onExit(activity: Activity, moduleName: String, next: () -> Unit) = onExit(moduleName, next)
 }

@@ -105,7 +105,7 @@ class StartTest {
             MediaPicker.onPicked = null
             tools.findViewById<View>(id).performClick()
             if (id in picked) MediaPicker.onPicked!!.invoke(arrayListOf(media))
-            assertTrue(route, ShadowLog.getLogsForTag("ARouter::").last().msg.contains("[$route]"))
+            assertTrue(route, ShadowLog.getLogsForTag("ARouter::").last().msg.startsWith("Navigation to [$route]"))
         }
         tools.findViewById<View>(R.id.tv_file_manager).performClick()
         assertEquals("com.garrenia.picker.ui.PickerFileManagerActivity", nextStarted().component!!.className)
