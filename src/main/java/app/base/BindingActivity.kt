@@ -35,6 +35,7 @@ import app.repository.Repositories
 import app.ui.ViewRefresher
 import com.obvivio.bravevel.R
 import threads.TaskThread
+import ui.insets.postToLayout
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.util.Locale
@@ -240,6 +241,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
             // starts below the fake status bar view.
             setPadding(paddingLeft, paddingTop + this@BindingActivity.getStatusBarHeight(), paddingRight, paddingBottom)
         }
+        rootView.let { view -> postToLayout(view) }
 
         setContentView(binding.root)
 
