@@ -37,6 +37,7 @@ public final class AudioRecorder implements Runnable {
     public RecordListener listener;
     public RecordConfig config;
     public volatile boolean recording;
+    private volatile boolean running;
     public int maxBufferSize = 8192;
 
     /** Hands a chunk of PCM data to the encoder; null marks the end of input. */
@@ -167,7 +168,7 @@ public final class AudioRecorder implements Runnable {
                 this.audioRecord = null;
             }
         }
-        if (this.encoder != null) {
+        if (this.encoder != null && !this.running) {
             this.encoder.release();
             this.encoder = null;
         }
@@ -179,8 +180,10 @@ public final class AudioRecorder implements Runnable {
             prepare(this.config);
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
             return;
         }
+        this.running = true;
         this.recording = true;
         boolean needStart = true;
         long actualDuration;
@@ -261,6 +264,7 @@ public final class AudioRecorder implements Runnable {
                 }
             }
         } finally {
+            this.running = false;
             try {
                 stop();
             } catch (Exception e2) {
