@@ -22,7 +22,7 @@ public final class EditModeListener implements RadioGroup.OnCheckedChangeListene
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         AudioEditActivity audioEditActivity = this.activity;
         int defaultFlag = AudioEditActivity.NO_INDEX;
-        Intrinsics.f(audioEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(audioEditActivity, "this$0");
         // Other ids leave cutMode unchanged, and playback is not touched.
         switch (i) {
             case R.id.selectedCutMode /* 2131362345 */:
