@@ -19,9 +19,9 @@ internal class ExportAudioTask(
     private val openAfter: Boolean
 ) : () -> Unit {
     override fun invoke() {
+        val writer = RandomAccessWriter()
         runCatching {
             val tmpPath = StorageUtils.createRecordingPath(recorder, 0)
-            val writer = RandomAccessWriter()
             val f = java.io.File(tmpPath)
             f.parentFile?.let { file -> if (!file.exists()) file.mkdirs() }
             if (f.exists()) f.delete()
@@ -50,6 +50,7 @@ internal class ExportAudioTask(
             if (len > 0) SeniorCutActivity.exportCut(tmpPath, outputPath, recorder, openAfter)
             else recorder.runOnUiThread(EditorRunnable(recorder, 0))
         }.onFailure {
+            runCatching { writer.close() }
             recorder.runOnUiThread(AuditionResetTask(recorder, 1))
         }
     }
