@@ -20,7 +20,10 @@ class MultiFileDoneHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         FileUtils.deleteFile(pcmPath)
-        if (!success) return
+        if (!success) {
+            activity.showLoading(false, null)
+            return
+        }
         MediaUtils2.scanMediaFile(activity, outputPath)
         // The parts are encoded at the same time, each reporting on its own thread.
         val done = synchronized(savedPaths) {
