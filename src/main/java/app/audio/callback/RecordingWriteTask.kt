@@ -33,6 +33,7 @@ internal class RecordingWriteTask(
             val buff = ByteArray(1024 * 1)
             var r: Int
 
+            try {
             // Runs while auditioning stays true. End of input clears the flag and stops the loop.
             while (recorder.auditioning) {
                 r = recorder.selectedBlock!!.read(buff)
@@ -53,9 +54,11 @@ internal class RecordingWriteTask(
             // EditorRunnable instead.
             if (len > 0) SeniorCutActivity.exportCut(tmpPath, outputPath, recorder, openAfter)
             else recorder.runOnUiThread(EditorRunnable(recorder, 0))
+            } finally {
             recorder.selectedBlock?.release()
             recorder.selectedBlock = null
             writer.close()
+            }
         }.onFailure {
             // Any exception in the block leaves recovery to AuditionResetTask on the UI thread.
             recorder.runOnUiThread(AuditionResetTask(recorder, 1))
