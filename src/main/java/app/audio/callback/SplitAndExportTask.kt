@@ -33,6 +33,7 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
         var i = 0
         // isDirty stops the copy early and is also set once the last track is drained.
         // dividedTracks[i] writes to segmentWriters[i], so the two lists must line up.
+        try {
         while (!activity.isDirty && i < activity.dividedTracks.size) {
             val track = activity.dividedTracks[i]
 
@@ -51,9 +52,11 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             }
             i++
         }
+        } finally {
         //释放writer
         for (writer in segmentWriters) {
             writer.close()
+        }
         }
         convertAndSaveSegments()
     }
@@ -69,7 +72,7 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             val suffixes = arrayOf(activity.getString(R.string.appname))
             // 在扩展名前插入后缀
             val nameBuilder = StringBuilder(fileName)
-            val dotIndex = fileName.lastIndexOf(".")
+            val dotIndex = fileName.lastIndexOf(".").let { if (it > 0) it else fileName.length }
             if (dotIndex > 0) {
                 val suffixBuilder = StringBuilder()
                 for (suffix in suffixes) {
@@ -78,7 +81,7 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
                 }
                 // Inserted before the extension: "song.wav", app name "My App", index 1 and time
                 // remainder 42000 give "song_My_App_42001.wav". Names with no dot after the first
-                // character are left unchanged.
+                // character get it appended at the end.
                 nameBuilder.insert(dotIndex, suffixBuilder.append("_").append(exportIndex + System.currentTimeMillis() % 100000).toString())
             }
             val safeName = FfmpegRunner.sanitizeFileName(nameBuilder.toString())
@@ -94,8 +97,8 @@ class SplitAndExportTask(val activity: AudioDividerActivity, val segmentWriters:
             }
             if (!supported) {
                 val extIndex = outputPath.lastIndexOf('.')
-                if (extIndex > -1) {
-                    outputPath = outputPath.replace(outputPath.substring(extIndex), ".mp3")
+                if (extIndex > outputPath.lastIndexOf(File.separatorChar)) {
+                    outputPath = outputPath.substring(0, extIndex) + ".mp3"
                 }
             }
 
