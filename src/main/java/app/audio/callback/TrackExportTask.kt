@@ -4,6 +4,7 @@ import app.audio.pcm.AudioSizeCalculator
 import app.audio.player.CutMode
 import com.garrenia.audio.pcm.AudioTrack2
 import app.audio3.SeniorCutActivity
+import android.util.Log
 
 /**
  * The keep modes' audition (0 and 2): plays each block's selected range, in list order, through
@@ -29,6 +30,8 @@ class TrackExportTask(
                     read = block.readBytes(buffer)
                 }
             }
+        }.onFailure { Log.w("TrackExportTask", "audition playback failed", it) }
+        runCatching {
             activity.auditioning = false
             activity.runOnUiThread(SeniorCutDelayedTask(activity, 2))
             activity.audioTrack?.flush()
