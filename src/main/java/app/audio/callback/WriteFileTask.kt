@@ -65,6 +65,7 @@ class WriteFileTask(
 
             // Main write loop
             val buffer = ByteArray(1024)
+            try {
 
             // The loop runs only while activity.dirty is false; reaching the end of the track sets
             // it to true.
@@ -82,8 +83,10 @@ class WriteFileTask(
                 activity.runOnUiThread(ProgressRunnable(activity, written.toFloat() / totalLength * 100, 2))
             }
 
-            // Closed before the PCM file is handed to the converter.
-            pcmWriter.close()
+            } finally {
+                // Closed before the PCM file is handed to the converter.
+                pcmWriter.close()
+            }
 
             val uri = UriUtils.path2Uri(activity, pcmPath)
             // pcmPath goes to ExportResultHandler; fileName goes to both result handlers as the
