@@ -43,8 +43,8 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 int ce = headerCount();
-                // With 2 headers, a move from 1 to 3 is forwarded as g(3, 6).
-                HeaderFooterAdapter.this.notifyItemRangeChanged(ce + fromPosition, ce + toPosition + 1);
+                // With 2 headers, a move from 1 to 3 is forwarded as a move from 3 to 5.
+                HeaderFooterAdapter.this.notifyItemMoved(ce + fromPosition, ce + toPosition);
             }
             @Override
             public final void onItemRangeRemoved(int positionStart, int itemCount) {
@@ -88,7 +88,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public final int getItemViewType(int adapterPosition) {
         // With 1 header and 3 wrapped items, position 0 gives Integer.MIN_VALUE, position 1 gives
-        // its wrapped type + 1073741823, and position 4, the first footer, gives -2147483646.
+        // its wrapped type + 1073741823, and position 4, the first footer, gives Integer.MIN_VALUE / 2.
         int headerCount = headerCount();
         if (adapterPosition < headerCount) {
             return adapterPosition + Integer.MIN_VALUE;
@@ -104,7 +104,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
                 return this.wrapped.getItemViewType(wrappedPosition) + 1073741823;
             }
         }
-        return adapterPosition - 2147483646 - headerCount - n;
+        return adapterPosition - headerCount - n + Integer.MIN_VALUE / 2;
     }
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -172,8 +172,8 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType < headerCount() + Integer.MIN_VALUE) {
             return new PlaceholderViewHolder(headers.get(viewType - Integer.MIN_VALUE));
         }
-        if (viewType >= -2147483646 && viewType < 1073741823) {
-            return new PlaceholderViewHolder(footers.get(viewType - -2147483646));
+        if (viewType >= Integer.MIN_VALUE / 2 && viewType < 1073741823) {
+            return new PlaceholderViewHolder(footers.get(viewType - Integer.MIN_VALUE / 2));
         }
         RecyclerView.Adapter<RecyclerView.ViewHolder> f2 = this.wrapped;
         return f2.onCreateViewHolder(parent, viewType - 1073741823);
