@@ -15,7 +15,7 @@ class SeekBarChangeListener(
         // Only drags update the label. Progress set during playback is skipped here.
         if (fromUser) {
             binding.tvPlayTime.text = "%s/%s"
-                .format(TimeFormatter.formatDuration((progress * 1000).toLong()), TimeFormatter.formatDuration(clip.endTime - clip.startTime))
+                .format(TimeFormatter.formatDuration(progress.toLong() * 1000), TimeFormatter.formatDuration(clip.endTime - clip.startTime))
         }
     }
 
