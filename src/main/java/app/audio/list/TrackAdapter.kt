@@ -28,6 +28,8 @@ class TrackAdapter(
 ) : BaseRecyclerAdapter<AudioTrack2>(activity, pcmHolderList) {
 
     var player: PcmPlayer? = null
+    private var playingTrack: AudioTrack2? = null
+    private var playingBinding: ItemRecyclerAudioBinding? = null
     var onPlaybackCompleted: (() -> Unit)? = null
     @JvmField var playingIndex: Int = -1
     var onEditDone: (() -> Unit)? = null
@@ -69,7 +71,9 @@ class TrackAdapter(
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // The player seeks once, when the drag ends, not on every step.
-                player?.seekTo(seekBar.progress * 1000L, null)
+                if (item === playingTrack) {
+                    player?.seekTo(seekBar.progress * 1000L, null)
+                }
             }
         })
         binding.tvPlayTime.text = String.format(
@@ -188,14 +192,14 @@ class TrackAdapter(
 
     fun togglePlayback(binding: ItemRecyclerAudioBinding, audioTrack: AudioTrack2) {
 
-        // The checks run in this order: a playing player is paused, a paused one resumes its
-        // current track, and otherwise the tapped track starts fresh.
+        // The checks run in this order: a playing player is paused, a paused one resumes when its
+        // current track is the tapped one, and otherwise the tapped track starts fresh.
         if (player?.playing == true) {
             stopPlayback()
             binding.ivPlay.setImageResource(R.drawable.ic_play)
             return
         }
-        if (player?.isPaused == true) {
+        if (player?.isPaused == true && audioTrack === playingTrack) {
             player?.replay()
             if (playingIndex < itemCount) {
                 notifyItemChanged(playingIndex, "payload_pause")
@@ -204,8 +208,8 @@ class TrackAdapter(
             return
         }
         if (player == null) {
-            // The completion listener keeps the binding of the row that created the player, so
-            // completion resets that row's icon and seek bar.
+            // The completion listener reads the binding of the row started last, so completion
+            // resets that row's icon and seek bar.
             player = PcmPlayer().apply {
                 listener = object : PlayStateListener {
                     override fun onPlayStateChanged(playState: PlayState) {
@@ -214,8 +218,10 @@ class TrackAdapter(
                             // The state callback is not assumed to run on the main thread, so view
                             // changes are posted to it.
                             activity.runOnUiThread {
-                                binding.ivPlay.setImageResource(R.drawable.ic_play)
-                                binding.seekBarPlay.progress = 0
+                                playingBinding?.let {
+                                    it.ivPlay.setImageResource(R.drawable.ic_play)
+                                    it.seekBarPlay.progress = 0
+                                }
                             }
                         }
                     }
@@ -235,6 +241,8 @@ class TrackAdapter(
         }
         // The player holds one track at a time: old tracks are cleared before this one is added.
         player?.clearTracks()
+        playingTrack = audioTrack
+        playingBinding = binding
         audioTrack.setCutMode(CutMode.ALL)
         player?.addTrack(audioTrack)
         player?.let { PcmPlayer.restartContinued(it) }
@@ -280,7 +288,7 @@ class TrackAdapter(
                 binding.tvPlayTime.text = String.format(
                     "%s/%s",
                     TimeFormatter.formatTime(0L),
-                    TimeFormatter.formatTime(pcmHolderList[position].duration)
+                    TimeFormatter.formatTime(dataList[position].duration)
                 )
             }
         } else {
