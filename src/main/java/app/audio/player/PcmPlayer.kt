@@ -53,7 +53,7 @@ class PcmPlayer {
         // recording is set before stop and play, so a second call during setup returns at once.
         if (recording) return
         recording = true
-        stop(null)
+        stop {
         val oldFile = File(fileName)
         // The old file is deleted because opening it with "rw" would not truncate it.
         if (oldFile.exists()) oldFile.delete()
@@ -67,11 +67,15 @@ class PcmPlayer {
             newRecorder.file = RandomAccessFile(file, "rw")
         } catch (e: Exception) {
             e.printStackTrace()
+            return@stop
         }
         recorder = newRecorder
+        // stop clears the flag when it closes a recorder, so it is set again here.
+        recording = true
         // While recording is true, writeToTrack hands every buffer to the recorder instead of the
         // audio output.
         play(playMode)
+        }
     }
 
     var playedBytes: Long = 0L
@@ -267,11 +271,12 @@ class PcmPlayer {
                     while (playing && index < tracks.size) {
                         val currentPcmHolder = tracks[index]
                         var chunk = sampler.read(currentPcmHolder, bufferSize * 2)
+                        val trackOffsetMs = tracks.take(index).sumOf { it.durationMs }
                         while (playing && chunk != null) {
                             val list = ArrayList<PcmChunk>()
                             list.add(chunk!!)
                             val audio =
-                                if (currentPcmHolder.startTimeMs <= currentPosition && currentPosition <= currentPcmHolder.endTimeMs)
+                                if (currentPcmHolder.startTimeMs <= currentPosition - trackOffsetMs && currentPosition - trackOffsetMs <= currentPcmHolder.endTimeMs)
                                     ByteArray(bufferSize * 2)
                                 else AudioSizeCalculator.mix(list, bufferSize)
                             writeToTrack(audio)
@@ -319,6 +324,8 @@ class PcmPlayer {
                     playedBytes = 0L
                     tracks.forEach { it.seekPlayback(0L) }
                     sampler.clear()
+                    if (recording) recorder?.close()
+                    recording = false
                     stopCallback?.invoke()
                 }
 
@@ -343,9 +350,25 @@ class PcmPlayer {
 
     fun reset() {
         // Clearing playing ends the loop, and IDLE makes the write thread release everything.
+        // With no write thread running, the release happens here.
+        val wasPlaying = playing
         playing = false
         sampler.clear()
         changeState(PlayState.IDLE)
+        if (!wasPlaying) releaseAll()
+    }
+
+    private fun releaseAll() {
+        tracks.forEach { it.release() }
+        audioTrack?.apply {
+            if (state != AudioTrack.STATE_UNINITIALIZED) {
+                runCatching {
+                    stop()
+                    release()
+                }
+            }
+        }
+        recorder?.close()
     }
 
     var ticker = ProgressTicker(this)
@@ -480,6 +503,8 @@ class PcmPlayer {
         if (!playing) {
             tracks.forEach { it.seekPlayback(0L) }
             sampler.clear()
+            if (recording) recorder?.close()
+            recording = false
             callback?.invoke()
         } else {
             playing = false
