@@ -26,7 +26,7 @@ object AudioConverter {
         val audioProcessor = AudioProcessor(context, uri, outFullPath, onProgress?.let(AppExecutor::onMain),
             onComplete?.let(AppExecutor::onMain), onError?.let(AppExecutor::onMain))
         val command = "-i " + FFmpegKitConfig.c(context, uri) + " -vn -f s16le -acodec pcm_s16le -ar " + sampleRate +
-                " -ac " + channelCount + " -y " + audioProcessor.outPath
+                " -ac " + channelCount + " -y \"" + audioProcessor.outPath + "\""
         FfmpegRunner.executeFfmpeg(command, PercentProgressC(audioProcessor),
             audioProcessor.completionListener, audioProcessor.errorListener)
     }
@@ -91,8 +91,8 @@ object AudioConverter {
             else -> {
                 // Unsupported output format: switch the extension to .mp3 and encode as MP3
                 val ind = audioProcessor.outPath.lastIndexOf(46.toChar())
-                if (ind > -1) {
-                    audioProcessor.outPath = audioProcessor.outPath.replace(audioProcessor.outPath.substring(ind), ".mp3")
+                if (ind > audioProcessor.outPath.lastIndexOf('/')) {
+                    audioProcessor.outPath = audioProcessor.outPath.substring(0, ind) + ".mp3"
                 }
                 audioProcessor.encodeMp3(sampleRate, channelCount, bitRate)
             }
