@@ -13,8 +13,8 @@ class LogcatDumper(private val context: Context, private val callback: (String) 
         try {
             // logcat -d dumps the current buffer and exits, so the read loop ends.
             val logcatProcess = Runtime.getRuntime().exec("logcat -d")
-            val bufferedReader = BufferedReader(InputStreamReader(logcatProcess.inputStream))
-            val fileWriter = FileWriter(outputFile)
+            BufferedReader(InputStreamReader(logcatProcess.inputStream)).use { bufferedReader ->
+            FileWriter(outputFile).use { fileWriter ->
 
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
@@ -23,6 +23,8 @@ class LogcatDumper(private val context: Context, private val callback: (String) 
             }
 
             fileWriter.close()
+            }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
