@@ -83,10 +83,14 @@ object NetworkUtils {
             val isAvailable = withContext(Dispatchers.IO) {
                 try {
                     val connection = URL(url).openConnection() as HttpURLConnection
-                    connection.requestMethod = "HEAD"
-                    val responseCode = connection.responseCode
-                    // Any other status, including redirects and 204, counts as unavailable.
-                    responseCode == HttpURLConnection.HTTP_OK
+                    try {
+                        connection.requestMethod = "HEAD"
+                        val responseCode = connection.responseCode
+                        // Any other status, including redirects and 204, counts as unavailable.
+                        responseCode == HttpURLConnection.HTTP_OK
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
