@@ -41,8 +41,12 @@ class AudioCompressorActivity : BindingActivity<ActivityAudioCompressorBinding>(
         // A missing duration tag makes parseLong throw, and any failure here falls back to -1.
         val duration = try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, audioUri)
-            java.lang.Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+            try {
+                retriever.setDataSource(this, audioUri)
+                java.lang.Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             -1L
