@@ -215,7 +215,7 @@ class AudioCutActivity : BindingActivity<ActivityAudioCutBinding>(), View.OnClic
             }
 
             override fun onSeeking(ms: Long) {
-                updateTimeDisplay(ms)
+                updateTimeDisplay(if (clips.size > 0) ms - clips[0].beginMs else ms)
             }
         })
         binding.selectSeekBarView.setOnMarkMoveListener(object :
