@@ -385,10 +385,10 @@ class AudioEditActivity : BindingActivity<ActivityAudioEditBinding>(), View.OnCl
 
     private fun updateTimeText(positionMs: Long) {
         // The hour field is shown for tracks of one hour or more. The total uses the same hasHour
-        // flag only when the value has no hour part.
+        // flag as the position.
         val hasHour = durationMs >= 3600_000L
         val playTime = TimeFormatter.format(hasHour, positionMs)
-        val totalTime = TimeFormatter.format(false, durationMs)
+        val totalTime = TimeFormatter.format(hasHour, durationMs)
         val source = String.format("%s/%s", playTime, totalTime)
         getBinding().tvPlayTime.text = SpanHighlighter.highlightMatches(
             text = source,
