@@ -222,8 +222,10 @@ class AudioEqualizerActivity : BindingActivity<ActivityAudioEqualizerBinding>(),
         super.onDestroy()
         // The equalizer is turned off and released before the player whose session it is attached
         // to.
-        mEqualizer.enabled = false
-        mEqualizer.release()
+        if (::mEqualizer.isInitialized) {
+            mEqualizer.enabled = false
+            mEqualizer.release()
+        }
         // 释放MediaPlayerController
         player?.release()
     }
