@@ -96,8 +96,8 @@ class AudioFormatActivity : BindingActivity<ActivityAudioFormatBinding>(), View.
         if (uri == null) return
         val source = uri
         var audioInfo: AudioInfo? = null
+        val extractor = MediaExtractor()
         try {
-            val extractor = MediaExtractor()
             // A failure here is caught below and leaves audioInfo null, so the screen keeps its
             // defaults and gets no player.
             extractor.setDataSource(this, source, null)
@@ -128,6 +128,8 @@ class AudioFormatActivity : BindingActivity<ActivityAudioFormatBinding>(), View.
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            extractor.release()
         }
         if (audioInfo == null) return
         binding.tvName.text = FileUtils.getFileName(UriUtils.getPath(this, uri))
