@@ -68,6 +68,7 @@ class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.On
             // disabled.
             runCatching {
                 val retriever = MediaMetadataRetriever()
+                try {
                 retriever.setDataSource(this@AudioLabelActivity, audioUri!!)
                 val title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
                 val artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
@@ -96,6 +97,9 @@ class AudioLabelActivity : BindingActivity<ActivityAudioLabelBinding>(), View.On
                 binding.etGenre.setText(genre)
                 binding.etTrack.setText(track)
                 messageView?.isEnabled = true
+                } finally {
+                    retriever.release()
+                }
             }
         }
     }
