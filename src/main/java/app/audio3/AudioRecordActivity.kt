@@ -77,7 +77,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
 
         lastSize = binding.seekBarSize.progress
         // A key step of 10 matches the ±10 steps of the size buttons.
-        binding.seekBarSize.incrementProgressBy(10)
+        binding.seekBarSize.keyProgressIncrement = 10
         binding.seekBarSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: android.widget.SeekBar, progress: Int, fromUser: Boolean) {
                 // Text size moves by the change in bar progress, in pixels. Going from 30 to 40
@@ -168,6 +168,7 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
         super.onDestroy()
         binding.ivRecord.clearAnimation()
         recorder?.stop()
+        auditionPlayer?.reset()
         // Tracks are released off the main thread, after super.onDestroy().
         thread {
             for (waveTrack in tracks) {
@@ -176,7 +177,6 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
             }
             tracks.clear()
         }
-        auditionPlayer?.reset()
         playbackPlayer?.release()
     }
 
@@ -258,11 +258,13 @@ class AudioRecordActivity : BindingActivity<ActivityAudioRecordBinding>(), View.
                 // The size buttons step by 10 and do nothing at 0 or 100.
                 if (binding.seekBarSize.progress == 0) return
                 binding.etText.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.etText.textSize - 10)
+                lastSize = (binding.seekBarSize.progress - 10).coerceAtLeast(0)
                 binding.seekBarSize.progress = binding.seekBarSize.progress - 10
             }
             R.id.tv_format_size_add -> {
                 if (binding.seekBarSize.progress == 100) return
                 binding.etText.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.etText.textSize + 10)
+                lastSize = (binding.seekBarSize.progress + 10).coerceAtMost(binding.seekBarSize.max)
                 binding.seekBarSize.progress = binding.seekBarSize.progress + 10
             }
             R.id.tv_reset -> {

@@ -215,4 +215,15 @@ class AudioRecordTest {
         screen.binding.flRecord.performClick()
         waitFor("the segment") { screen.tracks.size == 1 }
     }
+
+    @Test
+    fun theTextSizeButtonsStepTheTextByTen() {
+        val screen = openRecorder()
+        screen.binding.ivFormatSize.performClick()
+        val size = screen.binding.etText.textSize
+        screen.binding.tvFormatSizeAdd.performClick()
+        assertEquals(size + 10, screen.binding.etText.textSize, 0.01f)
+        screen.binding.tvFormatSizeSub.performClick()
+        assertEquals(size, screen.binding.etText.textSize, 0.01f)
+    }
 }
