@@ -164,6 +164,11 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                         synchronized(items) {
                             val track = AudioTrack2(target)
                             track.sourcePath = localMedia.path
+                            if (isDestroyed) {
+                                track.release()
+                                FileUtils.deleteFile(track.path)
+                                return@synchronized
+                            }
                             map[index] = track
 
                             if (map.size == mediaList.size) {
@@ -179,9 +184,9 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
                 },
                 onError = { e ->
                     ToastHelper.show(getString(R.string.arg_res_0x7f1300fc))
-                    map.put(index, null)
                     // A failed last file still completes the set, so the list shows and the dialog closes.
                     synchronized(items) {
+                        map.put(index, null)
                         if (map.size == mediaList.size) {
                             for (i in 0 until map.size) map[i]?.run { items.add(this) }
                             adapter.setData(items)
@@ -262,11 +267,13 @@ class AudioSplicerActivity : BindingActivity<ActivityAudioSplicerBinding>(), Vie
         auditionPlayer?.reset()
 
         thread {
-            for (item in items) {
-                item.release()
-                FileUtils.deleteFile(item.path)
+            synchronized(items) {
+                for (item in items) {
+                    item.release()
+                    FileUtils.deleteFile(item.path)
+                }
+                items.clear()
             }
-            items.clear()
         }
     }
 }
