@@ -338,7 +338,8 @@ class NoiseReductionActivity : BindingActivity<ActivityAudioNoiseReductionBindin
                 when {
                     // STOPPED means the level changed since the last run, so the output is rebuilt
                     // before it is played again.
-                    processedPlayer?.state == PlayState.STOPPED -> {
+                    processedPlayer?.state == PlayState.STOPPED ||
+                        (processedPlayer == null && inputUri != null) -> {
                         startNoiseReduction()
                     }
 
