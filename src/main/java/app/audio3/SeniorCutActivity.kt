@@ -523,7 +523,9 @@ class SeniorCutActivity : BindingActivity<ActivityAudioSeniorCutBinding>(), View
                     startAudition(cutMode, selectedBlocks)
                 } else if (blocks.size > 0) {
                     // For modes 0 and 1 a fresh track is opened on the same file with the current
-                    // range. It is kept in selectedBlock so onDestroy can release it.
+                    // range. It is kept in selectedBlock so onDestroy can release it; the one from
+                    // an earlier audition is released first.
+                    selectedBlock?.release()
                     selectedBlock = AudioTrack2(blocks[0].path)
                     selectedBlock?.mode = CutMode.SELECTED
                     selectedBlock?.startMs = blocks[0].startMs
