@@ -40,8 +40,8 @@ class AudioProcessor(
 
         // Any failure, including a missing duration that parseLong rejects, leaves durationMs at
         // -1.
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, uri)
             val durationStr = mediaMetadataRetriever.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_DURATION
@@ -49,6 +49,12 @@ class AudioProcessor(
             durationMs = java.lang.Long.parseLong(durationStr)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                mediaMetadataRetriever.release()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
         // The fallback estimates from file length as if the data were 44100 Hz stereo.
         if (durationMs == -1L || durationMs == 0L) {
