@@ -204,7 +204,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity() {
             (window.decorView as ViewGroup).getChildAt(0).addOnLayoutChangeListener(ImmersiveNavigationBarListener(
                 (window.decorView as ViewGroup).getChildAt(0),this@BindingActivity, 0))
             findViewById<View>(android.R.id.content).apply {
-                setPadding(0, paddingTop, 0, -1)
+                setPadding(0, paddingTop, 0, 0)
             }
 
             // The navigation bar height starts at 0 and is kept as a decor view tag; the observer
