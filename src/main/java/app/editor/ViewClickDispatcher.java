@@ -77,11 +77,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // This path always ends in an exception.
+                // This path dismisses the dialog given as target.
                 MediaHelper.checkNull(this.target);
+                EmptyDialog emptyDialog = (EmptyDialog) this.target;
                 int flag = EmptyDialog.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(null, "this$0");
-                throw null;
+                Intrinsics.checkNotNullParameter(emptyDialog, "this$0");
+                emptyDialog.dismiss();
+                break;
             }
             case 3: {
                 BusyDialog busyDialog = (BusyDialog) this.target;
