@@ -9,8 +9,8 @@ val defaultScope: Lazy<CoroutineScope> = lazy(IoScopeFactory)
 private val dispatcherScopeInit: Lazy<CoroutineScope> = lazy(DispatcherScopeFactory)
 private val mainScopeInit: Lazy<CoroutineScope> = lazy(MainScopeFactory)
 /**
- * Runs block on the IO scope. Its exceptions never propagate; they are printed only when the job
- * is no longer active.
+ * Runs block on the IO scope. Its exceptions never propagate; they are printed while the job
+ * is still active, so cancellations stay quiet.
  */
 fun launch(block: suspend CoroutineScope.() -> Unit): Job {
     return defaultScope.value.launch {
@@ -18,7 +18,7 @@ fun launch(block: suspend CoroutineScope.() -> Unit): Job {
             coroutineScope(block)
         } catch (th: Throwable) {
             val job = coroutineContext[Job]
-            if (job != null && !job.isActive) {
+            if (job == null || job.isActive) {
                 th.printStackTrace()
             }
         }
