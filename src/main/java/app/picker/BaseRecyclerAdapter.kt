@@ -54,14 +54,20 @@ abstract class BaseRecyclerAdapter<T>(
 
     open fun getItemType(item: T): Int = 0
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, stateCode: Int) {
+            scrollState = stateCode
+        }
+    }
+
     final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // Keeps scrollState in step with the RecyclerView for loadMoreIfNeeded. Every attach adds
-        // another listener.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, stateCode: Int) {
-                scrollState = stateCode
-            }
-        })
+        // Keeps scrollState in step with the RecyclerView for loadMoreIfNeeded. The listener is
+        // removed again on detach.
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
