@@ -143,7 +143,10 @@ class LocalMediaAdapter(
             val id = cursor.getLong(cursor.getColumnIndex("_id"))
             cursor.close()
             ContentUris.withAppendedId(externalUri, id)
-        } else null
+        } else {
+            cursor?.close()
+            null
+        }
         // Replaces the row in place, so positions of other rows stay valid.
         dataList[selectedPosition] = LocalMedia.generateLocalMedia(context, query?.toString() ?: targetPath!!)
         notifyItemChanged(selectedPosition)
@@ -213,16 +216,18 @@ class LocalMediaAdapter(
                             e.printStackTrace()
                             null
                         }
-                        val fis = FileInputStream(srcPath)
-                        val fos = resolver.openOutputStream(destUri)!!
-                        val buf = ByteArray(1024)
-                        var len: Int
-                        while (fis.read(buf).also { len = it } > 0) {
-                            fos.write(buf, 0, len)
+                        FileInputStream(srcPath).use { fis ->
+                            resolver.openOutputStream(destUri)!!.use { fos ->
+                                val buf = ByteArray(1024)
+                                var len: Int
+                                while (fis.read(buf).also { len = it } > 0) {
+                                    fos.write(buf, 0, len)
+                                }
+                                fis.close()
+                                fos.flush()
+                                fos.close()
+                            }
                         }
-                        fis.close()
-                        fos.flush()
-                        fos.close()
                         copiedUri = destUri
                     } catch (e: Exception) {
                         e.printStackTrace()
