@@ -36,8 +36,8 @@ class PreviewAdapter(context: Context, dataList: MutableList<LocalMedia>) : Base
 		val view: ImageView = holder.getView(R.id.iv_image)
 		// Pick a sample size from the aspect ratio, then halve the size until it fits in memory (at most 100 MB)
 		val (width, height) = arrayOf(media.width, media.height)
-		// When both sides are 0 the size is unknown, and -1 is passed to override as is.
-		val size = if (width == 0 && height == 0) {
+		// When either side is 0 the size is unknown, and -1 is passed to override as is.
+		val size = if (width == 0 || height == 0) {
 			intArrayOf(-1, -1)
 		} else {
 			val evenWidth = if (width % 2 == 1) width + 1 else width
