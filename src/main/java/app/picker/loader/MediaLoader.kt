@@ -25,9 +25,11 @@ class MediaLoader(private val context: Context, private val config: PictureSelec
 
     private val collection: Uri
         get() = when (config.chooseMode) {
-            1 -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            1 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                else MediaStore.Files.getContentUri("external")
             2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            3 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            3 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                else MediaStore.Files.getContentUri("external")
             else -> MediaStore.Files.getContentUri("external")
         }
 
@@ -39,6 +41,10 @@ class MediaLoader(private val context: Context, private val config: PictureSelec
             parts.add("(${MediaStore.Files.FileColumns.MEDIA_TYPE}=? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE}=?)")
             args.add(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO.toString())
             args.add(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (config.chooseMode == 1 || config.chooseMode == 3)) {
+            parts.add("${MediaStore.Files.FileColumns.MEDIA_TYPE}=?")
+            args.add((if (config.chooseMode == 1) MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                else MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO).toString())
         }
         for ((clause, arg) in clauses) {
             parts.add(clause)
