@@ -153,7 +153,7 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         }
         val preferenceStore: OnQueryMediaResultCallback = object : OnQueryMediaResultCallback() {
             override fun onComplete(list: ArrayList<LocalMedia>, enable: Boolean) {
-                if (ContextUtils.isDestroyed(requireActivity())) {
+                if (!isAdded || ContextUtils.isDestroyed(requireActivity())) {
                     return
                 }
                 adapter.enabled = enable
@@ -281,16 +281,16 @@ class FileManagerFragment : Fragment(), View.OnClickListener {
         mediaLoader?.let {
             val callback = object : OnQueryMediaResultCallback() {
                 override fun onComplete(list: ArrayList<LocalMedia>, enable: Boolean) {
-                    if (ContextUtils.isDestroyed(requireActivity())) return
+                    if (!isAdded || ContextUtils.isDestroyed(requireActivity())) return
 
                     adapter.enabled = enable
-                    if (enable) {
+                    if (enable || list.size > 0) {
                         if (list.size > 0) {
                             // Appends after the existing rows; with 30 rows shown and 20 returned,
                             // insertion starts at position 30.
                             val startPos = adapter.dataList.size
                             adapter.dataList.addAll(list)
-                            adapter.notifyItemRangeInserted(startPos, adapter.itemCount)
+                            adapter.notifyItemRangeInserted(startPos, list.size)
                         } else {
                             // An empty page that still reports more data triggers the following
                             // page, repeating until data arrives or paging is disabled.
