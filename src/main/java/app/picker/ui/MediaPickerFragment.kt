@@ -248,7 +248,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
             override fun onComplete(image: ArrayList<LocalMedia>, isHasNext: Boolean) {
                 // Query callbacks may arrive after the activity is gone; their results are then
                 // dropped.
-                if (!ContextUtils.isDestroyed(requireActivity())) {
+                if (isAdded && !ContextUtils.isDestroyed(requireActivity())) {
                     mAdapter.enabled = isHasNext
                     // An empty page while more remain moves straight on to the next page, e.g.
                     // page 2, instead of showing an empty list.
@@ -334,13 +334,13 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
             val bucketId = mSelectorConfig.currentFolder?.bucketId ?: 0
             mediaLoader?.loadPageMedia(bucketId, page, mSelectorConfig.pageSize, object : OnQueryMediaResultCallback() {
                 override fun onComplete(images: ArrayList<LocalMedia>, isHasNext: Boolean) {
-                    if (!ContextUtils.isDestroyed(requireActivity())) {
+                    if (isAdded && !ContextUtils.isDestroyed(requireActivity())) {
                         mAdapter.enabled = isHasNext
-                        if (isHasNext) {
+                        if (isHasNext || images.size > 0) {
                             if (images.size > 0) {
                                 val lastSize = mAdapter.dataList.size
                                 mAdapter.dataList.addAll(images)
-                                mAdapter.notifyItemRangeInserted(lastSize, mAdapter.itemCount)
+                                mAdapter.notifyItemRangeInserted(lastSize, images.size)
                             } else {
                                 // Skips an empty page by requesting the next one while more
                                 // remain.
@@ -427,6 +427,8 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                         }
                         fileResult.launch(intent)
                     } catch (t: Throwable) {
+                        LogUtils.e(t.message)
+                        return
                     }
                     requireActivity().finish()
                     return
@@ -454,6 +456,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                     // The result arrives in onActivityResult under REQUEST_PICK_MEDIA.
                     startActivityForResult(intent, REQUEST_PICK_MEDIA)
                 } catch (t: Throwable) {
+                    LogUtils.e(t.message)
                 }
             }
             R.id.tv_preview -> {
@@ -518,7 +521,7 @@ class MediaPickerFragment : Fragment(), View.OnClickListener {
                 val keyword = mSearchEt.text.toString()
                 mediaLoader?.searchMedia(keyword, object : OnQueryMediaResultCallback() {
                     override fun onComplete(images: ArrayList<LocalMedia>, isHasNext: Boolean) {
-                        if (!ContextUtils.isDestroyed(requireActivity())) {
+                        if (isAdded && !ContextUtils.isDestroyed(requireActivity())) {
                             mAdapter.enabled = isHasNext
                             updateMedia(images)
                             showingSearch = true

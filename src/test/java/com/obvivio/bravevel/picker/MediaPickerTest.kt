@@ -2,13 +2,16 @@ package com.obvivio.bravevel.picker
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentValues
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.picker.BaseRecyclerAdapter
 import app.picker.ui.MediaPickerFragment
 import app.picker2.MediaPicker
 import com.garrenia.picker.R
@@ -118,5 +121,21 @@ class MediaPickerTest {
         TestMedia.waitUntil { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("talk.mp3"), names(list))
         assertEquals("Download", activity.findViewById<TextView>(R.id.toolbar_tv_title).text.toString())
+    }
+
+    @Test
+    fun loadingMoreShowsTheLastShortPage() {
+        // 60 more rows: a first page of 60, then a last page of 3.
+        for (i in 1..60) RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply {
+                put(MediaStore.MediaColumns.DATA, java.io.File(TestMedia.root, "Music/old$i.mp3").path)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, "old$i.mp3")
+                put(MediaStore.MediaColumns.DATE_ADDED, i.toLong())
+            })
+        val list = listView(openPicker(1))
+        TestMedia.waitUntil { list.adapter!!.itemCount == 60 }
+        // What scrolling near the end calls.
+        (list.adapter as BaseRecyclerAdapter<*>).loadMoreListener!!.invoke()
+        TestMedia.waitUntil { list.adapter!!.itemCount == 63 }
     }
 }
