@@ -118,11 +118,11 @@ class MediaPlayerController(val context: Context) {
     }
 
     fun release() {
+        handler.removeCallbacks(progressRunnable)
         runCatching {
-            if (progressListener != null) {
-                handler.removeCallbacks(progressRunnable)
-            }
             mediaPlayer.stop()
+        }
+        runCatching {
             mediaPlayer.reset()
             mediaPlayer.release()
         }
