@@ -2,6 +2,7 @@ package app.serial
 
 import android.os.Build
 import android.text.Html
+import android.text.SpannableString
 import android.text.Spanned
 import org.json.JSONArray
 import org.json.JSONObject
@@ -12,15 +13,15 @@ object CharSequenceArrayConverter : ValueConverter<Array<CharSequence>, String> 
 	override fun encode(value: Array<CharSequence>): String {
 		var array: List<Any> = value.toList()
 
-		// One Spanned element marks the whole array; every element is then stored via toString()
+		// One Spanned element marks the whole array; every element is then stored as HTML
 		// and parsed back as HTML.
 		val isText = value.any {
 			it is Spanned
 		}
 
 		if (isText) {
-			array = array.map {
-				it.toString()
+			array = value.map {
+				HtmlCompat.toHtml(it as? Spanned ?: SpannableString(it), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
 			}
 		}
 
