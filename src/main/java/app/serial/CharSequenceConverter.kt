@@ -12,7 +12,7 @@ object CharSequenceConverter : ValueConverter<CharSequence, String> {
         // Only a Spanned value sets isText; plain strings come back unchanged.
         val isText = value is Spanned
         return JSONObject().apply {
-            put("value", value)
+            put("value", if (value is Spanned) HtmlCompat.toHtml(value, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) else value)
             put("isText", isText)
         }.toString()
     }
