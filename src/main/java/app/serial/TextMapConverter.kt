@@ -21,7 +21,7 @@ object TextMapConverter : ValueConverter<Map<LocaleKey, CharSequence>, String> {
         var isText = false
         if (value.isNotEmpty()) {
             for (entry in value.entries) {
-                if (entry is Spanned) {
+                if (entry.value is Spanned) {
                     isText = true
                     break
                 }
