@@ -118,7 +118,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
         // curPosition is zero-based, so item 0 of 20 shows "1/20".
         titleView?.text = String.format("%d/%d", curPosition + 1, totalCount)
 
-        selectView?.isSelected = config.resultList().contains(mediaList[curPosition])
+        selectView?.isSelected = mediaList.getOrNull(curPosition)?.let { config.resultList().contains(it) } ?: false
 
         // loadMore calls nothing before this is set.
         mediaLoader = MediaLoader(requireContext(), config)
@@ -133,9 +133,9 @@ class PreviewFragment : Fragment(), View.OnClickListener {
             OnQueryMediaResultCallback() {
             override fun onComplete(mediaList: ArrayList<LocalMedia>, hasMore: Boolean) {
                 // A result arriving after the activity is gone is dropped.
-                if (ContextUtils.isDestroyed(requireActivity())) return
+                if (activity == null || ContextUtils.isDestroyed(requireActivity())) return
                 this@PreviewFragment.hasMore = hasMore
-                if (hasMore) {
+                if (hasMore || mediaList.isNotEmpty()) {
                     if (mediaList.isEmpty()) {
                         // An empty page that still reports more fetches the next page at once.
                         loadMore()
