@@ -190,9 +190,9 @@ class WaveformView(
 
     var controller: MediaControllerCompat? = null
         set(value) {
-            // On null, the field still holds the previous controller here, so its callback is
-            // unregistered before the field is cleared.
-            if (value == null) field?.unregisterCallback(controllerCallback)
+            // The field still holds the previous controller here, so its callback is
+            // unregistered before the field is replaced.
+            field?.unregisterCallback(controllerCallback)
             field = value
             if (value == null) return
             field?.registerCallback(controllerCallback)
@@ -235,6 +235,7 @@ class WaveformView(
         blockColor = a.getColor(R.styleable.WaveformView_blockColor, Color.WHITE)
         showPlayFlag = a.getBoolean(R.styleable.WaveformView_showPlayFlag, false)
         playFlagColor = a.getColor(R.styleable.WaveformView_playFlagColor, Color.GREEN)
+        a.recycle()
 
         visibleBlockCount = 25
         blockDurationMs = 500
@@ -264,7 +265,7 @@ class WaveformView(
         val firstVisibleAbsMs = positionMs - halfWindowMs / 2
         // Rounds up to the next block boundary, e.g. 4050 ms gives 450 and a first tick at 4500.
         // An exact boundary yields a full block rather than 0.
-        val offsetBlockMs = blockDurationMs - firstVisibleAbsMs % blockDurationMs
+        val offsetBlockMs = blockDurationMs - (firstVisibleAbsMs % blockDurationMs + blockDurationMs) % blockDurationMs
         val offsetPx = pixelsPerBlock * offsetBlockMs / blockDurationMs
 
         val startX = offsetPx
@@ -327,9 +328,8 @@ class WaveformView(
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Width-dependent values are computed only at the first measure, so later size changes
-        // leave them as they were.
-        if (viewWidth == 0) {
+        // Width-dependent values are recomputed whenever the measured width changes.
+        if (viewWidth != MeasureSpec.getSize(widthMeasureSpec)) {
             viewWidth = MeasureSpec.getSize(widthMeasureSpec)
             gradient = LinearGradient(viewWidth.toFloat() / 2 - 1, 0f, viewWidth.toFloat() / 2 + 1, 0f, blockColorPlayed, blockColor, Shader.TileMode.CLAMP)
             peakPaint.shader = gradient
@@ -372,8 +372,8 @@ class WaveformView(
             }
             MotionEvent.ACTION_CANCEL,
             MotionEvent.ACTION_UP -> {
-                // A cancelled gesture that never became a drag is handled like a tap and toggles
-                // playback.
+                // A cancelled gesture that never became a drag is ignored; only a lifted finger
+                // counts as a tap and toggles playback.
                 if (dragging) {
                     positionMs = (-scrollOffset / blockWidth * 1000 * blockPerSec * scale).toLong()
                     callback?.onSeekEnd(positionMs)
@@ -381,7 +381,7 @@ class WaveformView(
                     // dragging is cleared only after the final position is set, so that assignment
                     // leaves scrollOffset untouched.
                     dragging = false
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     callback?.onTap()
                     val c = controller
                     val isPlaying = c?.playbackState?.playbackState == PlaybackStateCompat.STATE_PLAYING
