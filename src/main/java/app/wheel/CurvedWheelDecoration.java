@@ -67,7 +67,7 @@ public abstract class CurvedWheelDecoration extends RecyclerView.ItemDecoration 
             vertical = false;
         }
 
-        Rect parentRect = new Rect(parent.getLeft(), parent.getTop(), parent.getRight(), parent.getBottom());
+        Rect parentRect = new Rect(0, 0, parent.getWidth(), parent.getHeight());
         int position = layoutManager.findFirstVisibleItemPosition();
         // Stops before any drawing when the starting position is negative.
         if (position < 0) {
