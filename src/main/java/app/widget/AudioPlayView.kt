@@ -101,7 +101,7 @@ class AudioPlayView  : FrameLayout {
 
     // Names the screens call these by.
     fun showPlaying() = startRotation()
-    fun togglePlay() = startRotation()
+    fun togglePlay() = if (playing) pauseRotation() else startRotation()
     fun showPause() = startRotation()
     fun showPlay() = pauseRotation()
     fun showPaused() = pauseRotation()
