@@ -97,4 +97,23 @@ class AuditionView @JvmOverloads constructor(
     fun resetPlayState() {
         binding.ivAuditionPlay.setImageResource(R.drawable.icon_audition_pause)
     }
+
+    private var pausedOnDetach = false
+
+    override fun onDetachedFromWindow() {
+        val player = audioPlayer
+        if (player?.playing == true) {
+            player.pause(null)
+            pausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            audioPlayer?.replay()
+        }
+    }
 }
