@@ -91,7 +91,7 @@ public class FlexRadioGroup extends FlexboxLayout {
 
   @Override
   public final boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-    return p instanceof RadioGroup.LayoutParams;
+    return p instanceof FlexboxLayout.LayoutParams;
   }
 
   @Override
