@@ -157,11 +157,12 @@ public class RangeSlider2 extends View {
                     }
                 } else {
                     // A tap without dragging seeks to the touched position inside the selection
-                    playPosition = (int) lastTouchX;
+                    int touchX = (int) lastTouchX;
                     // Seeking happens only inside the selection. Taps on handles or dimmed areas
                     // notify nothing.
-                    boolean internalX = playPosition >= leftMarkWidth + handleWidth && playPosition <= getWidth() - (rightMarkWidth + handleWidth) - handleWidth;
+                    boolean internalX = touchX >= leftMarkWidth + handleWidth && touchX <= getWidth() - (rightMarkWidth + handleWidth) - handleWidth;
                     if (internalX) {
+                        playPosition = touchX;
                         float progressX = (float) (playPosition - (this.leftMarkWidth + handleWidth)) / ((getWidth() - (this.leftMarkWidth + handleWidth) - (rightMarkWidth + handleWidth)));
                         setPlayMarkTime((long) (total_duration * progressX));
                         if (listener != null) {
