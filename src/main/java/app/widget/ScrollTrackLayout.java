@@ -56,6 +56,9 @@ public class ScrollTrackLayout extends LinearLayout {
           float distanceY) {
         // distanceX is previous minus current x, so dragging left moves forward. The int cast
         // drops fractions, so moves under one pixel change nothing.
+        if (!scrollEnabled) {
+          return false;
+        }
         int scrollX = (int) distanceX;
 
         final int childCount = getChildCount();
@@ -98,6 +101,10 @@ public class ScrollTrackLayout extends LinearLayout {
   @Override
   public final boolean onTouchEvent(final MotionEvent event) {
     gestureDetector.onTouchEvent(event);
+    final int action = event.getActionMasked();
+    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+      scrolling = false;
+    }
     // Returns true so the detector keeps receiving the rest of the gesture.
     return true;
   }
