@@ -417,7 +417,7 @@ public class WaveformView extends View {
                 if (y >= 0 && y <= getHeight()) {
                     for (int i = 0; i < handlePositions.size(); i++) {
                         int right = handlePositions.get(i);
-                        if (x >= right - handleWidth / 2f && x <= right + handleWidth / 2f) {
+                        if (right >= 0 && x >= right - handleWidth / 2f && x <= right + handleWidth / 2f) {
                             dragHandle = i;
                             break;
                         }
