@@ -196,6 +196,7 @@ public final class AudioTrack2 implements Parcelable {
                 }
             } else {
                 seekTo(position - delayBytes);
+                this.totalRead += delayBytes;
             }
             this.hasDelayBuffer = position < ((long) delayBytes);
             return;
