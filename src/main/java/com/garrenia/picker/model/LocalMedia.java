@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * One media file as the picker lists and returns it. path and realPath are file paths; uri and
@@ -104,8 +105,9 @@ public class LocalMedia implements Parcelable {
             media.displayName = media.fileName;
         }
         if (media.mimeType == null && media.fileName != null) {
-            media.mimeType = MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(media.fileName));
+            int dot = media.fileName.lastIndexOf('.');
+            media.mimeType = dot < 0 ? null : MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(media.fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
         }
         media.hasRealPath = !TextUtils.isEmpty(media.realPath);
         if (!pathOrUri.startsWith("content://")) {
