@@ -131,7 +131,9 @@ public final class SoundWaveView extends View {
 
             // Inset by half the stroke so the white ring stays inside the bitmap.
             canvas.drawCircle(radius, radius, radius - STROKE_WIDTH / 2f, paint);
-            scaledBitmap.recycle();
+            if (scaledBitmap != source) {
+                scaledBitmap.recycle();
+            }
         }
 
         view.centerBitmap = bitmap;
