@@ -152,6 +152,9 @@ public class EmptyLayout extends RelativeLayout {
     }
 
     public void setLoadingView(View view) {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
         container.addView(view);
         this.loadingView = view;
         loadingView.setVisibility(View.GONE);
