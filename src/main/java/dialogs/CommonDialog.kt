@@ -18,6 +18,22 @@ class CommonDialog : BaseDialog() {
     @JvmField var margin = 0
     @JvmField var showBottom = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt("common_dialog_layout_id", layoutId)
+            margin = savedInstanceState.getInt("common_dialog_margin", margin)
+            showBottom = savedInstanceState.getBoolean("common_dialog_show_bottom", showBottom)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("common_dialog_layout_id", layoutId)
+        outState.putInt("common_dialog_margin", margin)
+        outState.putBoolean("common_dialog_show_bottom", showBottom)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(layoutId, container, false)
     }
