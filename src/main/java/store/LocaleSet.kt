@@ -10,24 +10,24 @@ class LocaleSet(store: LocaleStore<Locale>) : MutableSet<Locale>, LocaleStore<Lo
     override val size: Int
         get() = getLocales().size
 
-    // Returns true when the locale was already present
+    // Returns true when the locale was added
     override fun add(element: Locale): Boolean {
         val has = findLocale(element) != null
         if (!has) {
             addLocale(element)
         }
 
-        return has
+        return !has
     }
 
-    // Returns true when all locales were already present
+    // Returns true when any locale was added
     override fun addAll(elements: Collection<Locale>): Boolean {
         val has = getLocales().containsAll(elements)
         if (!has) {
             addAllLocales(elements)
         }
 
-        return has
+        return !has
     }
 
     override fun clear() {
@@ -47,8 +47,18 @@ class LocaleSet(store: LocaleStore<Locale>) : MutableSet<Locale>, LocaleStore<Lo
     }
 
     override fun iterator(): MutableIterator<Locale> {
-        // Iterates a copy, so the iterator's remove() never touches the store.
-        return getLocales().toMutableSet().iterator()
+        // Iterates a copy; the iterator's remove() also removes the locale from the store.
+        val copy = getLocales().toMutableSet().iterator()
+        return object : MutableIterator<Locale> {
+            private var last: Locale? = null
+            override fun hasNext(): Boolean = copy.hasNext()
+            override fun next(): Locale = copy.next().also { last = it }
+            override fun remove() {
+                copy.remove()
+                last?.let { removeLocale(it) }
+                last = null
+            }
+        }
     }
 
     override fun remove(element: Locale): Boolean {
@@ -74,11 +84,13 @@ class LocaleSet(store: LocaleStore<Locale>) : MutableSet<Locale>, LocaleStore<Lo
     }
 
     override fun retainAll(elements: Collection<Locale>): Boolean {
-        // Replaces the contents with `elements` instead of intersecting: stored {en, fr} with
-        // elements {fr, de} becomes {fr, de}.
-        val has = getLocales() != elements
+        // Keeps only the stored locales that are in `elements`: stored {en, fr} with
+        // elements {fr, de} becomes {fr}.
+        val current = getLocales()
+        val kept = current.filter { it in elements }
+        val has = kept.size != current.size
         clear2()
-        addAllLocales(elements)
+        addAllLocales(kept)
         return has
     }
 }
