@@ -45,7 +45,8 @@ public final class AacEncoder {
                 }
             }
         } else {
-            int index = codec.dequeueInputBuffer(10000);
+            int index;
+            while ((index = codec.dequeueInputBuffer(10000)) < 0) drain(false);
             if (index >= 0) {
                 ByteBuffer input = inputBuffers[index];
                 input.clear();
