@@ -26,11 +26,12 @@ fun Activity.initNavigationBar() {
 	val mContentView = decorView.getChildAt(0)
 	mContentView.addOnLayoutChangeListener(ImmersiveNavigationBarListener(mContentView, this, 0))
 	val originalContentView = findViewById<View>(android.R.id.content)
-	originalContentView.setPadding(0, originalContentView.paddingTop, 0, -1)
-	val heightLiveData = MutableLiveData<Int>()
-	heightLiveData.value = 0
-	// Stored on the decor view so other code can find it by this id. Each call stores a new
-	// instance.
+	originalContentView.setPadding(0, originalContentView.paddingTop, 0, 0)
+	@Suppress("UNCHECKED_CAST")
+	val heightLiveData = window.decorView.getTag(R.id.navigation_height_live_data) as? MutableLiveData<Int>
+		?: MutableLiveData<Int>().also { it.value = 0 }
+	// Stored on the decor view so other code can find it by this id. Repeated calls reuse the
+	// stored instance.
 	window.decorView.setTag(R.id.navigation_height_live_data, heightLiveData)
 	// The check keeps repeated calls from adding a second view.
 	if (window.decorView.findViewById<View>(R.id.navigation_bar_view) == null) {
