@@ -13,8 +13,8 @@ class PcmWriterTask(
     private val activity: SeniorCutActivity
 ) : () -> Unit {
     /**
-     * Any throw, including an empty mAudioBlocks, is caught by runCatching and skips the cleanup
-     * after the loop.
+     * Any throw, including an empty mAudioBlocks, is caught by runCatching; the cleanup after the
+     * loop still runs and ends the audition.
      */
     override fun invoke() {
         runCatching {
@@ -47,7 +47,9 @@ class PcmWriterTask(
                     activity.runOnUiThread(AuditionTimeUpdater(activity, playPosition))
                 }
             }
-            
+        }
+        runCatching {
+            activity.auditioning = false
             activity.runOnUiThread(SeniorCutDelayedTask(activity, 2))
             activity.selectedBlock?.let { it.release() }
             activity.selectedBlock = null
