@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import s1.ViewBinding;
 
 
 /**
@@ -46,16 +46,16 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         // i is set to each id before its lookup, so the message below names the first view that
         // came back null.
         int i = R.id.toolbar;
-        View toolbarView = d_2.n(view, R.id.toolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             // The toolbar is an included layout, so it gets its own binding instead of a plain
             // view.
             LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
             i = R.id.tvAppName;
-            TextView textView = (TextView) d_2.n(view, R.id.tvAppName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppName);
             if (textView != null) {
                 i = R.id.tvVersion;
-                TextView textView2 = (TextView) d_2.n(view, R.id.tvVersion);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
                 if (textView2 != null) {
                     // The root itself must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

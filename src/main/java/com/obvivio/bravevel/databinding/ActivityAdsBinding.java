@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 
 import com.obvivio.bravevel.R;
-import v2.BindingRoot;
 
 
 /**
  * Holds the views of activity_ads. bind fails unless every one is found, so none of the public
  * fields is ever null.
  */
-public final class ActivityAdsBinding implements BindingRoot {
+public final class ActivityAdsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityAdsBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.btn_show;
-      AppCompatButton btnShow = ViewLookup.findChild(rootView, id);
+      AppCompatButton btnShow = ViewBindings.findChildViewById(rootView, id);
       if (btnShow == null) {
         break missingId;
       }
 
       id = R.id.layout_ad_container;
-      FrameLayout layoutAdContainer = ViewLookup.findChild(rootView, id);
+      FrameLayout layoutAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutAdContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = ViewLookup.findChild(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }

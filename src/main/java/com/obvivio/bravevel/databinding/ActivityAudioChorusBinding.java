@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import s1.ViewBinding;
 
 
 /**
@@ -71,36 +71,36 @@ public final class ActivityAudioChorusBinding implements ViewBinding {
         // Lookups run in field order, and i always holds the id last tried. A null at any step is
         // reported by that view's resource name.
         int i = R.id.hs_echo;
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) d_2.n(view, R.id.hs_echo);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.hs_echo);
         if (horizontalScrollView != null) {
             i = R.id.layout_play;
             // AudioPlayView is an app widget type. A view with this id but another class fails
             // with ClassCastException instead of the missing-view message.
-            AudioPlayView audioPlayView = (AudioPlayView) d_2.n(view, R.id.layout_play);
+            AudioPlayView audioPlayView = (AudioPlayView) ViewBindings.findChildViewById(view, R.id.layout_play);
             if (audioPlayView != null) {
                 i = R.id.layout_play_item;
-                ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(view, R.id.layout_play_item);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_play_item);
                 if (constraintLayout != null) {
                     i = R.id.rg_echo;
-                    RadioGroup radioGroup = (RadioGroup) d_2.n(view, R.id.rg_echo);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_echo);
                     if (radioGroup != null) {
                         i = R.id.seek_bar_play;
-                        SeekBar seekBar = (SeekBar) d_2.n(view, R.id.seek_bar_play);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar_play);
                         if (seekBar != null) {
                             i = R.id.toolbar;
-                            View toolbarView = d_2.n(view, R.id.toolbar);
+                            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbarView != null) {
                                 // The included toolbar layout is wrapped in its own binding before
                                 // the remaining lookups run.
                                 LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
                                 i = R.id.tv_name;
-                                TextView textView = (TextView) d_2.n(view, R.id.tv_name);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                 if (textView != null) {
                                     i = R.id.tv_play_duration;
-                                    TextView textView2 = (TextView) d_2.n(view, R.id.tv_play_duration);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_play_duration);
                                     if (textView2 != null) {
                                         i = R.id.tv_play_time;
-                                        TextView textView3 = (TextView) d_2.n(view, R.id.tv_play_time);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_play_time);
                                         if (textView3 != null) {
                                             // This cast requires activity_audio_chorus to have a
                                             // ConstraintLayout at its top level.

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import s1.ViewBinding;
 
 
 /**
@@ -66,31 +66,31 @@ public final class ActivityAudioCompressorBinding implements ViewBinding {
         // Each id is stored in i before its lookup, so the exception below names the missing view.
         // Adding a view needs both steps.
         int i = R.id.rb_quality_high;
-        RadioButton radioButton = (RadioButton) d_2.n(view, R.id.rb_quality_high);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_quality_high);
         if (radioButton != null) {
             i = R.id.rb_quality_low;
-            RadioButton radioButton2 = (RadioButton) d_2.n(view, R.id.rb_quality_low);
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_quality_low);
             if (radioButton2 != null) {
                 i = R.id.rbQualityStandard;
-                RadioButton radioButton3 = (RadioButton) d_2.n(view, R.id.rbQualityStandard);
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbQualityStandard);
                 if (radioButton3 != null) {
                     i = R.id.rgQuality;
-                    RadioGroup radioGroup = (RadioGroup) d_2.n(view, R.id.rgQuality);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rgQuality);
                     if (radioGroup != null) {
                         i = R.id.toolbar;
                         // Fetched as a plain View because the toolbar binding is built from it
                         // next.
-                        View toolbarView = d_2.n(view, R.id.toolbar);
+                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbarView != null) {
                             LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
                             i = R.id.tv_duration;
-                            TextView textView = (TextView) d_2.n(view, R.id.tv_duration);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
                             if (textView != null) {
                                 i = R.id.tv_name;
-                                TextView textView2 = (TextView) d_2.n(view, R.id.tv_name);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                 if (textView2 != null) {
                                     i = R.id.tv_size;
-                                    TextView textView3 = (TextView) d_2.n(view, R.id.tv_size);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size);
                                     if (textView3 != null) {
                                         // Fails with ClassCastException if the layout root is not
                                         // a ConstraintLayout.

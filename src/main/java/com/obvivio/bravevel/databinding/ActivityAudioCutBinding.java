@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.FlexRadioGroup;
 import app.widget.RangeSlider2;
-import s1.ViewBinding;
 
 import app.waveform.WaveformView;
 
@@ -150,98 +150,98 @@ public final class ActivityAudioCutBinding implements ViewBinding {
         // i is reassigned before every lookup, so when a lookup fails it holds exactly the id that
         // came back null.
         int i = R.id.iv_end_time_add;
-        ImageView imageView = (ImageView) d_2.n(view, R.id.iv_end_time_add);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_end_time_add);
         if (imageView != null) {
             i = R.id.iv_end_time_sub;
-            ImageView imageView2 = (ImageView) d_2.n(view, R.id.iv_end_time_sub);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_end_time_sub);
             if (imageView2 != null) {
                 i = R.id.ivPlay;
-                ImageView imageView3 = (ImageView) d_2.n(view, R.id.ivPlay);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                 if (imageView3 != null) {
                     i = R.id.iv_start_time_add;
-                    ImageView imageView4 = (ImageView) d_2.n(view, R.id.iv_start_time_add);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_start_time_add);
                     if (imageView4 != null) {
                         i = R.id.iv_start_time_sub;
-                        ImageView imageView5 = (ImageView) d_2.n(view, R.id.iv_start_time_sub);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_start_time_sub);
                         if (imageView5 != null) {
                             i = R.id.iv_zoom_in;
-                            ImageView imageView6 = (ImageView) d_2.n(view, R.id.iv_zoom_in);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_zoom_in);
                             if (imageView6 != null) {
                                 i = R.id.iv_zoom_out;
-                                ImageView imageView7 = (ImageView) d_2.n(view, R.id.iv_zoom_out);
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_zoom_out);
                                 if (imageView7 != null) {
                                     i = R.id.layout_end_time;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(view, R.id.layout_end_time);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_end_time);
                                     if (constraintLayout != null) {
                                         i = R.id.layout_start_time;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.n(view, R.id.layout_start_time);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_start_time);
                                         if (constraintLayout2 != null) {
                                             i = R.id.layout_time;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.n(view, R.id.layout_time);
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
                                             if (constraintLayout3 != null) {
                                                 i = R.id.rb_cut_mode_1;
-                                                RadioButton radioButton = (RadioButton) d_2.n(view, R.id.rb_cut_mode_1);
+                                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_cut_mode_1);
                                                 if (radioButton != null) {
                                                     i = R.id.rb_cut_mode_2;
-                                                    RadioButton radioButton2 = (RadioButton) d_2.n(view, R.id.rb_cut_mode_2);
+                                                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_cut_mode_2);
                                                     if (radioButton2 != null) {
                                                         i = R.id.rg_cut_mode;
                                                         // Cast to FlexRadioGroup; a layout that declares
                                                         // another group class fails here rather than at the
                                                         // null check.
-                                                        FlexRadioGroup flexRadioGroup = (FlexRadioGroup) d_2.n(view, R.id.rg_cut_mode);
+                                                        FlexRadioGroup flexRadioGroup = (FlexRadioGroup) ViewBindings.findChildViewById(view, R.id.rg_cut_mode);
                                                         if (flexRadioGroup != null) {
                                                             i = R.id.seek_bar_blockPerSec;
-                                                            SeekBar seekBar = (SeekBar) d_2.n(view, R.id.seek_bar_blockPerSec);
+                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seek_bar_blockPerSec);
                                                             if (seekBar != null) {
                                                                 i = R.id.selectSeekBarView;
-                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) d_2.n(view, R.id.selectSeekBarView);
+                                                                RangeSlider2 rangeSlider2 = (RangeSlider2) ViewBindings.findChildViewById(view, R.id.selectSeekBarView);
                                                                 if (rangeSlider2 != null) {
                                                                     i = R.id.toolbar;
                                                                     // Fetched as a plain View because
                                                                     // LayoutToolbarBinding.bind builds the toolbar
                                                                     // binding from it.
-                                                                    View toolbarView = d_2.n(view, R.id.toolbar);
+                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                     if (toolbarView != null) {
                                                                         // This binding is created before the later lookups.
                                                                         // If any of them fails, it is dropped along with the
                                                                         // rest.
                                                                         LayoutToolbarBinding layoutToolbarBindingBind = LayoutToolbarBinding.bind(toolbarView);
                                                                         i = R.id.tv_current_position;
-                                                                        TextView textView = (TextView) d_2.n(view, R.id.tv_current_position);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_current_position);
                                                                         if (textView != null) {
                                                                             i = R.id.tv_cut_mode;
-                                                                            TextView textView2 = (TextView) d_2.n(view, R.id.tv_cut_mode);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cut_mode);
                                                                             if (textView2 != null) {
                                                                                 i = R.id.tv_end_time;
-                                                                                TextView textView3 = (TextView) d_2.n(view, R.id.tv_end_time);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_end_time);
                                                                                 if (textView3 != null) {
                                                                                     i = R.id.tvExplainCutMode;
-                                                                                    TextView textView4 = (TextView) d_2.n(view, R.id.tvExplainCutMode);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvExplainCutMode);
                                                                                     if (textView4 != null) {
                                                                                         i = R.id.tv_name;
-                                                                                        TextView textView5 = (TextView) d_2.n(view, R.id.tv_name);
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                                                                         if (textView5 != null) {
                                                                                             i = R.id.tv_name_text;
-                                                                                            TextView textView6 = (TextView) d_2.n(view, R.id.tv_name_text);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_text);
                                                                                             if (textView6 != null) {
                                                                                                 i = R.id.tv_play_time;
-                                                                                                TextView textView7 = (TextView) d_2.n(view, R.id.tv_play_time);
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_play_time);
                                                                                                 if (textView7 != null) {
                                                                                                     i = R.id.tv_selected_duration;
-                                                                                                    TextView textView8 = (TextView) d_2.n(view, R.id.tv_selected_duration);
+                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_selected_duration);
                                                                                                     if (textView8 != null) {
                                                                                                         i = R.id.tv_set_end_time;
-                                                                                                        ActionTextView actionTextView = (ActionTextView) d_2.n(view, R.id.tv_set_end_time);
+                                                                                                        ActionTextView actionTextView = (ActionTextView) ViewBindings.findChildViewById(view, R.id.tv_set_end_time);
                                                                                                         if (actionTextView != null) {
                                                                                                             i = R.id.tv_set_start_time;
-                                                                                                            ActionTextView actionTextView2 = (ActionTextView) d_2.n(view, R.id.tv_set_start_time);
+                                                                                                            ActionTextView actionTextView2 = (ActionTextView) ViewBindings.findChildViewById(view, R.id.tv_set_start_time);
                                                                                                             if (actionTextView2 != null) {
                                                                                                                 i = R.id.tv_start_time;
-                                                                                                                TextView textView9 = (TextView) d_2.n(view, R.id.tv_start_time);
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_start_time);
                                                                                                                 if (textView9 != null) {
                                                                                                                     i = R.id.waveformView;
-                                                                                                                    WaveformView waveformView = (WaveformView) d_2.n(view, R.id.waveformView);
+                                                                                                                    WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(view, R.id.waveformView);
                                                                                                                     if (waveformView != null) {
                                                                                                                         // The numbered locals follow lookup order. For
                                                                                                                         // example, textView5 is tvName and textView9 is

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.AudioSettingView;
-import viewbinding.ViewBinding;
 
 import app.waveform.WaveformView;
 
@@ -182,73 +182,73 @@ public final class ActivityAudioEditBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.n(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_in;
-      ImageView ivZoomIn = (ImageView) d_2.n(rootView, id);
+      ImageView ivZoomIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_out;
-      ImageView ivZoomOut = (ImageView) d_2.n(rootView, id);
+      ImageView ivZoomOut = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
       id = R.id.layout_audition_play;
-      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutAuditionPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutSetting;
-      AudioSettingView layoutSetting = (AudioSettingView) d_2.n(rootView, id);
+      AudioSettingView layoutSetting = (AudioSettingView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSetting == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_1;
-      RadioButton rbCutMode1 = (RadioButton) d_2.n(rootView, id);
+      RadioButton rbCutMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode1 == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_2;
-      RadioButton rbCutMode2 = (RadioButton) d_2.n(rootView, id);
+      RadioButton rbCutMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode2 == null) {
         break missingId;
       }
 
       id = R.id.rg_cut_mode;
-      RadioGroup rgCutMode = (RadioGroup) d_2.n(rootView, id);
+      RadioGroup rgCutMode = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgCutMode == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_blockPerSec;
-      SeekBar seekBarBlockPerSec = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarBlockPerSec = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlockPerSec == null) {
         break missingId;
       }
@@ -256,68 +256,68 @@ public final class ActivityAudioEditBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View because only the include root is checked here; its children are left
       // to LayoutToolbarBinding.bind.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_audition;
-      ActionTextView tvAudition = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvAudition = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudition == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_duration;
-      TextView tvAuditionPlayDuration = (TextView) d_2.n(rootView, id);
+      TextView tvAuditionPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvAuditionPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_current_position;
-      TextView tvCurrentPosition = (TextView) d_2.n(rootView, id);
+      TextView tvCurrentPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_cut_mode;
-      TextView tvCutMode = (TextView) d_2.n(rootView, id);
+      TextView tvCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCutMode == null) {
         break missingId;
       }
 
       id = R.id.tvExplainCutMode;
-      TextView tvExplainCutMode = (TextView) d_2.n(rootView, id);
+      TextView tvExplainCutMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplainCutMode == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      TextView tvNameText = (TextView) d_2.n(rootView, id);
+      TextView tvNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.waveformView;
-      WaveformView waveformView = (WaveformView) d_2.n(rootView, id);
+      WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

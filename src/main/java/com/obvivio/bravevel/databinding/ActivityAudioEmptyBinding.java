@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.TimeSelectorLayout;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -74,13 +74,13 @@ public final class ActivityAudioEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivTime;
-      ImageView ivTime = (ImageView) d_2.n(rootView, id);
+      ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       id = R.id.layout_select_time;
-      TimeSelectorLayout layoutSelectTime = (TimeSelectorLayout) d_2.n(rootView, id);
+      TimeSelectorLayout layoutSelectTime = (TimeSelectorLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectTime == null) {
         break missingId;
       }
@@ -88,14 +88,14 @@ public final class ActivityAudioEmptyBinding implements ViewBinding {
       // Only the include root is checked for null before LayoutToolbarBinding.bind takes over the
       // toolbar's own children.
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) d_2.n(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

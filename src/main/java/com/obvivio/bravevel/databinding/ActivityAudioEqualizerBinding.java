@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -93,44 +93,44 @@ public final class ActivityAudioEqualizerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.llEqualizer;
-      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) d_2.n(rootView, id);
+      LinearLayoutCompat llEqualizer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEqualizer == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -137,43 +137,43 @@ public final class ActivityAudioFadeInOutBinding implements ViewBinding {
     // view is absent, but not whether bind fails.
     missingId: {
       id = R.id.iv_fade_in_add;
-      ImageView ivFadeInAdd = (ImageView) d_2.n(rootView, id);
+      ImageView ivFadeInAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFadeInAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_in_sub;
-      ImageView ivFadeInSub = (ImageView) d_2.n(rootView, id);
+      ImageView ivFadeInSub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFadeInSub == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_out_add;
-      ImageView ivFadeOutAdd = (ImageView) d_2.n(rootView, id);
+      ImageView ivFadeOutAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFadeOutAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_out_sub;
-      ImageView ivFadeOutSub = (ImageView) d_2.n(rootView, id);
+      ImageView ivFadeOutSub = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFadeOutSub == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      AudioPlayView layoutPlay = (AudioPlayView) d_2.n(rootView, id);
+      AudioPlayView layoutPlay = (AudioPlayView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
@@ -181,56 +181,56 @@ public final class ActivityAudioFadeInOutBinding implements ViewBinding {
       id = R.id.toolbar;
       // Only the include root is required by this method; views inside the toolbar are left to
       // LayoutToolbarBinding.bind.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_fade_in;
-      TextView tvFadeIn = (TextView) d_2.n(rootView, id);
+      TextView tvFadeIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFadeIn == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_in_text;
-      TextView tvFadeInText = (TextView) d_2.n(rootView, id);
+      TextView tvFadeInText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFadeInText == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_out;
-      TextView tvFadeOut = (TextView) d_2.n(rootView, id);
+      TextView tvFadeOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOut == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_out_text;
-      TextView tvFadeOutText = (TextView) d_2.n(rootView, id);
+      TextView tvFadeOutText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOutText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = (TextView) d_2.n(rootView, id);
+      TextView tvPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) d_2.n(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

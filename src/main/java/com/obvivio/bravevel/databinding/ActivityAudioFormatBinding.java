@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import s1.ViewBinding;
 
 
 /**
@@ -154,55 +154,55 @@ public final class ActivityAudioFormatBinding implements ViewBinding {
     // null. A new lookup added without first setting id would report the previous view.
     missingId: {
       id = R.id.iv_audition_play;
-      ImageView ivAuditionPlay = d_2.n(rootView, id);
+      ImageView ivAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_audition_play;
-      ConstraintLayout layoutAuditionPlay = d_2.n(rootView, id);
+      ConstraintLayout layoutAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.line_bitrate;
-      View lineBitrate = d_2.n(rootView, id);
+      View lineBitrate = ViewBindings.findChildViewById(rootView, id);
       if (lineBitrate == null) {
         break missingId;
       }
 
       id = R.id.ll_audio_info;
-      LinearLayout llAudioInfo = d_2.n(rootView, id);
+      LinearLayout llAudioInfo = ViewBindings.findChildViewById(rootView, id);
       if (llAudioInfo == null) {
         break missingId;
       }
 
       id = R.id.rl_bitrate;
-      RelativeLayout rlBitrate = d_2.n(rootView, id);
+      RelativeLayout rlBitrate = ViewBindings.findChildViewById(rootView, id);
       if (rlBitrate == null) {
         break missingId;
       }
 
       id = R.id.rl_channel;
-      RelativeLayout rlChannel = d_2.n(rootView, id);
+      RelativeLayout rlChannel = ViewBindings.findChildViewById(rootView, id);
       if (rlChannel == null) {
         break missingId;
       }
 
       id = R.id.rl_mime_type;
-      RelativeLayout rlMimeType = d_2.n(rootView, id);
+      RelativeLayout rlMimeType = ViewBindings.findChildViewById(rootView, id);
       if (rlMimeType == null) {
         break missingId;
       }
 
       id = R.id.rl_sample_rate;
-      RelativeLayout rlSampleRate = d_2.n(rootView, id);
+      RelativeLayout rlSampleRate = ViewBindings.findChildViewById(rootView, id);
       if (rlSampleRate == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = d_2.n(rootView, id);
+      SeekBar seekBarAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
@@ -210,62 +210,62 @@ public final class ActivityAudioFormatBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View and passed to LayoutToolbarBinding.bind, so the toolbar field exposes
       // that nested binding, not the view.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_audio_info;
-      TextView tvAudioInfo = d_2.n(rootView, id);
+      TextView tvAudioInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = d_2.n(rootView, id);
+      TextView tvAuditionPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_bitrate;
-      TextView tvBitrate = d_2.n(rootView, id);
+      TextView tvBitrate = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrate == null) {
         break missingId;
       }
 
       id = R.id.tv_bitrate_help;
-      TextView tvBitrateHelp = d_2.n(rootView, id);
+      TextView tvBitrateHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateHelp == null) {
         break missingId;
       }
 
       id = R.id.tv_channel;
-      TextView tvChannel = d_2.n(rootView, id);
+      TextView tvChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvChannel == null) {
         break missingId;
       }
 
       id = R.id.tv_mime_type;
-      TextView tvMimeType = d_2.n(rootView, id);
+      TextView tvMimeType = ViewBindings.findChildViewById(rootView, id);
       if (tvMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_sample_rate;
-      TextView tvSampleRate = d_2.n(rootView, id);
+      TextView tvSampleRate = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleRate == null) {
         break missingId;
       }
 
       id = R.id.tv_sample_rate_help;
-      TextView tvSampleRateHelp = d_2.n(rootView, id);
+      TextView tvSampleRateHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvSampleRateHelp == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.ViewBinding;
 
 
 /**
@@ -91,19 +91,19 @@ public final class ActivityAudioGetBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.iv_play;
-      ImageView ivPlay = d_2.n(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      ConstraintLayout layoutPlay = d_2.n(rootView, id);
+      ConstraintLayout layoutPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = d_2.n(rootView, id);
+      SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
@@ -111,26 +111,26 @@ public final class ActivityAudioGetBinding implements ViewBinding {
       id = R.id.toolbar;
       // Looked up as a plain View and wrapped in LayoutToolbarBinding, so callers get the nested
       // binding.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = d_2.n(rootView, id);
+      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      ActionTextView tvSave = d_2.n(rootView, id);
+      ActionTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import s1.ViewBinding;
 
 
 /**
@@ -159,61 +159,61 @@ public final class ActivityAudioLabelBinding implements ViewBinding {
     // call reports only one missing view.
     missingId: {
       id = R.id.et_album;
-      EditText etAlbum = d_2.n(rootView, id);
+      EditText etAlbum = ViewBindings.findChildViewById(rootView, id);
       if (etAlbum == null) {
         break missingId;
       }
 
       id = R.id.et_artist;
-      EditText etArtist = d_2.n(rootView, id);
+      EditText etArtist = ViewBindings.findChildViewById(rootView, id);
       if (etArtist == null) {
         break missingId;
       }
 
       id = R.id.et_composer;
-      EditText etComposer = d_2.n(rootView, id);
+      EditText etComposer = ViewBindings.findChildViewById(rootView, id);
       if (etComposer == null) {
         break missingId;
       }
 
       id = R.id.et_genre;
-      EditText etGenre = d_2.n(rootView, id);
+      EditText etGenre = ViewBindings.findChildViewById(rootView, id);
       if (etGenre == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = d_2.n(rootView, id);
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.et_track;
-      EditText etTrack = d_2.n(rootView, id);
+      EditText etTrack = ViewBindings.findChildViewById(rootView, id);
       if (etTrack == null) {
         break missingId;
       }
 
       id = R.id.et_year;
-      EditText etYear = d_2.n(rootView, id);
+      EditText etYear = ViewBindings.findChildViewById(rootView, id);
       if (etYear == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = d_2.n(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = d_2.n(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_label;
-      LinearLayout llLabel = d_2.n(rootView, id);
+      LinearLayout llLabel = ViewBindings.findChildViewById(rootView, id);
       if (llLabel == null) {
         break missingId;
       }
@@ -221,68 +221,68 @@ public final class ActivityAudioLabelBinding implements ViewBinding {
       id = R.id.toolbar;
       // The toolbar is held as a plain View and bound separately; the field type is
       // LayoutToolbarBinding, not a view.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_album;
-      TextView tvAlbum = d_2.n(rootView, id);
+      TextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_artist;
-      TextView tvArtist = d_2.n(rootView, id);
+      TextView tvArtist = ViewBindings.findChildViewById(rootView, id);
       if (tvArtist == null) {
         break missingId;
       }
 
       id = R.id.tv_composer;
-      TextView tvComposer = d_2.n(rootView, id);
+      TextView tvComposer = ViewBindings.findChildViewById(rootView, id);
       if (tvComposer == null) {
         break missingId;
       }
 
       id = R.id.tv_cover;
-      TextView tvCover = d_2.n(rootView, id);
+      TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
 
       id = R.id.tv_genre;
-      TextView tvGenre = d_2.n(rootView, id);
+      TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvGenre == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      TextView tvNameText = d_2.n(rootView, id);
+      TextView tvNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.n(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_track;
-      TextView tvTrack = d_2.n(rootView, id);
+      TextView tvTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_year;
-      TextView tvYear = d_2.n(rootView, id);
+      TextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import s1.ViewBinding;
 
 
 /**
@@ -121,37 +121,37 @@ public final class ActivityAudioLoudnessNormalizationBinding implements ViewBind
     // back null.
     missingId: {
       id = R.id.iv_volume_add;
-      ImageView ivVolumeAdd = d_2.n(rootView, id);
+      ImageView ivVolumeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_volume_sub;
-      ImageView ivVolumeSub = d_2.n(rootView, id);
+      ImageView ivVolumeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeSub == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      AudioPlayView layoutPlay = d_2.n(rootView, id);
+      AudioPlayView layoutPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = d_2.n(rootView, id);
+      SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_volume;
-      SeekBar seekBarVolume = d_2.n(rootView, id);
+      SeekBar seekBarVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
@@ -159,38 +159,38 @@ public final class ActivityAudioLoudnessNormalizationBinding implements ViewBind
       id = R.id.toolbar;
       // Wrapped in LayoutToolbarBinding after the null check, so the nested bind only runs on a
       // found view.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = d_2.n(rootView, id);
+      TextView tvPlayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = d_2.n(rootView, id);
+      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = d_2.n(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_text;
-      TextView tvVolumeText = d_2.n(rootView, id);
+      TextView tvVolumeText = ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeText == null) {
         break missingId;
       }

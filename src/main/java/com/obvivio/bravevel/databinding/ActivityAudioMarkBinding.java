@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 
 import com.obvivio.bravevel.R;
 
 import widget.MarkButton;
-import v2.BindingRoot;
 
 import app.waveform.WaveformView;
 
@@ -29,7 +29,7 @@ import app.waveform.WaveformView;
  * Holds the eighteen child views of activity_audio_mark plus the root. bind fails unless every one
  * is found, so every public field is non-null.
  */
-public final class ActivityAudioMarkBinding implements BindingRoot {
+public final class ActivityAudioMarkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -157,80 +157,80 @@ public final class ActivityAudioMarkBinding implements BindingRoot {
     // the exception, for example btn_add_mark rather than waveform_View.
     missingId: {
       id = R.id.btn_add_mark;
-      MarkButton btnAddMark = ViewLookup.findChild(rootView, id);
+      MarkButton btnAddMark = ViewBindings.findChildViewById(rootView, id);
       if (btnAddMark == null) {
         break missingId;
       }
 
       id = R.id.btn_clear_marks;
-      MarkButton btnClearMarks = ViewLookup.findChild(rootView, id);
+      MarkButton btnClearMarks = ViewBindings.findChildViewById(rootView, id);
       if (btnClearMarks == null) {
         break missingId;
       }
 
       // The Guideline is still a required view here. Removing it from the layout makes bind throw.
       id = R.id.guideline;
-      Guideline guideline = ViewLookup.findChild(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatImageView ivPlay = ViewLookup.findChild(rootView, id);
+      AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_in;
-      AppCompatImageView ivZoomIn = ViewLookup.findChild(rootView, id);
+      AppCompatImageView ivZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_out;
-      AppCompatImageView ivZoomOut = ViewLookup.findChild(rootView, id);
+      AppCompatImageView ivZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
       id = R.id.layout_name;
-      LinearLayout layoutName = ViewLookup.findChild(rootView, id);
+      LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.layout_time;
-      ConstraintLayout layoutTime = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = R.id.layout_waveform;
-      CardView layoutWaveform = ViewLookup.findChild(rootView, id);
+      CardView layoutWaveform = ViewBindings.findChildViewById(rootView, id);
       if (layoutWaveform == null) {
         break missingId;
       }
 
       id = R.id.layout_zoom;
-      ConstraintLayout layoutZoom = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutZoom = ViewBindings.findChildViewById(rootView, id);
       if (layoutZoom == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_blockPerSec;
-      AppCompatSeekBar seekBarBlockPerSec = ViewLookup.findChild(rootView, id);
+      AppCompatSeekBar seekBarBlockPerSec = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlockPerSec == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChild(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -239,31 +239,31 @@ public final class ActivityAudioMarkBinding implements BindingRoot {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_current_position;
-      AppCompatTextView tvCurrentPosition = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvCurrentPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      AppCompatTextView tvNameText = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      AppCompatTextView tvPlayTime = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.waveform_View;
-      WaveformView waveformView = ViewLookup.findChild(rootView, id);
+      WaveformView waveformView = ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import binding.ViewBinding;
 
 
 /**
@@ -84,41 +84,41 @@ public final class ActivityAudioMixBinding implements ViewBinding {
      */
     public static ActivityAudioMixBinding bind(View rootView) {
         int i = R.id.iv_audition_play;
-        ImageView ivAuditionPlay = (ImageView) d_2.n(rootView, R.id.iv_audition_play);
+        ImageView ivAuditionPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audition_play);
         if (ivAuditionPlay != null) {
             i = R.id.layout_bottom;
-            ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, R.id.layout_bottom);
+            ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
             if (layoutBottom != null) {
                 i = R.id.rbLongest;
-                RadioButton rbLongest = (RadioButton) d_2.n(rootView, R.id.rbLongest);
+                RadioButton rbLongest = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbLongest);
                 if (rbLongest != null) {
                     i = R.id.rbShortest;
-                    RadioButton rbShortest = (RadioButton) d_2.n(rootView, R.id.rbShortest);
+                    RadioButton rbShortest = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbShortest);
                     if (rbShortest != null) {
                         i = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) d_2.n(rootView, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                         if (recyclerView != null) {
                             i = R.id.rgSaveDuration;
-                            RadioGroup rgSaveDuration = (RadioGroup) d_2.n(rootView, R.id.rgSaveDuration);
+                            RadioGroup rgSaveDuration = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rgSaveDuration);
                             if (rgSaveDuration != null) {
                                 i = R.id.seek_bar_audition_play;
-                                SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, R.id.seek_bar_audition_play);
+                                SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_audition_play);
                                 if (seekBarAuditionPlay != null) {
                                     i = R.id.toolbar;
                                     // Kept as a plain View because it gets its own binding. Any
                                     // exception thrown by LayoutToolbarBinding.bind passes up
                                     // unchanged, without this method's message.
-                                    View toolbar = d_2.n(rootView, R.id.toolbar);
+                                    View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (toolbar != null) {
                                         LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
                                         i = R.id.tv_audition_play_time;
-                                        TextView tvAuditionPlayTime = (TextView) d_2.n(rootView, R.id.tv_audition_play_time);
+                                        TextView tvAuditionPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audition_play_time);
                                         if (tvAuditionPlayTime != null) {
                                             i = R.id.tvSaveDuration;
-                                            TextView tvSaveDuration = (TextView) d_2.n(rootView, R.id.tvSaveDuration);
+                                            TextView tvSaveDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSaveDuration);
                                             if (tvSaveDuration != null) {
                                                 i = R.id.tv_tips;
-                                                TextView tvTips = (TextView) d_2.n(rootView, R.id.tv_tips);
+                                                TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tips);
                                                 if (tvTips != null) {
                                                     // The root cast requires the layout's top element to
                                                     // be a ConstraintLayout. If it is not, a

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.play.core.appupdate.d_2;
-import binding.ViewBinding;
 
 
 /**
@@ -98,55 +98,55 @@ public final class ActivityAudioMoreBinding implements ViewBinding {
         int i = R.id.layoutContent;
         // Each lookup is cast to its declared type. A view that exists under this ID but has
         // another class throws ClassCastException, not the missing-view message.
-        FlexboxLayout layoutContent = (FlexboxLayout) d_2.n(rootView, R.id.layoutContent);
+        FlexboxLayout layoutContent = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layoutContent);
         if (layoutContent != null) {
             i = R.id.layoutOtherApp;
-            FlexboxLayout layoutOtherApp = (FlexboxLayout) d_2.n(rootView, R.id.layoutOtherApp);
+            FlexboxLayout layoutOtherApp = (FlexboxLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOtherApp);
             if (layoutOtherApp != null) {
                 i = R.id.toolbar;
-                View toolbar = d_2.n(rootView, R.id.toolbar);
+                View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The toolbar binding is built before the remaining text views are checked. It
                     // is therefore created, and may throw, even when a later view is missing.
                     LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
                     i = R.id.tvAudioChorus;
-                    TextView tvAudioChorus = (TextView) d_2.n(rootView, R.id.tvAudioChorus);
+                    TextView tvAudioChorus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioChorus);
                     if (tvAudioChorus != null) {
                         i = R.id.tvAudioCompressor;
-                        TextView tvAudioCompressor = (TextView) d_2.n(rootView, R.id.tvAudioCompressor);
+                        TextView tvAudioCompressor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioCompressor);
                         if (tvAudioCompressor != null) {
                             i = R.id.tvAudioEcho;
-                            TextView tvAudioEcho = (TextView) d_2.n(rootView, R.id.tvAudioEcho);
+                            TextView tvAudioEcho = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioEcho);
                             if (tvAudioEcho != null) {
                                 i = R.id.tvAudioEmpty;
-                                TextView tvAudioEmpty = (TextView) d_2.n(rootView, R.id.tvAudioEmpty);
+                                TextView tvAudioEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioEmpty);
                                 if (tvAudioEmpty != null) {
                                     i = R.id.tvAudioFormat;
-                                    TextView tvAudioFormat = (TextView) d_2.n(rootView, R.id.tvAudioFormat);
+                                    TextView tvAudioFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioFormat);
                                     if (tvAudioFormat != null) {
                                         i = R.id.tvAudioLabel;
-                                        TextView tvAudioLabel = (TextView) d_2.n(rootView, R.id.tvAudioLabel);
+                                        TextView tvAudioLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioLabel);
                                         if (tvAudioLabel != null) {
                                             i = R.id.tvAudioLoudnessNormalization;
-                                            TextView tvAudioLoudnessNormalization = (TextView) d_2.n(rootView, R.id.tvAudioLoudnessNormalization);
+                                            TextView tvAudioLoudnessNormalization = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioLoudnessNormalization);
                                             if (tvAudioLoudnessNormalization != null) {
                                                 i = R.id.tvAudioMuteSection;
-                                                TextView tvAudioMuteSection = (TextView) d_2.n(rootView, R.id.tvAudioMuteSection);
+                                                TextView tvAudioMuteSection = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioMuteSection);
                                                 if (tvAudioMuteSection != null) {
                                                     i = R.id.tvAudioReverse;
-                                                    TextView tvAudioReverse = (TextView) d_2.n(rootView, R.id.tvAudioReverse);
+                                                    TextView tvAudioReverse = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioReverse);
                                                     if (tvAudioReverse != null) {
                                                         i = R.id.tvAudioVoiceChanger;
-                                                        TextView tvAudioVoiceChanger = (TextView) d_2.n(rootView, R.id.tvAudioVoiceChanger);
+                                                        TextView tvAudioVoiceChanger = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAudioVoiceChanger);
                                                         if (tvAudioVoiceChanger != null) {
                                                             i = R.id.tvOtherApp;
-                                                            TextView tvOtherApp = (TextView) d_2.n(rootView, R.id.tvOtherApp);
+                                                            TextView tvOtherApp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOtherApp);
                                                             if (tvOtherApp != null) {
                                                                 i = R.id.tvVideoEditor;
-                                                                TextView tvVideoEditor = (TextView) d_2.n(rootView, R.id.tvVideoEditor);
+                                                                TextView tvVideoEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVideoEditor);
                                                                 if (tvVideoEditor != null) {
                                                                     i = R.id.tvVocalsEditor;
-                                                                    TextView tvVocalsEditor = (TextView) d_2.n(rootView, R.id.tvVocalsEditor);
+                                                                    TextView tvVocalsEditor = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVocalsEditor);
                                                                     if (tvVocalsEditor != null) {
                                                                         // The root cast succeeds only if the layout's top
                                                                         // element is a ConstraintLayout, matching the

@@ -7,13 +7,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 import com.google.android.material.slider.RangeSlider;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import binding.ViewBinding;
 
 
 /**
@@ -86,45 +86,45 @@ public final class ActivityAudioMuteSectionBinding implements ViewBinding {
      */
     public static ActivityAudioMuteSectionBinding bind(View rootView) {
         int i = R.id.layoutMute;
-        ConstraintLayout layoutMute = (ConstraintLayout) d_2.n(rootView, R.id.layoutMute);
+        ConstraintLayout layoutMute = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutMute);
         if (layoutMute != null) {
             i = R.id.layout_play;
             // Cast to the project's own widget class. If the layout declares another view type
             // under this ID, a ClassCastException is thrown here.
-            AudioPlayView layoutPlay = (AudioPlayView) d_2.n(rootView, R.id.layout_play);
+            AudioPlayView layoutPlay = (AudioPlayView) ViewBindings.findChildViewById(rootView, R.id.layout_play);
             if (layoutPlay != null) {
                 i = R.id.layout_play_item;
-                ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, R.id.layout_play_item);
+                ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play_item);
                 if (layoutPlayItem != null) {
                     i = R.id.rangeSlider;
-                    RangeSlider rangeSlider = (RangeSlider) d_2.n(rootView, R.id.rangeSlider);
+                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, R.id.rangeSlider);
                     if (rangeSlider != null) {
                         i = R.id.seek_bar_play;
-                        SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, R.id.seek_bar_play);
+                        SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);
                         if (seekBarPlay != null) {
                             i = R.id.toolbar;
-                            View toolbar = d_2.n(rootView, R.id.toolbar);
+                            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 // Nested binding for the included toolbar, created before
                                 // tvEndTime and the later views are checked.
                                 LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
                                 i = R.id.tv_end_time;
-                                TextView tvEndTime = (TextView) d_2.n(rootView, R.id.tv_end_time);
+                                TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_end_time);
                                 if (tvEndTime != null) {
                                     i = R.id.tv_name;
-                                    TextView tvName = (TextView) d_2.n(rootView, R.id.tv_name);
+                                    TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                     if (tvName != null) {
                                         i = R.id.tv_play_duration;
-                                        TextView tvPlayDuration = (TextView) d_2.n(rootView, R.id.tv_play_duration);
+                                        TextView tvPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_duration);
                                         if (tvPlayDuration != null) {
                                             i = R.id.tv_play_time;
-                                            TextView tvPlayTime = (TextView) d_2.n(rootView, R.id.tv_play_time);
+                                            TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_time);
                                             if (tvPlayTime != null) {
                                                 i = R.id.tv_select_time;
-                                                TextView tvSelectTime = (TextView) d_2.n(rootView, R.id.tv_select_time);
+                                                TextView tvSelectTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_time);
                                                 if (tvSelectTime != null) {
                                                     i = R.id.tv_start_time;
-                                                    TextView tvStartTime = (TextView) d_2.n(rootView, R.id.tv_start_time);
+                                                    TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_time);
                                                     if (tvStartTime != null) {
                                                         // The root must be a ConstraintLayout for this cast
                                                         // to succeed.

@@ -10,10 +10,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import binding.ViewBinding;
 
 
 /**
@@ -113,79 +113,79 @@ public final class ActivityAudioNoiseReductionBinding implements ViewBinding {
         // i must be assigned before each lookup, because the exception at the end reads i to name
         // the missing view.
         int i = R.id.iv_noise_reduction_add;
-        ImageView ivNoiseReductionAdd = (ImageView) d_2.n(rootView, R.id.iv_noise_reduction_add);
+        ImageView ivNoiseReductionAdd = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_noise_reduction_add);
         if (ivNoiseReductionAdd != null) {
             i = R.id.iv_noise_reduction_sub;
-            ImageView ivNoiseReductionSub = (ImageView) d_2.n(rootView, R.id.iv_noise_reduction_sub);
+            ImageView ivNoiseReductionSub = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_noise_reduction_sub);
             if (ivNoiseReductionSub != null) {
                 i = R.id.iv_origin_play;
-                ImageView ivOriginPlay = (ImageView) d_2.n(rootView, R.id.iv_origin_play);
+                ImageView ivOriginPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_origin_play);
                 if (ivOriginPlay != null) {
                     i = R.id.iv_processed_play;
-                    ImageView ivProcessedPlay = (ImageView) d_2.n(rootView, R.id.iv_processed_play);
+                    ImageView ivProcessedPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_processed_play);
                     if (ivProcessedPlay != null) {
                         i = R.id.layoutNoiseReduction;
-                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) d_2.n(rootView, R.id.layoutNoiseReduction);
+                        ConstraintLayout layoutNoiseReduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNoiseReduction);
                         if (layoutNoiseReduction != null) {
                             i = R.id.layoutOriginPlayItem;
-                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) d_2.n(rootView, R.id.layoutOriginPlayItem);
+                            ConstraintLayout layoutOriginPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutOriginPlayItem);
                             if (layoutOriginPlayItem != null) {
                                 i = R.id.layout_play_item;
-                                ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, R.id.layout_play_item);
+                                ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play_item);
                                 if (layoutPlayItem != null) {
                                     i = R.id.rbTypeMode1;
-                                    RadioButton rbTypeMode1 = (RadioButton) d_2.n(rootView, R.id.rbTypeMode1);
+                                    RadioButton rbTypeMode1 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbTypeMode1);
                                     if (rbTypeMode1 != null) {
                                         i = R.id.rbTypeMode2;
-                                        RadioButton rbTypeMode2 = (RadioButton) d_2.n(rootView, R.id.rbTypeMode2);
+                                        RadioButton rbTypeMode2 = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbTypeMode2);
                                         if (rbTypeMode2 != null) {
                                             i = R.id.rgTypeMode;
                                             // The RadioGroup is looked up after its two
                                             // RadioButtons. Each is checked on its own, so a
                                             // missing group is reported under the group's ID, not
                                             // a button's.
-                                            RadioGroup rgTypeMode = (RadioGroup) d_2.n(rootView, R.id.rgTypeMode);
+                                            RadioGroup rgTypeMode = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rgTypeMode);
                                             if (rgTypeMode != null) {
                                                 i = R.id.seekBarNoiseReduction;
-                                                SeekBar seekBarNoiseReduction = (SeekBar) d_2.n(rootView, R.id.seekBarNoiseReduction);
+                                                SeekBar seekBarNoiseReduction = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarNoiseReduction);
                                                 if (seekBarNoiseReduction != null) {
                                                     i = R.id.seekBarOriginPlay;
-                                                    SeekBar seekBarOriginPlay = (SeekBar) d_2.n(rootView, R.id.seekBarOriginPlay);
+                                                    SeekBar seekBarOriginPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarOriginPlay);
                                                     if (seekBarOriginPlay != null) {
                                                         i = R.id.seekBarProcessedPlay;
-                                                        SeekBar seekBarProcessedPlay = (SeekBar) d_2.n(rootView, R.id.seekBarProcessedPlay);
+                                                        SeekBar seekBarProcessedPlay = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarProcessedPlay);
                                                         if (seekBarProcessedPlay != null) {
                                                             i = R.id.toolbar;
                                                             // Only checked for presence as a plain View, then
                                                             // wrapped by LayoutToolbarBinding. An exception from
                                                             // that nested bind reaches the caller without the
                                                             // message built below.
-                                                            View toolbar = d_2.n(rootView, R.id.toolbar);
+                                                            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                             if (toolbar != null) {
                                                                 // Runs before the seven TextViews are checked, so
                                                                 // the toolbar is bound even when a later text view
                                                                 // turns out to be missing.
                                                                 LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbar);
                                                                 i = R.id.tv_name;
-                                                                TextView tvName = (TextView) d_2.n(rootView, R.id.tv_name);
+                                                                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                                                 if (tvName != null) {
                                                                     i = R.id.tvNoiseReduction;
-                                                                    TextView tvNoiseReduction = (TextView) d_2.n(rootView, R.id.tvNoiseReduction);
+                                                                    TextView tvNoiseReduction = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoiseReduction);
                                                                     if (tvNoiseReduction != null) {
                                                                         i = R.id.tvNoiseReductionText;
-                                                                        TextView tvNoiseReductionText = (TextView) d_2.n(rootView, R.id.tvNoiseReductionText);
+                                                                        TextView tvNoiseReductionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoiseReductionText);
                                                                         if (tvNoiseReductionText != null) {
                                                                             i = R.id.tvOrigin;
-                                                                            TextView tvOrigin = (TextView) d_2.n(rootView, R.id.tvOrigin);
+                                                                            TextView tvOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOrigin);
                                                                             if (tvOrigin != null) {
                                                                                 i = R.id.tvOriginPlayTime;
-                                                                                TextView tvOriginPlayTime = (TextView) d_2.n(rootView, R.id.tvOriginPlayTime);
+                                                                                TextView tvOriginPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOriginPlayTime);
                                                                                 if (tvOriginPlayTime != null) {
                                                                                     i = R.id.tvProcessed;
-                                                                                    TextView tvProcessed = (TextView) d_2.n(rootView, R.id.tvProcessed);
+                                                                                    TextView tvProcessed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProcessed);
                                                                                     if (tvProcessed != null) {
                                                                                         i = R.id.tvProcessedPlayTime;
-                                                                                        TextView tvProcessedPlayTime = (TextView) d_2.n(rootView, R.id.tvProcessedPlayTime);
+                                                                                        TextView tvProcessedPlayTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProcessedPlayTime);
                                                                                         if (tvProcessedPlayTime != null) {
                                                                                             // The root cast needs the layout's top element to be
                                                                                             // a ConstraintLayout, or a ClassCastException

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -203,85 +203,85 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       // The first null result jumps past the constructor call to the exception, and no later id is
       // tried. The cast requires the id to be an AppCompatCheckBox, or a subclass, in the layout;
       // otherwise a ClassCastException is thrown instead of the missing-view error.
-      AppCompatCheckBox cbPlayLoop = (AppCompatCheckBox) d_2.n(rootView, id);
+      AppCompatCheckBox cbPlayLoop = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbPlayLoop == null) {
         break missingId;
       }
 
       id = R.id.et_text;
-      EditText etText = (EditText) d_2.n(rootView, id);
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.fl_formatSize;
-      FrameLayout flFormatSize = (FrameLayout) d_2.n(rootView, id);
+      FrameLayout flFormatSize = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFormatSize == null) {
         break missingId;
       }
 
       id = R.id.fl_record;
-      FrameLayout flRecord = (FrameLayout) d_2.n(rootView, id);
+      FrameLayout flRecord = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) d_2.n(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_format_size;
-      ImageView ivFormatSize = (ImageView) d_2.n(rootView, id);
+      ImageView ivFormatSize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFormatSize == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_record;
-      ImageView ivRecord = (ImageView) d_2.n(rootView, id);
+      ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_withdraw;
-      ImageView ivWithdraw = (ImageView) d_2.n(rootView, id);
+      ImageView ivWithdraw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWithdraw == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.layout_record;
-      ConstraintLayout layoutRecord = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.layout_time;
-      ConstraintLayout layoutTime = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = R.id.ll_formatSize;
-      LinearLayout llFormatSize = (LinearLayout) d_2.n(rootView, id);
+      LinearLayout llFormatSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFormatSize == null) {
         break missingId;
       }
@@ -289,25 +289,25 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       // Four SeekBars are looked up one after another. The cast only checks the type, so which bar
       // lands in which field depends solely on the ids.
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seekBar_size;
-      SeekBar seekBarSize = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSize == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_volume;
-      SeekBar seekBarVolume = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarVolume = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
@@ -315,68 +315,68 @@ public final class ActivityAudioRecordBinding implements ViewBinding {
       id = R.id.toolbar;
       // Kept as a plain View and wrapped in LayoutToolbarBinding. That bind can throw for views
       // missing inside the toolbar, even though every lookup here succeeded.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_add_accompaniment;
-      TextView tvAddAccompaniment = (TextView) d_2.n(rootView, id);
+      TextView tvAddAccompaniment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddAccompaniment == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play;
-      TextView tvAuditionPlay = (TextView) d_2.n(rootView, id);
+      TextView tvAuditionPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_format_size_add;
-      TextView tvFormatSizeAdd = (TextView) d_2.n(rootView, id);
+      TextView tvFormatSizeAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatSizeAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_format_size_sub;
-      TextView tvFormatSizeSub = (TextView) d_2.n(rootView, id);
+      TextView tvFormatSizeSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatSizeSub == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      TextView tvRecord = (TextView) d_2.n(rootView, id);
+      TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      TextView tvReset = (TextView) d_2.n(rootView, id);
+      TextView tvReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) d_2.n(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = (TextView) d_2.n(rootView, id);
+      TextView tvVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_text;
-      TextView tvVolumeText = (TextView) d_2.n(rootView, id);
+      TextView tvVolumeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeText == null) {
         break missingId;
       }

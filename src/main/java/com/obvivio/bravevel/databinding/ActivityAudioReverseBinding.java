@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioPlayView;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -89,19 +89,19 @@ public final class ActivityAudioReverseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_play;
-      AudioPlayView layoutPlay = (AudioPlayView) d_2.n(rootView, id);
+      AudioPlayView layoutPlay = (AudioPlayView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
@@ -109,26 +109,26 @@ public final class ActivityAudioReverseBinding implements ViewBinding {
       id = R.id.toolbar;
       // Taken as a plain View for its own binding. LayoutToolbarBinding.bind may throw for views
       // missing inside it.
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) d_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = (TextView) d_2.n(rootView, id);
+      TextView tvPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 import app.widget.FlexRadioGroup;
@@ -270,133 +270,133 @@ public final class ActivityAudioSeniorCutBinding implements ViewBinding {
     // the block, so the code after it runs only on failure.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = d_2.n(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.iv_end_time_add;
-      ImageView ivEndTimeAdd = d_2.n(rootView, id);
+      ImageView ivEndTimeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivEndTimeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_end_time_sub;
-      ImageView ivEndTimeSub = d_2.n(rootView, id);
+      ImageView ivEndTimeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivEndTimeSub == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = d_2.n(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.iv_start_time_add;
-      ImageView ivStartTimeAdd = d_2.n(rootView, id);
+      ImageView ivStartTimeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivStartTimeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_start_time_sub;
-      ImageView ivStartTimeSub = d_2.n(rootView, id);
+      ImageView ivStartTimeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivStartTimeSub == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_in;
-      ImageView ivZoomIn = d_2.n(rootView, id);
+      ImageView ivZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_out;
-      ImageView ivZoomOut = d_2.n(rootView, id);
+      ImageView ivZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
       id = R.id.layout_audition_play;
-      ConstraintLayout layoutAuditionPlay = d_2.n(rootView, id);
+      ConstraintLayout layoutAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (layoutAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = d_2.n(rootView, id);
+      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_end_time;
-      ConstraintLayout layoutEndTime = d_2.n(rootView, id);
+      ConstraintLayout layoutEndTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutEndTime == null) {
         break missingId;
       }
 
       id = R.id.layout_start_time;
-      ConstraintLayout layoutStartTime = d_2.n(rootView, id);
+      ConstraintLayout layoutStartTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartTime == null) {
         break missingId;
       }
 
       id = R.id.layout_time;
-      ConstraintLayout layoutTime = d_2.n(rootView, id);
+      ConstraintLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = d_2.n(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_1;
-      RadioButton rbCutMode1 = d_2.n(rootView, id);
+      RadioButton rbCutMode1 = ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode1 == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_2;
-      RadioButton rbCutMode2 = d_2.n(rootView, id);
+      RadioButton rbCutMode2 = ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode2 == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_3;
-      RadioButton rbCutMode3 = d_2.n(rootView, id);
+      RadioButton rbCutMode3 = ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode3 == null) {
         break missingId;
       }
 
       id = R.id.rb_cut_mode_4;
-      RadioButton rbCutMode4 = d_2.n(rootView, id);
+      RadioButton rbCutMode4 = ViewBindings.findChildViewById(rootView, id);
       if (rbCutMode4 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = d_2.n(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rg_cut_mode;
-      FlexRadioGroup rgCutMode = d_2.n(rootView, id);
+      FlexRadioGroup rgCutMode = ViewBindings.findChildViewById(rootView, id);
       if (rgCutMode == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = d_2.n(rootView, id);
+      SeekBar seekBarAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_blockPerSec;
-      SeekBar seekBarBlockPerSec = d_2.n(rootView, id);
+      SeekBar seekBarBlockPerSec = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlockPerSec == null) {
         break missingId;
       }
@@ -405,116 +405,116 @@ public final class ActivityAudioSeniorCutBinding implements ViewBinding {
       // own LayoutToolbarBinding, which is what the toolbar field holds. Any exception from that
       // bind is not caught here and reaches the caller unchanged, without the message below.
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_add;
-      ActionTextView tvAdd = d_2.n(rootView, id);
+      ActionTextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_audition;
-      ActionTextView tvAudition = d_2.n(rootView, id);
+      ActionTextView tvAudition = ViewBindings.findChildViewById(rootView, id);
       if (tvAudition == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_duration;
-      TextView tvAuditionPlayDuration = d_2.n(rootView, id);
+      TextView tvAuditionPlayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = d_2.n(rootView, id);
+      TextView tvAuditionPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_current_position;
-      TextView tvCurrentPosition = d_2.n(rootView, id);
+      TextView tvCurrentPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_cut_mode;
-      TextView tvCutMode = d_2.n(rootView, id);
+      TextView tvCutMode = ViewBindings.findChildViewById(rootView, id);
       if (tvCutMode == null) {
         break missingId;
       }
 
       id = R.id.tv_end_time;
-      TextView tvEndTime = d_2.n(rootView, id);
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name_text;
-      TextView tvNameText = d_2.n(rootView, id);
+      TextView tvNameText = ViewBindings.findChildViewById(rootView, id);
       if (tvNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = d_2.n(rootView, id);
+      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_selected;
-      TextView tvSelected = d_2.n(rootView, id);
+      TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_title;
-      TextView tvSelectedTitle = d_2.n(rootView, id);
+      TextView tvSelectedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_set_end_time;
-      ActionTextView tvSetEndTime = d_2.n(rootView, id);
+      ActionTextView tvSetEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSetEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_set_start_time;
-      ActionTextView tvSetStartTime = d_2.n(rootView, id);
+      ActionTextView tvSetStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSetStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      TextView tvStartTime = d_2.n(rootView, id);
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = d_2.n(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_tips2;
-      TextView tvTips2 = d_2.n(rootView, id);
+      TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;
       }
 
       id = R.id.waveform_view;
-      WaveformView waveformView = d_2.n(rootView, id);
+      WaveformView waveformView = ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

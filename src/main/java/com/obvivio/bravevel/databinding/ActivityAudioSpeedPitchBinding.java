@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Holds typed references to the id'd views of the activity_audio_speed_pitch layout. The
@@ -161,67 +161,67 @@ public final class ActivityAudioSpeedPitchBinding implements ViewBinding {
     // Success returns from inside, so the code after the block runs only on failure.
     missingId: {
       id = R.id.fl_play;
-      FrameLayout flPlay = d_2.n(rootView, id);
+      FrameLayout flPlay = ViewBindings.findChildViewById(rootView, id);
       if (flPlay == null) {
         break missingId;
       }
 
       id = R.id.hs_effect;
-      HorizontalScrollView hsEffect = d_2.n(rootView, id);
+      HorizontalScrollView hsEffect = ViewBindings.findChildViewById(rootView, id);
       if (hsEffect == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_add;
-      ImageView ivPitchAdd = d_2.n(rootView, id);
+      ImageView ivPitchAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPitchAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_sub;
-      ImageView ivPitchSub = d_2.n(rootView, id);
+      ImageView ivPitchSub = ViewBindings.findChildViewById(rootView, id);
       if (ivPitchSub == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_add;
-      ImageView ivSpeedAdd = d_2.n(rootView, id);
+      ImageView ivSpeedAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_sub;
-      ImageView ivSpeedSub = d_2.n(rootView, id);
+      ImageView ivSpeedSub = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedSub == null) {
         break missingId;
       }
 
       id = R.id.layout_play_item;
-      ConstraintLayout layoutPlayItem = d_2.n(rootView, id);
+      ConstraintLayout layoutPlayItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayItem == null) {
         break missingId;
       }
 
       id = R.id.rg_effect;
-      RadioGroup rgEffect = d_2.n(rootView, id);
+      RadioGroup rgEffect = ViewBindings.findChildViewById(rootView, id);
       if (rgEffect == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_pitch;
-      SeekBar seekBarPitch = d_2.n(rootView, id);
+      SeekBar seekBarPitch = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPitch == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = d_2.n(rootView, id);
+      SeekBar seekBarPlay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_speed;
-      SeekBar seekBarSpeed = d_2.n(rootView, id);
+      SeekBar seekBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSpeed == null) {
         break missingId;
       }
@@ -229,62 +229,62 @@ public final class ActivityAudioSpeedPitchBinding implements ViewBinding {
       // The included toolbar is looked up as a plain View and wrapped in its own
       // LayoutToolbarBinding. Exceptions from that bind are not caught here.
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_name;
-      TextView tvName = d_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch;
-      TextView tvPitch = d_2.n(rootView, id);
+      TextView tvPitch = ViewBindings.findChildViewById(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_text;
-      TextView tvPitchText = d_2.n(rootView, id);
+      TextView tvPitchText = ViewBindings.findChildViewById(rootView, id);
       if (tvPitchText == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_tip;
-      TextView tvPitchTip = d_2.n(rootView, id);
+      TextView tvPitchTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPitchTip == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = d_2.n(rootView, id);
+      TextView tvPlayDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = d_2.n(rootView, id);
+      TextView tvPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = d_2.n(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_text;
-      TextView tvSpeedText = d_2.n(rootView, id);
+      TextView tvSpeedText = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedText == null) {
         break missingId;
       }
 
       id = R.id.view_play;
-      LottieAnimationView viewPlay = d_2.n(rootView, id);
+      LottieAnimationView viewPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewPlay == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -93,31 +93,31 @@ public final class ActivityAudioSplicerBinding implements ViewBinding {
     // names the first missing view, not the last.
     missingId: {
       id = R.id.iv_audition_play;
-      ImageView ivAuditionPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivAuditionPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.n(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_audition_play;
-      SeekBar seekBarAuditionPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarAuditionPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class ActivityAudioSplicerBinding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvAuditionPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) d_2.n(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

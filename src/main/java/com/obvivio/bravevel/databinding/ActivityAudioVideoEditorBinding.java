@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -129,37 +129,37 @@ public final class ActivityAudioVideoEditorBinding implements ViewBinding {
     // required view was absent.
     missingId: {
       id = R.id.cb_original;
-      AppCompatCheckBox cbOriginal = (AppCompatCheckBox) d_2.n(rootView, id);
+      AppCompatCheckBox cbOriginal = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbOriginal == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView ivPlay = (ImageView) d_2.n(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_audio;
-      ConstraintLayout layoutAudio = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutAudio = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAudio == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_play;
-      ConstraintLayout layoutPlay = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutPlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_play;
-      SeekBar seekBarPlay = (SeekBar) d_2.n(rootView, id);
+      SeekBar seekBarPlay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPlay == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class ActivityAudioVideoEditorBinding implements ViewBinding {
       id = R.id.styledPlayerView;
       // Each cast assumes the layout declares that widget type under the id. A different type
       // throws ClassCastException rather than producing null.
-      StyledPlayerView styledPlayerView = (StyledPlayerView) d_2.n(rootView, id);
+      StyledPlayerView styledPlayerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (styledPlayerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -181,37 +181,37 @@ public final class ActivityAudioVideoEditorBinding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_adjust_alignment;
-      ActionTextView tvAdjustAlignment = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvAdjustAlignment = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdjustAlignment == null) {
         break missingId;
       }
 
       id = R.id.tv_adjust_volume;
-      ActionTextView tvAdjustVolume = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvAdjustVolume = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdjustVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_audio;
-      TextView tvAudio = (TextView) d_2.n(rootView, id);
+      TextView tvAudio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
       id = R.id.tv_audio_text;
-      TextView tvAudioText = (TextView) d_2.n(rootView, id);
+      TextView tvAudioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioText == null) {
         break missingId;
       }
 
       id = R.id.tv_play_duration;
-      TextView tvPlayDuration = (TextView) d_2.n(rootView, id);
+      TextView tvPlayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_play_time;
-      TextView tvPlayTime = (TextView) d_2.n(rootView, id);
+      TextView tvPlayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayTime == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import viewbinding.ViewBinding;
 
 
 /*
@@ -105,19 +105,19 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = d_2.n(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.llGroup;
-      LinearLayout llGroup = d_2.n(rootView, id);
+      LinearLayout llGroup = ViewBindings.findChildViewById(rootView, id);
       if (llGroup == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tvCopyEmail;
-      TextView tvCopyEmail = d_2.n(rootView, id);
+      TextView tvCopyEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyEmail == null) {
         break missingId;
       }
 
       id = R.id.tvCopyQq;
-      TextView tvCopyQq = d_2.n(rootView, id);
+      TextView tvCopyQq = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyQq == null) {
         break missingId;
       }
 
       id = R.id.tvJumpToGroup;
-      ActionTextView tvJumpToGroup = d_2.n(rootView, id);
+      ActionTextView tvJumpToGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpToGroup == null) {
         break missingId;
       }
 
       id = R.id.tvTextEmail;
-      TextView tvTextEmail = d_2.n(rootView, id);
+      TextView tvTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvTextEmail == null) {
         break missingId;
       }
 
       id = R.id.tvTextQq;
-      TextView tvTextQq = d_2.n(rootView, id);
+      TextView tvTextQq = ViewBindings.findChildViewById(rootView, id);
       if (tvTextQq == null) {
         break missingId;
       }

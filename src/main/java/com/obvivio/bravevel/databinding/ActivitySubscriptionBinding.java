@@ -9,21 +9,21 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 
 import com.obvivio.bravevel.R;
 import com.google.android.material.card.MaterialCardView;
 
 import widget.SubscriptionActionButton;
-import v2.BindingRoot;
 
 
 /**
  * Holds the views of activity_subscription. The monthly and yearly plans each have a card plus
  * title, description, price and subscribed text views, and bind requires all of them.
  */
-public final class ActivitySubscriptionBinding implements BindingRoot {
+public final class ActivitySubscriptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -148,19 +148,19 @@ public final class ActivitySubscriptionBinding implements BindingRoot {
     // missing too.
     missingId: {
       id = R.id.btn_action;
-      SubscriptionActionButton btnAction = ViewLookup.findChild(rootView, id);
+      SubscriptionActionButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.layout_monthly_subscription;
-      MaterialCardView layoutMonthlySubscription = ViewLookup.findChild(rootView, id);
+      MaterialCardView layoutMonthlySubscription = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonthlySubscription == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar;
-      View layoutToolbar = ViewLookup.findChild(rootView, id);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -169,79 +169,79 @@ public final class ActivitySubscriptionBinding implements BindingRoot {
       LayoutToolbarBinding binding_layoutToolbar = LayoutToolbarBinding.bind(layoutToolbar);
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = ViewLookup.findChild(rootView, id);
+      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.layout_yearly_subscription;
-      MaterialCardView layoutYearlySubscription = ViewLookup.findChild(rootView, id);
+      MaterialCardView layoutYearlySubscription = ViewBindings.findChildViewById(rootView, id);
       if (layoutYearlySubscription == null) {
         break missingId;
       }
 
       id = R.id.ll_subscription_list;
-      LinearLayoutCompat llSubscriptionList = ViewLookup.findChild(rootView, id);
+      LinearLayoutCompat llSubscriptionList = ViewBindings.findChildViewById(rootView, id);
       if (llSubscriptionList == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_desc;
-      AppCompatTextView tvMonthlySubscriptionDesc = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlySubscriptionDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_price;
-      AppCompatTextView tvMonthlySubscriptionPrice = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlySubscriptionPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_subscribed;
-      AppCompatTextView tvMonthlySubscriptionSubscribed = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlySubscriptionSubscribed == null) {
         break missingId;
       }
 
       id = R.id.tv_monthly_subscription_title;
-      AppCompatTextView tvMonthlySubscriptionTitle = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvMonthlySubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlySubscriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe_member_tips;
-      AppCompatTextView tvSubscribeMemberTips = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvSubscribeMemberTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeMemberTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_desc;
-      AppCompatTextView tvYearlySubscriptionDesc = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvYearlySubscriptionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvYearlySubscriptionDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_price;
-      AppCompatTextView tvYearlySubscriptionPrice = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvYearlySubscriptionPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvYearlySubscriptionPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_subscribed;
-      AppCompatTextView tvYearlySubscriptionSubscribed = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvYearlySubscriptionSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (tvYearlySubscriptionSubscribed == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription_title;
-      AppCompatTextView tvYearlySubscriptionTitle = ViewLookup.findChild(rootView, id);
+      AppCompatTextView tvYearlySubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYearlySubscriptionTitle == null) {
         break missingId;
       }

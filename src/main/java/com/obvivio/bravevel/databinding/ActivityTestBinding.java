@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.HighLightView;
 import app.widget.WaveformView;
 import app.widget.WaveformView2;
-import viewbinding.ViewBinding;
 
 
 /*
@@ -147,104 +147,104 @@ public final class ActivityTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ViewHighLight;
-      HighLightView ViewHighLight = d_2.n(rootView, id);
+      HighLightView ViewHighLight = ViewBindings.findChildViewById(rootView, id);
       if (ViewHighLight == null) {
         break missingId;
       }
 
       id = R.id.btnTest1;
-      Button btnTest1 = d_2.n(rootView, id);
+      Button btnTest1 = ViewBindings.findChildViewById(rootView, id);
       if (btnTest1 == null) {
         break missingId;
       }
 
       id = R.id.btnTest2;
-      Button btnTest2 = d_2.n(rootView, id);
+      Button btnTest2 = ViewBindings.findChildViewById(rootView, id);
       if (btnTest2 == null) {
         break missingId;
       }
 
       id = R.id.flagView;
-      WaveformView2 flagView = d_2.n(rootView, id);
+      WaveformView2 flagView = ViewBindings.findChildViewById(rootView, id);
       if (flagView == null) {
         break missingId;
       }
 
       id = R.id.seekBar1;
-      SeekBar seekBar1 = d_2.n(rootView, id);
+      SeekBar seekBar1 = ViewBindings.findChildViewById(rootView, id);
       if (seekBar1 == null) {
         break missingId;
       }
 
       id = R.id.seekBar2;
-      SeekBar seekBar2 = d_2.n(rootView, id);
+      SeekBar seekBar2 = ViewBindings.findChildViewById(rootView, id);
       if (seekBar2 == null) {
         break missingId;
       }
 
       id = R.id.seekBar3;
-      SeekBar seekBar3 = d_2.n(rootView, id);
+      SeekBar seekBar3 = ViewBindings.findChildViewById(rootView, id);
       if (seekBar3 == null) {
         break missingId;
       }
 
       id = R.id.seekBar4;
-      SeekBar seekBar4 = d_2.n(rootView, id);
+      SeekBar seekBar4 = ViewBindings.findChildViewById(rootView, id);
       if (seekBar4 == null) {
         break missingId;
       }
 
       id = R.id.tvBlockPerSec;
-      TextView tvBlockPerSec = d_2.n(rootView, id);
+      TextView tvBlockPerSec = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockPerSec == null) {
         break missingId;
       }
 
       id = R.id.tvBlockWidth;
-      TextView tvBlockWidth = d_2.n(rootView, id);
+      TextView tvBlockWidth = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockWidth == null) {
         break missingId;
       }
 
       id = R.id.tvChinese;
-      Button tvChinese = d_2.n(rootView, id);
+      Button tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
       id = R.id.tvEnglish;
-      Button tvEnglish = d_2.n(rootView, id);
+      Button tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
       id = R.id.tvSystem;
-      Button tvSystem = d_2.n(rootView, id);
+      Button tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = d_2.n(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
       // The field is named waveFormView22, but the lookup uses R.id.waveFormView2.
       id = R.id.waveFormView2;
-      app.waveform.WaveformView waveFormView22 = d_2.n(rootView, id);
+      app.waveform.WaveformView waveFormView22 = ViewBindings.findChildViewById(rootView, id);
       if (waveFormView22 == null) {
         break missingId;
       }
 
       id = R.id.waveformView;
-      WaveformView waveformView = d_2.n(rootView, id);
+      WaveformView waveformView = ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }
 
       id = R.id.waveformView1;
-      WaveformView waveformView1 = d_2.n(rootView, id);
+      WaveformView waveformView1 = ViewBindings.findChildViewById(rootView, id);
       if (waveformView1 == null) {
         break missingId;
       }

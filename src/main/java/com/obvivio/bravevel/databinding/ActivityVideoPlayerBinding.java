@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /*
@@ -125,25 +125,25 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = d_2.n(rootView, id);
+      LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_name;
-      ConstraintLayout layoutName = d_2.n(rootView, id);
+      ConstraintLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.styledPlayerView;
-      StyledPlayerView styledPlayerView = d_2.n(rootView, id);
+      StyledPlayerView styledPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (styledPlayerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = d_2.n(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -152,55 +152,55 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
       LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
 
       id = R.id.tv_delete;
-      TextView tvDelete = d_2.n(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = d_2.n(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDurationText;
-      TextView tvDurationText = d_2.n(rootView, id);
+      TextView tvDurationText = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationText == null) {
         break missingId;
       }
 
       id = R.id.tv_file;
-      TextView tvFile = d_2.n(rootView, id);
+      TextView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
       id = R.id.tvFileText;
-      TextView tvFileText = d_2.n(rootView, id);
+      TextView tvFileText = ViewBindings.findChildViewById(rootView, id);
       if (tvFileText == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = d_2.n(rootView, id);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = d_2.n(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_size_text;
-      TextView tvSizeText = d_2.n(rootView, id);
+      TextView tvSizeText = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeText == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = d_2.n(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

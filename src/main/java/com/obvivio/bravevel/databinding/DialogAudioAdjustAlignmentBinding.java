@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 
 import com.obvivio.bravevel.R;
-import v2.BindingRoot;
 
 
 /**
  * Holds the views of dialog_audio_adjust_alignment. The root is a CardView rather than a
  * ConstraintLayout, and every child view is required.
  */
-public final class DialogAudioAdjustAlignmentBinding implements BindingRoot {
+public final class DialogAudioAdjustAlignmentBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -93,43 +93,43 @@ public final class DialogAudioAdjustAlignmentBinding implements BindingRoot {
     // Lookups run in field order, so only the first missing view is named in the exception.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewLookup.findChild(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_delay_add;
-      ImageView ivDelayAdd = ViewLookup.findChild(rootView, id);
+      ImageView ivDelayAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_delay_sub;
-      ImageView ivDelaySub = ViewLookup.findChild(rootView, id);
+      ImageView ivDelaySub = ViewBindings.findChildViewById(rootView, id);
       if (ivDelaySub == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_delay;
-      SeekBar seekBarDelay = ViewLookup.findChild(rootView, id);
+      SeekBar seekBarDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDelay == null) {
         break missingId;
       }
 
       id = R.id.tv_delay_time;
-      TextView tvDelayTime = ViewLookup.findChild(rootView, id);
+      TextView tvDelayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTime == null) {
         break missingId;
       }
 
       id = R.id.tv_delay_time_text;
-      TextView tvDelayTimeText = ViewLookup.findChild(rootView, id);
+      TextView tvDelayTimeText = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewLookup.findChild(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.a_2;
 
 
 /**
  * Typed references to the dialog_audio_reset views; bind sets all four or throws, so no field is
  * ever null.
  */
-public final class DialogAudioResetBinding implements a_2 {
+public final class DialogAudioResetBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,25 +75,25 @@ public final class DialogAudioResetBinding implements a_2 {
       // id is set before each step so that, after a break, it holds the ID whose view came back
       // null.
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      ActionTextView tvConfirm = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvConfirm = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.n(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.a_2;
 
 
 /**
@@ -25,7 +25,7 @@ import s1.a_2;
  * ConstraintLayout for the mime type, two action buttons and four text views. All ten are
  * required.
  */
-public final class DialogEditNameBinding implements a_2 {
+public final class DialogEditNameBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -107,13 +107,13 @@ public final class DialogEditNameBinding implements a_2 {
     // sees the ID that failed.
     missingId: {
       id = R.id.et_file_name;
-      EditText etFileName = (EditText) d_2.n(rootView, id);
+      EditText etFileName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFileName == null) {
         break missingId;
       }
 
       id = R.id.hs_mime_type;
-      HorizontalScrollView hsMimeType = (HorizontalScrollView) d_2.n(rootView, id);
+      HorizontalScrollView hsMimeType = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsMimeType == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class DialogEditNameBinding implements a_2 {
       id = R.id.layout_mime_type;
       // Declared types must match the XML: a view of another class under this ID fails with
       // ClassCastException, not with the missing-view error.
-      ConstraintLayout layoutMimeType = (ConstraintLayout) d_2.n(rootView, id);
+      ConstraintLayout layoutMimeType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMimeType == null) {
         break missingId;
       }
 
       id = R.id.rg_mime_type;
-      RadioGroup rgMimeType = (RadioGroup) d_2.n(rootView, id);
+      RadioGroup rgMimeType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      ActionTextView tvConfirm = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvConfirm = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_dir;
-      TextView tvDir = (TextView) d_2.n(rootView, id);
+      TextView tvDir = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDir == null) {
         break missingId;
       }
 
       id = R.id.tv_mime_type;
-      TextView tvMimeType = (TextView) d_2.n(rootView, id);
+      TextView tvMimeType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMimeType == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) d_2.n(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.a_2;
 
 
 /**
  * Binding for dialog_google_play; tvCancel, tvConfirm, tvDesc and tvTitle are all required, so
  * bind never returns a partial binding.
  */
-public final class DialogGooglePlayBinding implements a_2 {
+public final class DialogGooglePlayBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,25 +75,25 @@ public final class DialogGooglePlayBinding implements a_2 {
     // returns from inside it.
     missingId: {
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      ActionTextView tvConfirm = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvConfirm = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.n(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

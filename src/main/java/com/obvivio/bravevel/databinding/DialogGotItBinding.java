@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import s1.a_2;
 
 
 /**
  * Binding for dialog_got_it: a title, a description and a single tvGotIt view, with no cancel
  * view. All three are required.
  */
-public final class DialogGotItBinding implements a_2 {
+public final class DialogGotItBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,19 +67,19 @@ public final class DialogGotItBinding implements a_2 {
     // Checked in the order desc, got-it, title; only the first missing one is named.
     missingId: {
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.n(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_got_it;
-      TextView tvGotIt = (TextView) d_2.n(rootView, id);
+      TextView tvGotIt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotIt == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.a_2;
 
 
 /**
  * Binding for dialog_pay with three action views, tvAlipay, tvWechat and tvCancel, plus a title
  * and description; all five are required.
  */
-public final class DialogPayBinding implements a_2 {
+public final class DialogPayBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,31 +83,31 @@ public final class DialogPayBinding implements a_2 {
       // id is reassigned before each step, so after a break it identifies the null one; tv_alipay
       // is checked first and tv_wechat last.
       id = R.id.tv_alipay;
-      ActionTextView tvAlipay = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvAlipay = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.n(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_wechat;
-      ActionTextView tvWechat = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvWechat = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;
       }

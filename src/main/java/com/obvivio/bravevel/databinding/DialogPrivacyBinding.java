@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import s1.a_2;
 
 
 /**
  * Binding for dialog_privacy; holds the two action buttons and the title and description views,
  * none of which may be missing.
  */
-public final class DialogPrivacyBinding implements a_2 {
+public final class DialogPrivacyBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -75,25 +75,25 @@ public final class DialogPrivacyBinding implements a_2 {
       // A null result at any step jumps past the return to the throw, with id still set to that
       // step's ID.
       id = R.id.tv_cancel;
-      ActionTextView tvCancel = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvCancel = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      ActionTextView tvConfirm = (ActionTextView) d_2.n(rootView, id);
+      ActionTextView tvConfirm = (ActionTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.n(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) d_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

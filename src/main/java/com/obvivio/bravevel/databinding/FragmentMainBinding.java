@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
 
@@ -109,61 +109,61 @@ public final class FragmentMainBinding implements ViewBinding {
         // i must be reassigned before every lookup. A view added to the chain without its own
         // assignment would make a failure report the previous view's ID.
         int i = R.id.iv_settings;
-        ImageView imageView = (ImageView) d_2.n(rootView, R.id.iv_settings);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_settings);
         if (imageView != null) {
             i = R.id.tv_audio_cutter;
-            TextView textView = (TextView) d_2.n(rootView, R.id.tv_audio_cutter);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_cutter);
             if (textView != null) {
                 i = R.id.tv_audio_divider;
-                TextView textView2 = (TextView) d_2.n(rootView, R.id.tv_audio_divider);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_divider);
                 if (textView2 != null) {
                     i = R.id.tv_audio_editor;
-                    ActionTextView actionTextView = (ActionTextView) d_2.n(rootView, R.id.tv_audio_editor);
+                    ActionTextView actionTextView = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_editor);
                     if (actionTextView != null) {
                         i = R.id.tv_audio_equalizer;
-                        TextView textView3 = (TextView) d_2.n(rootView, R.id.tv_audio_equalizer);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_equalizer);
                         if (textView3 != null) {
                             i = R.id.tv_audio_fade_in_out;
-                            TextView textView4 = (TextView) d_2.n(rootView, R.id.tv_audio_fade_in_out);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_fade_in_out);
                             if (textView4 != null) {
                                 i = R.id.tv_audio_get;
-                                ActionTextView actionTextView2 = (ActionTextView) d_2.n(rootView, R.id.tv_audio_get);
+                                ActionTextView actionTextView2 = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_get);
                                 if (actionTextView2 != null) {
                                     i = R.id.tv_audio_mix;
-                                    TextView textView5 = (TextView) d_2.n(rootView, R.id.tv_audio_mix);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_mix);
                                     if (textView5 != null) {
                                         i = R.id.tv_audio_more;
-                                        TextView textView6 = (TextView) d_2.n(rootView, R.id.tv_audio_more);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_more);
                                         if (textView6 != null) {
                                             i = R.id.tv_audio_noise_reduction;
-                                            TextView textView7 = (TextView) d_2.n(rootView, R.id.tv_audio_noise_reduction);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_noise_reduction);
                                             if (textView7 != null) {
                                                 i = R.id.tv_audio_play;
-                                                TextView textView8 = (TextView) d_2.n(rootView, R.id.tv_audio_play);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_play);
                                                 if (textView8 != null) {
                                                     i = R.id.tv_audio_record;
-                                                    ActionTextView actionTextView3 = (ActionTextView) d_2.n(rootView, R.id.tv_audio_record);
+                                                    ActionTextView actionTextView3 = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_record);
                                                     if (actionTextView3 != null) {
                                                         i = R.id.tv_audio_speed_pitch;
-                                                        TextView textView9 = (TextView) d_2.n(rootView, R.id.tv_audio_speed_pitch);
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_speed_pitch);
                                                         if (textView9 != null) {
                                                             i = R.id.tv_audio_splicer;
-                                                            TextView textView10 = (TextView) d_2.n(rootView, R.id.tv_audio_splicer);
+                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_splicer);
                                                             if (textView10 != null) {
                                                                 i = R.id.tv_audio_video_editor;
-                                                                TextView textView11 = (TextView) d_2.n(rootView, R.id.tv_audio_video_editor);
+                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_video_editor);
                                                                 if (textView11 != null) {
                                                                     i = R.id.tv_audio_volume;
-                                                                    TextView textView12 = (TextView) d_2.n(rootView, R.id.tv_audio_volume);
+                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_volume);
                                                                     if (textView12 != null) {
                                                                         i = R.id.tv_audio_volume_normalization;
-                                                                        TextView textView13 = (TextView) d_2.n(rootView, R.id.tv_audio_volume_normalization);
+                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_volume_normalization);
                                                                         if (textView13 != null) {
                                                                             i = R.id.tv_file_manager;
-                                                                            ActionTextView actionTextView4 = (ActionTextView) d_2.n(rootView, R.id.tv_file_manager);
+                                                                            ActionTextView actionTextView4 = (ActionTextView) ViewBindings.findChildViewById(rootView, R.id.tv_file_manager);
                                                                             if (actionTextView4 != null) {
                                                                                 i = R.id.tv_title;
-                                                                                TextView textView14 = (TextView) d_2.n(rootView, R.id.tv_title);
+                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                                                 if (textView14 != null) {
                                                                                     // Reached only when all nineteen lookups returned
                                                                                     // non-null.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Holds references to the views of R.layout.fragment_mine, resolved once in bind. Every field is
@@ -129,86 +129,86 @@ public final class FragmentMineBinding implements ViewBinding {
         // Every lookup needs i set just before it. Missing one makes a failure report the previous
         // ID.
         int i = R.id.ivAvatar;
-        ImageView imageView = (ImageView) d_2.n(rootView, R.id.ivAvatar);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
         if (imageView != null) {
             i = R.id.llHeader;
-            LinearLayout linearLayout = (LinearLayout) d_2.n(rootView, R.id.llHeader);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llHeader);
             if (linearLayout != null) {
                 i = R.id.rl_language;
-                RelativeLayout relativeLayout = (RelativeLayout) d_2.n(rootView, R.id.rl_language);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_language);
                 if (relativeLayout != null) {
                     i = R.id.tv_about_us;
-                    TextView textView = (TextView) d_2.n(rootView, R.id.tv_about_us);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_about_us);
                     if (textView != null) {
                         i = R.id.tv_check_update;
-                        TextView textView2 = (TextView) d_2.n(rootView, R.id.tv_check_update);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_check_update);
                         if (textView2 != null) {
                             i = R.id.tv_disclaimer;
-                            TextView textView3 = (TextView) d_2.n(rootView, R.id.tv_disclaimer);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_disclaimer);
                             if (textView3 != null) {
                                 i = R.id.tv_feedback;
-                                TextView textView4 = (TextView) d_2.n(rootView, R.id.tv_feedback);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_feedback);
                                 if (textView4 != null) {
                                     i = R.id.tvLanguage;
-                                    TextView textView5 = (TextView) d_2.n(rootView, R.id.tvLanguage);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLanguage);
                                     if (textView5 != null) {
                                         i = R.id.tv_name;
-                                        TextView textView6 = (TextView) d_2.n(rootView, R.id.tv_name);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                         if (textView6 != null) {
                                             i = R.id.tv_privacy_policy;
-                                            TextView textView7 = (TextView) d_2.n(rootView, R.id.tv_privacy_policy);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_privacy_policy);
                                             if (textView7 != null) {
                                                 i = R.id.tv_rate_the_app;
-                                                TextView textView8 = (TextView) d_2.n(rootView, R.id.tv_rate_the_app);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rate_the_app);
                                                 if (textView8 != null) {
                                                     i = R.id.tv_share_log;
-                                                    TextView textView9 = (TextView) d_2.n(rootView, R.id.tv_share_log);
+                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_log);
                                                     if (textView9 != null) {
                                                         i = R.id.tv_share_the_app;
-                                                        TextView textView10 = (TextView) d_2.n(rootView, R.id.tv_share_the_app);
+                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_the_app);
                                                         if (textView10 != null) {
                                                             i = R.id.tv_support_author;
-                                                            TextView textView11 = (TextView) d_2.n(rootView, R.id.tv_support_author);
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_support_author);
                                                             if (textView11 != null) {
                                                                 i = R.id.tv_user_agreement;
-                                                                TextView textView12 = (TextView) d_2.n(rootView, R.id.tv_user_agreement);
+                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_agreement);
                                                                 if (textView12 != null) {
                                                                     i = R.id.tvVersion;
-                                                                    TextView textView13 = (TextView) d_2.n(rootView, R.id.tvVersion);
+                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                                                     if (textView13 != null) {
                                                                         i = R.id.viewLine1;
                                                                         // No cast here: the divider fields are typed View,
                                                                         // so whatever view carries this ID is accepted.
-                                                                        View line1 = d_2.n(rootView, R.id.viewLine1);
+                                                                        View line1 = ViewBindings.findChildViewById(rootView, R.id.viewLine1);
                                                                         if (line1 != null) {
                                                                             // viewLine10 is checked second among the dividers,
                                                                             // matching field order, not numeric order.
                                                                             i = R.id.viewLine10;
-                                                                            View line10 = d_2.n(rootView, R.id.viewLine10);
+                                                                            View line10 = ViewBindings.findChildViewById(rootView, R.id.viewLine10);
                                                                             if (line10 != null) {
                                                                                 i = R.id.viewLine2;
-                                                                                View line2 = d_2.n(rootView, R.id.viewLine2);
+                                                                                View line2 = ViewBindings.findChildViewById(rootView, R.id.viewLine2);
                                                                                 if (line2 != null) {
                                                                                     i = R.id.viewLine3;
-                                                                                    View line3 = d_2.n(rootView, R.id.viewLine3);
+                                                                                    View line3 = ViewBindings.findChildViewById(rootView, R.id.viewLine3);
                                                                                     if (line3 != null) {
                                                                                         i = R.id.viewLine4;
-                                                                                        View line4 = d_2.n(rootView, R.id.viewLine4);
+                                                                                        View line4 = ViewBindings.findChildViewById(rootView, R.id.viewLine4);
                                                                                         if (line4 != null) {
                                                                                             i = R.id.viewLine5;
-                                                                                            View line5 = d_2.n(rootView, R.id.viewLine5);
+                                                                                            View line5 = ViewBindings.findChildViewById(rootView, R.id.viewLine5);
                                                                                             if (line5 != null) {
                                                                                                 i = R.id.viewLine6;
-                                                                                                View line6 = d_2.n(rootView, R.id.viewLine6);
+                                                                                                View line6 = ViewBindings.findChildViewById(rootView, R.id.viewLine6);
                                                                                                 if (line6 != null) {
                                                                                                     i = R.id.viewLine7;
-                                                                                                    View line7 = d_2.n(rootView, R.id.viewLine7);
+                                                                                                    View line7 = ViewBindings.findChildViewById(rootView, R.id.viewLine7);
                                                                                                     if (line7 != null) {
                                                                                                         i = R.id.viewLine8;
-                                                                                                        View line8 = d_2.n(rootView, R.id.viewLine8);
+                                                                                                        View line8 = ViewBindings.findChildViewById(rootView, R.id.viewLine8);
                                                                                                         if (line8 != null) {
                                                                                                             i = R.id.viewLine9;
-                                                                                                            View line9 = d_2.n(rootView, R.id.viewLine9);
+                                                                                                            View line9 = ViewBindings.findChildViewById(rootView, R.id.viewLine9);
                                                                                                             if (line9 != null) {
                                                                                                                 // Reached only when every lookup returned non-null.
                                                                                                                 // Argument order must match the constructor,

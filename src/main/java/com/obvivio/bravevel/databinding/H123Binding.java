@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Binding for R.layout.h123: a LinearLayout root holding two required CardViews.
@@ -49,10 +49,10 @@ public final class H123Binding implements ViewBinding {
     public static H123Binding bind(View rootView) {
         // i is reassigned before each lookup so the error message names the view that failed.
         int i = R.id.cardView1;
-        CardView cardView = (CardView) d_2.n(rootView, R.id.cardView1);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView1);
         if (cardView != null) {
             i = R.id.cardView2;
-            CardView cardView2 = (CardView) d_2.n(rootView, R.id.cardView2);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView2);
             if (cardView2 != null) {
                 return new H123Binding((LinearLayout) rootView, cardView, cardView2);
             }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.AudioSettingView;
 
@@ -79,33 +79,33 @@ public final class ItemRecyclerAudioBinding implements ViewBinding {
      */
     public static ItemRecyclerAudioBinding bind(View rootView) {
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) d_2.n(rootView, R.id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (imageView != null) {
             i = R.id.ivPlay;
-            ImageView imageView2 = (ImageView) d_2.n(rootView, R.id.ivPlay);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlay);
             if (imageView2 != null) {
                 i = R.id.layoutContent;
-                ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(rootView, R.id.layoutContent);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutContent);
                 if (constraintLayout != null) {
                     i = R.id.layoutSetting;
                     // A view with this ID but a different class fails here with
                     // ClassCastException, not with the missing-view exception.
-                    AudioSettingView audioSettingView = (AudioSettingView) d_2.n(rootView, R.id.layoutSetting);
+                    AudioSettingView audioSettingView = (AudioSettingView) ViewBindings.findChildViewById(rootView, R.id.layoutSetting);
                     if (audioSettingView != null) {
                         i = R.id.seek_bar_play;
-                        SeekBar seekBar = (SeekBar) d_2.n(rootView, R.id.seek_bar_play);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);
                         if (seekBar != null) {
                             i = R.id.tv_name;
-                            TextView textView = (TextView) d_2.n(rootView, R.id.tv_name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                             if (textView != null) {
                                 i = R.id.tv_name_text;
-                                TextView textView2 = (TextView) d_2.n(rootView, R.id.tv_name_text);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name_text);
                                 if (textView2 != null) {
                                     i = R.id.tv_play_time;
-                                    TextView textView3 = (TextView) d_2.n(rootView, R.id.tv_play_time);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_time);
                                     if (textView3 != null) {
                                         i = R.id.tvSettingMore;
-                                        TextView textView4 = (TextView) d_2.n(rootView, R.id.tvSettingMore);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSettingMore);
                                         if (textView4 != null) {
                                             return new ItemRecyclerAudioBinding((CardView) rootView, imageView, imageView2, constraintLayout, audioSettingView, seekBar, textView, textView2, textView3, textView4);
                                         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 /**
  * Binding for one row of R.layout.item_recycler_audio_fragment. A CardView root holds ten required
@@ -79,35 +79,35 @@ public final class ItemRecyclerAudioFragmentBinding implements ViewBinding {
      */
     public static ItemRecyclerAudioFragmentBinding bind(View rootView) {
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) d_2.n(rootView, R.id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (imageView != null) {
             i = R.id.ivDownload;
-            ImageView imageView2 = (ImageView) d_2.n(rootView, R.id.ivDownload);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDownload);
             if (imageView2 != null) {
                 i = R.id.ivPlay;
-                ImageView imageView3 = (ImageView) d_2.n(rootView, R.id.ivPlay);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlay);
                 if (imageView3 != null) {
                     i = R.id.layout_play;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) d_2.n(rootView, R.id.layout_play);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_play);
                     if (constraintLayout != null) {
                         i = R.id.layout_top;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.n(rootView, R.id.layout_top);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_top);
                         if (constraintLayout2 != null) {
                             i = R.id.seek_bar_play;
-                            SeekBar seekBar = (SeekBar) d_2.n(rootView, R.id.seek_bar_play);
+                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar_play);
                             if (seekBar != null) {
                                 i = R.id.tvIndex;
-                                TextView textView = (TextView) d_2.n(rootView, R.id.tvIndex);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvIndex);
                                 if (textView != null) {
                                     i = R.id.tv_play_time;
-                                    TextView textView2 = (TextView) d_2.n(rootView, R.id.tv_play_time);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_play_time);
                                     if (textView2 != null) {
                                         i = R.id.tv_select_time;
-                                        TextView textView3 = (TextView) d_2.n(rootView, R.id.tv_select_time);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_time);
                                         if (textView3 != null) {
                                             i = R.id.view_line;
                                             // No cast, because the field is a plain View.
-                                            View line = d_2.n(rootView, R.id.view_line);
+                                            View line = ViewBindings.findChildViewById(rootView, R.id.view_line);
                                             if (line != null) {
                                                 return new ItemRecyclerAudioFragmentBinding((CardView) rootView, imageView, imageView2, imageView3, constraintLayout, constraintLayout2, seekBar, textView, textView2, textView3, line);
                                             }

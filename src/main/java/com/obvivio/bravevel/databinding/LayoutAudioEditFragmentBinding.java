@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutAudioEditFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -62,25 +62,25 @@ public final class LayoutAudioEditFragmentBinding implements ViewBinding {
             // id is set before each lookup so that a break reports the view that failed, not the
             // one checked before it.
             id = R.id.iv_delete;
-            ImageView ivDelete = (ImageView) d_2.n(rootView, id);
+            ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.layout_fragment;
-            ConstraintLayout layoutFragment = (ConstraintLayout) d_2.n(rootView, id);
+            ConstraintLayout layoutFragment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFragment == null) {
                 break missingId;
             }
 
             id = R.id.tv_fragment_index;
-            TextView tvFragmentIndex = (TextView) d_2.n(rootView, id);
+            TextView tvFragmentIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFragmentIndex == null) {
                 break missingId;
             }
 
             id = R.id.tv_fragment_time;
-            TextView tvFragmentTime = (TextView) d_2.n(rootView, id);
+            TextView tvFragmentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFragmentTime == null) {
                 break missingId;
             }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutAudioPlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -58,19 +58,19 @@ public final class LayoutAudioPlayBinding implements ViewBinding {
             // id is assigned before each lookup so that a break at this step names this view in
             // the error.
             id = R.id.iv_play_cover;
-            ImageView ivPlayCover = (ImageView) d_2.n(rootView, id);
+            ImageView ivPlayCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_play_disc;
-            ImageView ivPlayDisc = (ImageView) d_2.n(rootView, id);
+            ImageView ivPlayDisc = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayDisc == null) {
                 break missingId;
             }
 
             id = R.id.iv_play_needle;
-            ImageView ivPlayNeedle = (ImageView) d_2.n(rootView, id);
+            ImageView ivPlayNeedle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlayNeedle == null) {
                 break missingId;
             }

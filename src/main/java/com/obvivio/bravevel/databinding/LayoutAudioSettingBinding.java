@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
 
 import app.widget.ActionTextView;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -268,253 +268,253 @@ public final class LayoutAudioSettingBinding implements ViewBinding {
       // id is set before each lookup so that after a break it still holds the id of the view that
       // was not found.
       id = R.id.iv_delay_add;
-      ImageView ivDelayAdd = d_2.n(rootView, id);
+      ImageView ivDelayAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivDelayAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_delay_sub;
-      ImageView ivDelaySub = d_2.n(rootView, id);
+      ImageView ivDelaySub = ViewBindings.findChildViewById(rootView, id);
       if (ivDelaySub == null) {
         break missingId;
       }
 
       id = R.id.iv_end_time_add;
-      ImageView ivEndTimeAdd = d_2.n(rootView, id);
+      ImageView ivEndTimeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivEndTimeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_end_time_sub;
-      ImageView ivEndTimeSub = d_2.n(rootView, id);
+      ImageView ivEndTimeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivEndTimeSub == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_in_add;
-      ImageView ivFadeInAdd = d_2.n(rootView, id);
+      ImageView ivFadeInAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivFadeInAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_in_sub;
-      ImageView ivFadeInSub = d_2.n(rootView, id);
+      ImageView ivFadeInSub = ViewBindings.findChildViewById(rootView, id);
       if (ivFadeInSub == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_out_add;
-      ImageView ivFadeOutAdd = d_2.n(rootView, id);
+      ImageView ivFadeOutAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivFadeOutAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_fade_out_sub;
-      ImageView ivFadeOutSub = d_2.n(rootView, id);
+      ImageView ivFadeOutSub = ViewBindings.findChildViewById(rootView, id);
       if (ivFadeOutSub == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_add;
-      ImageView ivPitchAdd = d_2.n(rootView, id);
+      ImageView ivPitchAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPitchAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_pitch_sub;
-      ImageView ivPitchSub = d_2.n(rootView, id);
+      ImageView ivPitchSub = ViewBindings.findChildViewById(rootView, id);
       if (ivPitchSub == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_add;
-      ImageView ivSpeedAdd = d_2.n(rootView, id);
+      ImageView ivSpeedAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_speed_sub;
-      ImageView ivSpeedSub = d_2.n(rootView, id);
+      ImageView ivSpeedSub = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeedSub == null) {
         break missingId;
       }
 
       id = R.id.iv_start_time_add;
-      ImageView ivStartTimeAdd = d_2.n(rootView, id);
+      ImageView ivStartTimeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivStartTimeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_start_time_sub;
-      ImageView ivStartTimeSub = d_2.n(rootView, id);
+      ImageView ivStartTimeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivStartTimeSub == null) {
         break missingId;
       }
 
       id = R.id.iv_volume_add;
-      ImageView ivVolumeAdd = d_2.n(rootView, id);
+      ImageView ivVolumeAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_volume_sub;
-      ImageView ivVolumeSub = d_2.n(rootView, id);
+      ImageView ivVolumeSub = ViewBindings.findChildViewById(rootView, id);
       if (ivVolumeSub == null) {
         break missingId;
       }
 
       id = R.id.layout_delay;
-      ConstraintLayout layoutDelay = d_2.n(rootView, id);
+      ConstraintLayout layoutDelay = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelay == null) {
         break missingId;
       }
 
       id = R.id.layout_end_time;
-      ConstraintLayout layoutEndTime = d_2.n(rootView, id);
+      ConstraintLayout layoutEndTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutEndTime == null) {
         break missingId;
       }
 
       id = R.id.layout_start_time;
-      ConstraintLayout layoutStartTime = d_2.n(rootView, id);
+      ConstraintLayout layoutStartTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutStartTime == null) {
         break missingId;
       }
 
       id = R.id.layout_time;
-      ConstraintLayout layoutTime = d_2.n(rootView, id);
+      ConstraintLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_pitch;
-      SeekBar seekBarPitch = d_2.n(rootView, id);
+      SeekBar seekBarPitch = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPitch == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_speed;
-      SeekBar seekBarSpeed = d_2.n(rootView, id);
+      SeekBar seekBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSpeed == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_volume;
-      SeekBar seekBarVolume = d_2.n(rootView, id);
+      SeekBar seekBarVolume = ViewBindings.findChildViewById(rootView, id);
       if (seekBarVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_delay;
-      TextView tvDelay = d_2.n(rootView, id);
+      TextView tvDelay = ViewBindings.findChildViewById(rootView, id);
       if (tvDelay == null) {
         break missingId;
       }
 
       id = R.id.tv_delay_text;
-      TextView tvDelayText = d_2.n(rootView, id);
+      TextView tvDelayText = ViewBindings.findChildViewById(rootView, id);
       if (tvDelayText == null) {
         break missingId;
       }
 
       id = R.id.tv_end_time;
-      TextView tvEndTime = d_2.n(rootView, id);
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_in;
-      TextView tvFadeIn = d_2.n(rootView, id);
+      TextView tvFadeIn = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeIn == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_in_text;
-      TextView tvFadeInText = d_2.n(rootView, id);
+      TextView tvFadeInText = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeInText == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_out;
-      TextView tvFadeOut = d_2.n(rootView, id);
+      TextView tvFadeOut = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOut == null) {
         break missingId;
       }
 
       id = R.id.tv_fade_out_text;
-      TextView tvFadeOutText = d_2.n(rootView, id);
+      TextView tvFadeOutText = ViewBindings.findChildViewById(rootView, id);
       if (tvFadeOutText == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch;
-      TextView tvPitch = d_2.n(rootView, id);
+      TextView tvPitch = ViewBindings.findChildViewById(rootView, id);
       if (tvPitch == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_text;
-      TextView tvPitchText = d_2.n(rootView, id);
+      TextView tvPitchText = ViewBindings.findChildViewById(rootView, id);
       if (tvPitchText == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      ActionTextView tvReset = d_2.n(rootView, id);
+      ActionTextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
       id = R.id.tv_selected;
-      TextView tvSelected = d_2.n(rootView, id);
+      TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_duration;
-      TextView tvSelectedDuration = d_2.n(rootView, id);
+      TextView tvSelectedDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_set_end_time;
-      ActionTextView tvSetEndTime = d_2.n(rootView, id);
+      ActionTextView tvSetEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSetEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_set_start_time;
-      ActionTextView tvSetStartTime = d_2.n(rootView, id);
+      ActionTextView tvSetStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSetStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView tvSpeed = d_2.n(rootView, id);
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_text;
-      TextView tvSpeedText = d_2.n(rootView, id);
+      TextView tvSpeedText = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      TextView tvStartTime = d_2.n(rootView, id);
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView tvVolume = d_2.n(rootView, id);
+      TextView tvVolume = ViewBindings.findChildViewById(rootView, id);
       if (tvVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_text;
-      TextView tvVolumeText = d_2.n(rootView, id);
+      TextView tvVolumeText = ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeText == null) {
         break missingId;
       }

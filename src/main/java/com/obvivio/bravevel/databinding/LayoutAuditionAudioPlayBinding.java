@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -79,19 +79,19 @@ public final class LayoutAuditionAudioPlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_audition_play;
-      ImageView ivAuditionPlay = d_2.n(rootView, id);
+      ImageView ivAuditionPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAuditionPlay == null) {
         break missingId;
       }
 
       id = R.id.seekBar_audition;
-      SeekBar seekBarAudition = d_2.n(rootView, id);
+      SeekBar seekBarAudition = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAudition == null) {
         break missingId;
       }
 
       id = R.id.tv_audition_play_time;
-      TextView tvAuditionPlayTime = d_2.n(rootView, id);
+      TextView tvAuditionPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAuditionPlayTime == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -78,19 +78,19 @@ public final class LayoutEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_end_view_stub;
-      ViewStub emptyEndViewStub = d_2.n(rootView, id);
+      ViewStub emptyEndViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyEndViewStub == null) {
         break missingId;
       }
 
       id = R.id.empty_error_view_stub;
-      ViewStub emptyErrorViewStub = d_2.n(rootView, id);
+      ViewStub emptyErrorViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyErrorViewStub == null) {
         break missingId;
       }
 
       id = R.id.empty_loading_view_stub;
-      ViewStub emptyLoadingViewStub = d_2.n(rootView, id);
+      ViewStub emptyLoadingViewStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyLoadingViewStub == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutEmptyErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.load_error_tip_tv;
-      TextView loadErrorTipTv = d_2.n(rootView, id);
+      TextView loadErrorTipTv = ViewBindings.findChildViewById(rootView, id);
       if (loadErrorTipTv == null) {
         break missingId;
       }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.d_2;
-import viewbinding.ViewBinding;
 
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutEmptyLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_loading_tv;
-      TextView emptyLoadingTv = d_2.n(rootView, id);
+      TextView emptyLoadingTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyLoadingTv == null) {
         break missingId;
       }

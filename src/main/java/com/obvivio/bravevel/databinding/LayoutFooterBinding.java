@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.ViewFinder;
 
 /**
  * Binding for layout_footer: a LinearLayout root holding three ViewStubs, none of which is
@@ -42,13 +42,13 @@ public final class LayoutFooterBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view, and later lookups are skipped once one fails.
         int i = R.id.footer_end_view_stub;
-        ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_end_view_stub);
+        ViewStub viewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_end_view_stub);
         if (viewStub != null) {
             i = R.id.footer_error_view_stub;
-            ViewStub viewStub2 = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_error_view_stub);
+            ViewStub viewStub2 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_error_view_stub);
             if (viewStub2 != null) {
                 i = R.id.footer_loading_view_stub;
-                ViewStub viewStub3 = (ViewStub) ViewFinder.findChildViewById(view, R.id.footer_loading_view_stub);
+                ViewStub viewStub3 = (ViewStub) ViewBindings.findChildViewById(view, R.id.footer_loading_view_stub);
                 if (viewStub3 != null) {
                     return new LayoutFooterBinding((LinearLayout) view, viewStub, viewStub2, viewStub3);
                 }

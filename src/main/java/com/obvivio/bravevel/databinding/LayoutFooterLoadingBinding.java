@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.ViewFinder;
 
 /**
  * Binding for layout_footer_loading. The loading text is the only child looked up.
@@ -34,7 +34,7 @@ public final class LayoutFooterLoadingBinding implements ViewBinding {
 
     @NonNull
     public static LayoutFooterLoadingBinding bind(@NonNull View view) {
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.footer_loading_tv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.footer_loading_tv);
         if (textView != null) {
             // idFooterLoading is the same object as the root, so one cast fills both fields.
             LinearLayout linearLayout = (LinearLayout) view;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.ViewFinder;
 
 import wheel.WheelLabels;
 
@@ -47,13 +47,13 @@ public final class LayoutSelectTimeBinding implements ViewBinding {
         // Lookups run milliseconds, minute, seconds. i is updated before each one so the exception
         // reports the first ID not found.
         int i = R.id.milliseconds_wv;
-        WheelLabels wheelLabels = (WheelLabels) ViewFinder.findChildViewById(view, R.id.milliseconds_wv);
+        WheelLabels wheelLabels = (WheelLabels) ViewBindings.findChildViewById(view, R.id.milliseconds_wv);
         if (wheelLabels != null) {
             i = R.id.minute_wv;
-            WheelLabels wheelLabels2 = (WheelLabels) ViewFinder.findChildViewById(view, R.id.minute_wv);
+            WheelLabels wheelLabels2 = (WheelLabels) ViewBindings.findChildViewById(view, R.id.minute_wv);
             if (wheelLabels2 != null) {
                 i = R.id.seconds_wv;
-                WheelLabels wheelLabels3 = (WheelLabels) ViewFinder.findChildViewById(view, R.id.seconds_wv);
+                WheelLabels wheelLabels3 = (WheelLabels) ViewBindings.findChildViewById(view, R.id.seconds_wv);
                 if (wheelLabels3 != null) {
                     return new LayoutSelectTimeBinding((LinearLayout) view, wheelLabels, wheelLabels2, wheelLabels3);
                 }

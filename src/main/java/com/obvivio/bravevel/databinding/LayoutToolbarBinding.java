@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivio.bravevel.R;
-import com.google.android.play.core.appupdate.ViewFinder;
 
 /**
  * Binding for layout_toolbar: a back icon, menu text and title text under a ConstraintLayout root.
@@ -43,13 +43,13 @@ public final class LayoutToolbarBinding implements ViewBinding {
         // i tracks the ID currently being looked up, so a failure reports the first missing one of
         // back, menu and title.
         int i = R.id.toolbar_iv_back;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.toolbar_iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.toolbar_iv_back);
         if (imageView != null) {
             i = R.id.toolbar_tv_menu;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.toolbar_tv_menu);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar_tv_menu);
             if (textView != null) {
                 i = R.id.toolbar_tv_title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.toolbar_tv_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.toolbar_tv_title);
                 if (textView2 != null) {
                     // The bound view itself must be a ConstraintLayout; any other root throws
                     // ClassCastException.
