@@ -314,7 +314,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val msgdialog =
                         MessageDialog(
                             getString(R.string.go_download_video_editore),
-                            getString(2131951850)
+                            getString(R.string.go_to)
                         )
                     msgdialog.resultListener = EventRouter(21, this)
                     msgdialog.show(supportFragmentManager)
@@ -338,7 +338,7 @@ class AudioMoreActivity : BindingActivity<ActivityAudioMoreBinding>(), View.OnCl
                     val msgdialog =
                         MessageDialog(
                             getString(R.string.go_download_vocals_editore),
-                            getString(2131951850)
+                            getString(R.string.go_to)
                         )
                     msgdialog.resultListener = DispatchingCallback(22, this)
                     msgdialog.show(supportFragmentManager)

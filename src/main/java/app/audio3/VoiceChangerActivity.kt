@@ -82,7 +82,7 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
                 startVoiceChange(selectedIndex)
             }
         }, onError = {
-            ToastHelper.show(getString(2131951868))
+            ToastHelper.show(getString(R.string.invalid_audio))
             val params = MediaHelper.createJsonObject(Analytics)
             try {
                 // Each put has its own try, so one failing key still lets the other fields and the
@@ -139,8 +139,8 @@ class VoiceChangerActivity : BindingActivity<ActivityAudioVoiceChangerBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleText(getString(2131951716))
-        setMessage(getString(2131952079))
+        setTitleText(getString(R.string.audio_voice_changer))
+        setMessage(getString(R.string.save))
     }
 
     override fun onDestroy() {

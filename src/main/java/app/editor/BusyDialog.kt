@@ -2,6 +2,7 @@ package app.editor
 
 import android.os.Bundle
 import app.picker.MenuActionListener
+import com.obvivio.bravevel.R
 
 class BusyDialog : AudioTask() {
 
@@ -14,13 +15,13 @@ class BusyDialog : AudioTask() {
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        holder.setOnClick(2131362595, { dismiss() })
+        holder.setOnClick(R.id.tv_cancel, { dismiss() })
         // Rate reports to the caller's resultListener (which opens the store) and leaves the
         // dialog open.
-        holder.setOnClick(2131362675, MenuActionListener(5, this))
+        holder.setOnClick(R.id.tv_rate, MenuActionListener(5, this))
     }
 
-    override fun getLayoutId() = 2131558492
+    override fun getLayoutId() = R.layout.dialog_rate
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -57,6 +57,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.obvivio.bravevel.R;
 
 /**
  * Dispatches a click by type: each case casts target to the class it expects, so a mismatched
@@ -157,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (player != null) {
                     player.pause();
                 }
-                ((ActivityAudioFormatBinding) activity.getBinding()).ivAuditionPlay.setImageResource(2131231010);
+                ((ActivityAudioFormatBinding) activity.getBinding()).ivAuditionPlay.setImageResource(R.drawable.ic_play_circle_outline);
                 // Without a source URI nothing happens beyond pausing the audition player.
                 Uri uri = activity.getSourceUri();
                 if (uri != null) {
@@ -174,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String format = activity.getMimeType().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(format, "toLowerCase(...)");
                     String savePath = dir + format;
-                    EditNameDialog dialog = new EditNameDialog(savePath, activity.getString(2131951691), false, false);
+                    EditNameDialog dialog = new EditNameDialog(savePath, activity.getString(R.string.audio_format), false, false);
                     dialog.resultListener = new DispatchingCallback(12, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     // The "save" event is sent when the name dialog opens, not when a file is
@@ -203,21 +204,21 @@ public final class ClickHandler implements View.OnClickListener {
                     long cutRange = activity.clips.get(0).endTimeMs - activity.clips.get(0).startTimeMs;
                     // An empty or inverted range shows a toast and no dialog opens.
                     if (cutRange <= 0) {
-                        ToastHelper.show(activity.getString(2131952104));
+                        ToastHelper.show(activity.getString(R.string.set_start_time_tips));
                         return;
                     }
                     // In UNSELECTED mode a range that spans the whole length is refused. For
                     // example start 0, end 5000, length 5000.
                     if (activity.cutMode == CutMode.UNSELECTED &&
                         activity.clips.get(0).endTimeMs - activity.clips.get(0).startTimeMs == activity.clips.get(0).durationMs) {
-                        ToastHelper.show(activity.getString(2131951749));
+                        ToastHelper.show(activity.getString(R.string.delete_duration_tips));
                         return;
                     }
                 }
                 if (activity.getInputUri() != null) {
                     String path = UriUtils.getPathFromUri(activity, activity.getInputUri());
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951670), true, false);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(R.string.audio_cut), true, false);
                     dialog.resultListener = new EventRouter(7, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -241,7 +242,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.stopPlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951690), true, false);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(R.string.audio_fade_in_out), true, false);
                     dialog.resultListener = new BraveVelListener(11, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -263,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // No source is checked here. The default name is the video directory plus a
                 // resource string plus ".mp4", and the dialog always opens.
                 String path = StorageUtils.getMoviesDirectory() + File.separator +
-                    activity.getString(2131951715) + ".mp4";
+                    activity.getString(R.string.audio_video_editor) + ".mp4";
                 EditNameDialog dialog = new EditNameDialog(path, null, true, false);
                 dialog.resultListener = new DispatchingCallback(16, activity);
                 dialog.show(activity.getSupportFragmentManager());
@@ -290,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                         originalPlayer2.pause();
                     }
                     ((ActivityAudioNoiseReductionBinding) activity.getBinding()).ivOriginPlay
-                            .setImageResource(2131231010);
+                            .setImageResource(R.drawable.ic_play_circle_outline);
                 }
                 // Same rule for the processed player; both players can be stopped by one click.
                 MediaPlayerController processedPlayer = activity.processedPlayer;
@@ -301,14 +302,14 @@ public final class ClickHandler implements View.OnClickListener {
                         processedPlayer2.pause();
                     }
                     ((ActivityAudioNoiseReductionBinding) activity.getBinding()).ivProcessedPlay
-                            .setImageResource(2131231010);
+                            .setImageResource(R.drawable.ic_play_circle_outline);
                 }
                 // Both players are paused even when there is no output URI to save.
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951698), true, false);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(R.string.audio_noise_reduction), true, false);
                     dialog.resultListener = new BraveVelListener(14, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -331,7 +332,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(2131951708), false, false);
+                    EditNameDialog dialog = new EditNameDialog(path, activity.getString(R.string.audio_reverse), false, false);
                     dialog.resultListener = new DispatchingCallback(19, activity);
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
@@ -389,7 +390,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity.items.size() > 0) {
                     StorageUtils.INSTANCE.getClass();
                     String path = StorageUtils.getMusicDirectory() + File.separator +
-                        activity.getString(2131951713) + ".mp3";
+                        activity.getString(R.string.audio_splicer) + ".mp3";
                     EditNameDialog dialog = new EditNameDialog(path, null, true, false);
                     dialog.resultListener = new MediaProcessCallback(activity);
                     dialog.show(activity.getSupportFragmentManager());
@@ -422,7 +423,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Both parts must have a positive length. If either is empty or inverted, a
                     // toast shows and no export starts.
                     if (range0 <= 0 || range1 <= 0) {
-                        ToastHelper.show(activity.getString(2131952144));
+                        ToastHelper.show(activity.getString(R.string.within_the_duration_tips));
                         return;
                     }
                     AudioClipAdapter adapter2 = activity.clipAdapter;

@@ -1,6 +1,7 @@
 package app.editor
 
 import android.os.Bundle
+import com.obvivio.bravevel.R
 
 class ConfirmDialog(
     private val title: String,
@@ -13,13 +14,13 @@ class ConfirmDialog(
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        holder.setText(2131362713, title)
-        holder.setText(2131362618, message)
+        holder.setText(R.id.tv_title, title)
+        holder.setText(R.id.tv_desc, message)
         // Title and message are set even when empty. The only listener dismisses the dialog.
-        holder.findView(2131362641).setOnClickListener { dismiss() }
+        holder.findView(R.id.tv_got_it).setOnClickListener { dismiss() }
     }
 
-    override fun getLayoutId() = 2131558486
+    override fun getLayoutId() = R.layout.dialog_got_it
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -3,6 +3,7 @@ package app.editor
 import android.os.Bundle
 import android.view.View
 import wheel.WheelLabels
+import com.obvivio.bravevel.R
 
 /**
  * stepMillis must be positive, because 0 divides by zero below. A step that does not divide 1000
@@ -21,13 +22,13 @@ class DurationPickerDialog(
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        holder.findView(2131362595).setOnClickListener { dismiss() }
-        val hourPicker = holder.findView(2131362099) as WheelLabels
-        val minutePicker = holder.findView(2131362258) as WheelLabels
-        val secondPicker = holder.findView(2131362419) as WheelLabels
-        val stepPicker = holder.findView(2131362256) as WheelLabels
-        val hourLabel = holder.findView(2131362642)
-        val minuteLabel = holder.findView(2131362651)
+        holder.findView(R.id.tv_cancel).setOnClickListener { dismiss() }
+        val hourPicker = holder.findView(R.id.hour_wv) as WheelLabels
+        val minutePicker = holder.findView(R.id.minute_wv) as WheelLabels
+        val secondPicker = holder.findView(R.id.seconds_wv) as WheelLabels
+        val stepPicker = holder.findView(R.id.milliseconds_wv) as WheelLabels
+        val hourLabel = holder.findView(R.id.tv_hour)
+        val minuteLabel = holder.findView(R.id.tv_milliseconds)
         // With hours, the step wheel and minute label are hidden. Without hours, the hour wheel
         // and its label are hidden. The minute and second wheels always stay visible.
         if (isHourVisible) {
@@ -64,7 +65,7 @@ class DurationPickerDialog(
         minutePicker.setCurrentItem(((duration % 3600000) / 60000).toInt())
         secondPicker.setCurrentItem(((duration % 60000) / 1000).toInt())
         stepPicker.setCurrentItem(((duration % 60000) % 1000 / this@DurationPickerDialog.stepMillis).toInt())
-        holder.findView(2131362601).setOnClickListener(
+        holder.findView(R.id.tv_confirm).setOnClickListener(
             TimePickerConfirmListener(
                 hourPicker,
                 minutePicker,
@@ -75,7 +76,7 @@ class DurationPickerDialog(
         )
     }
 
-    override fun getLayoutId() = 2131558495
+    override fun getLayoutId() = R.layout.dialog_select_time
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -17,6 +17,7 @@ import com.obvivio.bravevel.model.TypeVideoMime
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import com.obvivio.bravevel.R
 
 class EditNameDialog(
     val filePath: String,
@@ -47,7 +48,7 @@ class EditNameDialog(
         // Renaming keeps the original name and extension and hides the format choice. Otherwise a
         // new output name is built.
         if (isRename) {
-            binding.tvTitle.text = getString(2131952071)
+            binding.tvTitle.text = getString(R.string.rename)
             mimeType = FileUtils.getFileExtension(filePath)
             binding.layoutMimeType.visibility = View.GONE
         } else {
@@ -105,7 +106,7 @@ class EditNameDialog(
                         radioButton.text = mime.name
                         radioButton.textSize = 12.0f
                         radioButton.background =
-                            ContextCompat.getDrawable(requireContext(), 2131231127)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_checked_5)
                         radioButton.setButtonDrawable(0)
                         radioButton.gravity = 17
                         val lp = RadioGroup.LayoutParams(
@@ -174,13 +175,13 @@ class EditNameDialog(
         // The "/storage/emulated/0/" prefix is removed from the shown directory.
         binding.tvDir.text = String.format(
             "%s%s",
-            getString(2131952080),
+            getString(R.string.save_dir),
             dirRef.element.replace("/storage/emulated/0/", "")
         )
         binding.tvConfirm.setOnClickListener(RenameSaveClickListener(binding, this, dirRef, 1))
     }
 
-    override fun getLayoutId() = 2131558484
+    override fun getLayoutId() = R.layout.dialog_edit_name
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -201,10 +201,10 @@ public final class EventRouter
                 int bitrate;
                 // Any other checked id, including -1 when nothing is checked, falls back to 128.
                 switch (((ActivityAudioCompressorBinding) activity4.getBinding()).rgQuality.getCheckedRadioButtonId()) {
-                    case 2131362350:
+                    case R.id.rb_quality_high:
                         bitrate = 192;
                         break;
-                    case 2131362351:
+                    case R.id.rb_quality_low:
                         bitrate = 64;
                         break;
                     default:

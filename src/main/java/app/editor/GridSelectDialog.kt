@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivio.bravevel.databinding.ItemRecyclerSelectListBinding
+import com.obvivio.bravevel.R
 
 /**
  * selectedIndex is a position in items, so a value outside 0 until items.size highlights nothing.
@@ -24,7 +25,7 @@ class GridSelectDialog(
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        (holder.findView(2131362357) as RecyclerView).let { rv ->
+        (holder.findView(R.id.recycler_view) as RecyclerView).let { rv ->
             rv.layoutManager = GridLayoutManager(requireContext(), columns)
             val adapter = object : BaseRecyclerAdapter<String>(requireContext(), items) {
                 override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: String, position: Int) {
@@ -35,7 +36,7 @@ class GridSelectDialog(
                     binding.tvText.text = label
                 }
 
-                override fun getLayoutRes(viewType: Int) = 2131558517
+                override fun getLayoutRes(viewType: Int) = R.layout.item_recycler_select_list
             }
 
             adapter.itemClickListener = DispatchingCallback(1, this)
@@ -43,7 +44,7 @@ class GridSelectDialog(
         }
     }
 
-    override fun getLayoutId() = 2131558494
+    override fun getLayoutId() = R.layout.dialog_select_list
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -2,6 +2,7 @@ package app.editor
 
 import android.os.Bundle
 import app.picker.MenuActionListener
+import com.obvivio.bravevel.R
 
 class MessageDialog(
     private val message: String,
@@ -18,19 +19,19 @@ class MessageDialog(
         // Empty or blank title and button text keep the layout's own text. The message is always
         // set, even when empty.
         if (title.isNotEmpty() && !title.isBlank()) {
-            holder.setText(2131362713, title)
+            holder.setText(R.id.tv_title, title)
         }
         if (nextText.isNotEmpty() && !nextText.isBlank()) {
-            holder.setText(2131362601, nextText)
+            holder.setText(R.id.tv_confirm, nextText)
         }
-        holder.setText(2131362618, message)
+        holder.setText(R.id.tv_desc, message)
 
         // Cancel only dismisses. Confirm dismisses, then tells the caller's resultListener.
-        holder.findView(2131362595).setOnClickListener { dismiss() }
-        holder.findView(2131362601).setOnClickListener(MenuActionListener(2, this))
+        holder.findView(R.id.tv_cancel).setOnClickListener { dismiss() }
+        holder.findView(R.id.tv_confirm).setOnClickListener(MenuActionListener(2, this))
     }
 
-    override fun getLayoutId() = 2131558483
+    override fun getLayoutId() = R.layout.dialog_confirm
     companion object {
         const val DEFAULT_FLAG = 0
     }

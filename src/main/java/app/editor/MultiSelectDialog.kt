@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivio.bravevel.databinding.DialogMultiSelectBinding
 import com.obvivio.bravevel.model.Item
+import com.obvivio.bravevel.R
 
 class MultiSelectDialog(
     @JvmField val items: List<Item>
@@ -46,7 +47,7 @@ class MultiSelectDialog(
         }
     }
 
-    override fun getLayoutId() = 2131558488
+    override fun getLayoutId() = R.layout.dialog_multi_select
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -63,12 +64,12 @@ class MultiSelectDialog(
         ) {
             val entry = item
             val label = entry.title
-            holder.getView<TextView>(2131362706).setText(label)
+            holder.getView<TextView>(R.id.tv_text).setText(label)
             // Each row's tap goes to ClickHandler with code 3 and that row's Item.
-            holder.getView<TextView>(2131362706).setOnClickListener(ClickHandler(3, entry))
+            holder.getView<TextView>(R.id.tv_text).setOnClickListener(ClickHandler(3, entry))
         }
 
-        override fun getLayoutRes(viewType: Int) = 2131558515
+        override fun getLayoutRes(viewType: Int) = R.layout.item_recycler_select
     }
 
 }

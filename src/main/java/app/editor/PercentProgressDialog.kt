@@ -3,6 +3,7 @@ package app.editor
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.obvivio.bravevel.R
 
 class PercentProgressDialog : AudioTask() {
 
@@ -19,7 +20,7 @@ class PercentProgressDialog : AudioTask() {
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        percentView = holder.findView(2131362674) as TextView?
+        percentView = holder.findView(R.id.tv_progress) as TextView?
 
         if (progress >= 0) {
             // For example, 45 shows as "45%".
@@ -28,5 +29,5 @@ class PercentProgressDialog : AudioTask() {
         }
     }
 
-    override fun getLayoutId() = 2131558487
+    override fun getLayoutId() = R.layout.dialog_loading
 }

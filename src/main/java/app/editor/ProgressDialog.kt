@@ -3,6 +3,7 @@ package app.editor
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.obvivio.bravevel.R
 
 class ProgressDialog : AudioTask() {
 
@@ -16,9 +17,9 @@ class ProgressDialog : AudioTask() {
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        holder.findView(2131362713) as TextView
-        progressBar = holder.findView(2131362336) as ProgressBar
-        percentView = holder.findView(2131362674) as TextView
+        holder.findView(R.id.tv_title) as TextView
+        progressBar = holder.findView(R.id.progress_bar) as ProgressBar
+        percentView = holder.findView(R.id.tv_progress) as TextView
     }
 
     /**
@@ -30,5 +31,5 @@ class ProgressDialog : AudioTask() {
         percentView?.text = String.format("%d%%", value)
     }
 
-    override fun getLayoutId() = 2131558491
+    override fun getLayoutId() = R.layout.dialog_progress
 }

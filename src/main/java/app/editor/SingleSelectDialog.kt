@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivio.bravevel.databinding.ItemRecyclerSelectListBinding
+import com.obvivio.bravevel.R
 
 class SingleSelectDialog(
     val items: ArrayList<String>
@@ -22,7 +23,7 @@ class SingleSelectDialog(
     }
 
     override fun onBindView(holder: DialogView, dialog: AudioTask) {
-        (holder.findView(2131362357) as RecyclerView).let { rv ->
+        (holder.findView(R.id.recycler_view) as RecyclerView).let { rv ->
             rv.layoutManager = LinearLayoutManager(requireContext(), 1, false)
             val adapter = object : BaseRecyclerAdapter<String>(requireContext(), items) {
                 override fun bindItem(holder: BaseRecyclerAdapter.RecyclerHolder, item: String, position: Int) {
@@ -34,13 +35,13 @@ class SingleSelectDialog(
                     binding.tvText.text = value
                 }
 
-                override fun getLayoutRes(viewType: Int) = 2131558516
+                override fun getLayoutRes(viewType: Int) = R.layout.item_recycler_select_language
             }
             adapter.itemClickListener = EventRouter(0, this)
             rv.adapter = adapter
         }
     }
 
-    override fun getLayoutId() = 2131558493
+    override fun getLayoutId() = R.layout.dialog_select_language
 
 }

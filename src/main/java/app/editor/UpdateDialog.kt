@@ -5,6 +5,7 @@ import android.view.View
 import app.audio.util.DeviceUtils
 import com.obvivio.bravevel.databinding.DialogUpdateBinding
 import com.obvivio.bravevel.model.UpdateModel
+import com.obvivio.bravevel.R
 
 class UpdateDialog(
     val updateModel: UpdateModel,
@@ -25,7 +26,7 @@ class UpdateDialog(
         // back cannot close the dialog.
         if (isBelowMinVersion()) {
             binding.tvIgnore.visibility = View.GONE
-            binding.tvUpdate.text = getString(2131952133)
+            binding.tvUpdate.text = getString(R.string.update_now)
             isCancelable = false
         }
 
@@ -49,7 +50,7 @@ class UpdateDialog(
         return false
     }
 
-    override fun getLayoutId() = 2131558496
+    override fun getLayoutId() = R.layout.dialog_update
     companion object {
         const val DEFAULT_FLAG = 0
     }

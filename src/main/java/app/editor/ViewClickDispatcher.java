@@ -40,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.obvivio.bravevel.R;
 
 /* Shared click listener; the type chooses which screen's action runs on the target. */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -126,12 +127,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // A selected time of zero or less shows a message instead of opening the save
                 // dialog, and no event is sent.
                 if (((ActivityAudioEmptyBinding) activity.getBinding()).layoutSelectTime.getSelectedTimeMs() <= 0) {
-                    ToastHelper.show(activity.getString(2131952093));
+                    ToastHelper.show(activity.getString(R.string.set_audio_duration_tips));
                 } else {
                     StorageUtils.INSTANCE.getClass();
                     // The suggested output path has the form <music directory>/<name>.mp3, where
                     // the name comes from a string resource.
-                    String slashes = StorageUtils.getMusicDirectory() + File.separator + activity.getString(2131951688) + ".mp3";
+                    String slashes = StorageUtils.getMusicDirectory() + File.separator + activity.getString(R.string.audio_empty) + ".mp3";
                     EditNameDialog editNameDialog = new EditNameDialog(slashes, null, true, false);
                     editNameDialog.resultListener = new BraveVelListener(8, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());
@@ -163,7 +164,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
-                    String string = activity.getString(2131951694);
+                    String string = activity.getString(R.string.audio_label);
                     EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
                     editNameDialog.resultListener = new BraveVelListener(15, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());
@@ -195,7 +196,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
-                    String string = activity.getString(2131951689);
+                    String string = activity.getString(R.string.audio_equalizer);
                     EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
                     editNameDialog.resultListener = new BraveVelListener(16, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());
@@ -229,7 +230,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.stopPlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    String outputDir = activity.getString(2131952143);
+                    String outputDir = activity.getString(R.string.volume_normalization);
                     EditNameDialog dialog = new EditNameDialog(path, outputDir, true, false);
                     dialog.resultListener = new ResultCallback(activity, 0);
                     dialog.show(activity.getSupportFragmentManager());
@@ -258,7 +259,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.stopPlayback();
                     String paths = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
-                    String string = activity.getString(2131952143);
+                    String string = activity.getString(R.string.volume_normalization);
                     EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
                     editNameDialog.resultListener = new BraveVelListener(17, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());
@@ -287,7 +288,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    String string = activity.getString(2131951672);
+                    String string = activity.getString(R.string.audio_echo);
                     EditNameDialog dialog = new EditNameDialog(path, string, false, false);
                     dialog.resultListener = new DispatchingCallback(20, activity);
                     dialog.show(activity.getSupportFragmentManager());
@@ -316,7 +317,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.pausePlayback();
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    String string = activity.getString(2131951668);
+                    String string = activity.getString(R.string.audio_chorus);
                     EditNameDialog dialog = new EditNameDialog(path, string, false, false);
                     dialog.resultListener = new DispatchingCallback(21, activity);
                     dialog.show(activity.getSupportFragmentManager());
@@ -351,10 +352,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // A first segment whose end is not after its start has no audio to save. The
                     // branch shows a message and returns before any dialog or analytics event.
                     if (((AudioTrack2) activity.segments.get(0)).endTimeMs - ((AudioTrack2) activity.segments.get(0)).startTimeMs <= 0) {
-                        ToastHelper.show(activity.getString(2131952104));
+                        ToastHelper.show(activity.getString(R.string.set_start_time_tips));
                         return;
                     } else if (activity.cutMode == CutMode.UNSELECTED && ((AudioTrack2) activity.segments.get(0)).endTimeMs - ((AudioTrack2) activity.segments.get(0)).startTimeMs == ((AudioTrack2) activity.segments.get(0)).durationMs) {
-                        ToastHelper.show(activity.getString(2131951749));
+                        ToastHelper.show(activity.getString(R.string.delete_duration_tips));
                         return;
                     }
                 }
@@ -364,7 +365,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (uri != null) {
                     String path = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(path, "getPathFromUri(...)");
-                    String string = activity.getString(2131951673);
+                    String string = activity.getString(R.string.audio_edit);
                     EditNameDialog dialog = new EditNameDialog(path, string, true, false);
                     dialog.resultListener = new DispatchingCallback(23, activity);
                     dialog.show(activity.getSupportFragmentManager());
@@ -393,7 +394,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (uri != null) {
                     String paths = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
-                    String string = activity.getString(2131951712);
+                    String string = activity.getString(R.string.audio_speed_pitch);
                     EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
                     editNameDialog.resultListener = new DispatchingCallback(24, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());
@@ -422,7 +423,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     activity.stopPlayback();
                     String paths = UriUtils.getPathFromUri(activity, uri);
                     Intrinsics.checkNotNullExpressionValue(paths, "getPathFromUri(...)");
-                    String string = activity.getString(2131951717);
+                    String string = activity.getString(R.string.audio_volume);
                     EditNameDialog editNameDialog = new EditNameDialog(paths, string, true, false);
                     editNameDialog.resultListener = new BraveVelListener(20, activity);
                     editNameDialog.show(activity.getSupportFragmentManager());

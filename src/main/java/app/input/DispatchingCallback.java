@@ -78,6 +78,7 @@ import app.audio3.ReverseActivity;
 import app.audio3.SpeedPitchActivity;
 
 import app.player.ExoPlaybackController;
+import com.obvivio.bravevel.R;
 
 
 /**
@@ -262,14 +263,14 @@ public final class DispatchingCallback implements BaseRecyclerAdapter.OnItemClic
                     // On success the result opens in the player and this screen closes. On a
                     // failed copy the screen stays open.
                     if (FileUtils.copyFile(tempPath, savePath)) {
-                        ToastHelper.show(activity.getString(2131952082));
+                        ToastHelper.show(activity.getString(R.string.save_success));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u5012\u653e\u6548\u679c");
                         ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
-                        ToastHelper.show(activity.getString(2131952081));
+                        ToastHelper.show(activity.getString(R.string.save_fail));
                     }
                 }
 		return ;
@@ -280,14 +281,14 @@ public final class DispatchingCallback implements BaseRecyclerAdapter.OnItemClic
                 String tempPath = activity.getOutputPath();
                 if (tempPath != null) {
                     if (FileUtils.copyFile(tempPath, savePath)) {
-                        ToastHelper.show(activity.getString(2131952082));
+                        ToastHelper.show(activity.getString(R.string.save_success));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u56de\u58f0\u6548\u679c");
                         ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
-                        ToastHelper.show(activity.getString(2131952081));
+                        ToastHelper.show(activity.getString(R.string.save_fail));
                     }
                 }
 		return ;
@@ -298,14 +299,14 @@ public final class DispatchingCallback implements BaseRecyclerAdapter.OnItemClic
                 String tempPath = activity.getOutputPath();
                 if (tempPath != null) {
                     if (FileUtils.copyFile(tempPath, savePath)) {
-                        ToastHelper.show(activity.getString(2131952082));
+                        ToastHelper.show(activity.getString(R.string.save_success));
                         Bundle bundle = new Bundle();
                         bundle.putString("path", savePath);
                         bundle.putString("moduleName", "\u5408\u5531\u6548\u679c");
                         ShareNavigator.navigate(bundle, "/audio/play");
                         activity.finish();
                     } else {
-                        ToastHelper.show(activity.getString(2131952081));
+                        ToastHelper.show(activity.getString(R.string.save_fail));
                     }
                 }
 		return ;
@@ -339,7 +340,7 @@ public final class DispatchingCallback implements BaseRecyclerAdapter.OnItemClic
 		case 23: {
                 AudioEditActivity activity = (AudioEditActivity)target;
                 String savePath = path.toString();
-                ((ActivityAudioEditBinding)activity.getBinding()).ivPlay.setImageResource(2131231010);
+                ((ActivityAudioEditBinding)activity.getBinding()).ivPlay.setImageResource(R.drawable.ic_play_circle_outline);
                 PcmPlayer mixer = activity.mixer;
                 if (mixer != null) {
                     mixer.stop(null);

@@ -63,7 +63,7 @@ public final class RenameSaveClickListener implements View.OnClickListener
                 // When the name is blank, only a toast is shown. dismiss, the save callback and
                 // the counter are all skipped.
                 if (StringsKt.isBlank(name)) {
-                    ToastHelper.show(editNameDialog.getString(2131951841));
+                    ToastHelper.show(editNameDialog.getString(R.string.file_name_tip));
                 } else {
                     editNameDialog.dismiss();
                     String fileName = FfmpegRunner.INSTANCE.sanitizeFileName(name);

@@ -157,7 +157,7 @@ class AudioSettingView @JvmOverloads constructor(
             // A start equal to endTime is accepted and gives a zero selected duration.
             start in 0L..mPcmHolder.endTimeMs -> { mPcmHolder.startTimeMs = start }
             else -> {
-                ToastHelper.show(context.getString(2131952104))
+                ToastHelper.show(context.getString(R.string.set_start_time_tips))
                 return
             }
         }
@@ -178,7 +178,7 @@ class AudioSettingView @JvmOverloads constructor(
             // Rejected before clamping, so an end below startTime never reaches the duration
             // clamp.
             end < mPcmHolder.startTimeMs -> {
-                ToastHelper.show(context.getString(2131952096))
+                ToastHelper.show(context.getString(R.string.set_end_time_tips))
                 return
             }
             // Ends past the track length are clamped, not rejected.

@@ -104,9 +104,9 @@ public class WaveformView extends View {
         paint.setAntiAlias(true);
         paint.setStrokeWidth(1f);
         textPaint = new Paint();
-        textPaint.setColor(getResources().getColor(2131100310));
+        textPaint.setColor(getResources().getColor(R.color.purple_200));
         textPaint.setTextSize(25);
-        handleBitmap = BitmapLoader.loadBitmap(getContext(), 2131230995);
+        handleBitmap = BitmapLoader.loadBitmap(getContext(), R.drawable.ic_label_2);
         if (handleBitmap != null) {
             handleWidth = handleBitmap.getWidth();
             handleHeight = handleBitmap.getHeight();
@@ -121,7 +121,7 @@ public class WaveformView extends View {
         selectionEnd = 0;
         pcmData = null;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WaveformView22);
-        waveColor = a.getColor(0, ColorHelper.getColor(getContext(), 2131099715));
+        waveColor = a.getColor(0, ColorHelper.getColor(getContext(), R.color.color_waveform_line));
         a.recycle();
     }
 
@@ -239,7 +239,7 @@ public class WaveformView extends View {
         int measuredWidth = getMeasuredWidth();
         int measuredHeight = getMeasuredHeight();
 
-        paint.setColor(ColorHelper.getColor(getContext(), 2131099717));
+        paint.setColor(ColorHelper.getColor(getContext(), R.color.color_waveform_primary_line));
         // The guide lines are inset by half of lineOffset from the top and bottom edges.
         float middleYOffset = lineOffset / 2f;
         canvas.drawLine(0f, middleYOffset + 1, measuredWidth, middleYOffset + 1, paint);
@@ -375,7 +375,7 @@ public class WaveformView extends View {
         for (Float key : cutRanges.keySet()) {
             float[] points = cutRanges.get(key);
             if (points != null && points.length > 1) {
-                paint.setColor(ColorHelper.getColor(getContext(), 2131099718));
+                paint.setColor(ColorHelper.getColor(getContext(), R.color.color_waveform_selected));
                 canvas.drawRect(points[0], 0, points[1], getMeasuredHeight(), paint);
             }
         }

@@ -3,6 +3,7 @@ package app.audio.callback;
 import app.audio3.SeniorCutActivity;
 import app.base.BindingActivity;
 import app.audio.util.ToastHelper;
+import com.obvivio.bravevel.R;
 
 /**
  * Every kind hides the loading view; kind 0 also shows a string resource as a toast afterwards.
@@ -22,7 +23,7 @@ public final class EditorRunnable implements Runnable {
             case 0: {
                 SeniorCutActivity activity = this.owner;
                 activity.showLoading(false, null);
-                ToastHelper.show(activity.getString(2131951749));
+                ToastHelper.show(activity.getString(R.string.delete_duration_tips));
                 return;
             }
             default: {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvivio.bravevel.R;
 
 public final class ItemRecyclerSelectBinding implements ViewBinding {
     private final TextView rootView;
@@ -32,7 +33,7 @@ public final class ItemRecyclerSelectBinding implements ViewBinding {
 
     public static ItemRecyclerSelectBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558515, parent, false);
+        View root = inflater.inflate(R.layout.item_recycler_select, parent, false);
         if (attachToParent) {
             // A true attachToParent needs a non-null parent; the one-argument inflate passes null
             // together with false.

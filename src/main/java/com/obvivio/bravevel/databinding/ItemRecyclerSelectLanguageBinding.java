@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvivio.bravevel.R;
 
 public final class ItemRecyclerSelectLanguageBinding implements ViewBinding {
     private final TextView rootView;
@@ -32,7 +33,7 @@ public final class ItemRecyclerSelectLanguageBinding implements ViewBinding {
 
     public static ItemRecyclerSelectLanguageBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558516, parent, false);
+        View root = inflater.inflate(R.layout.item_recycler_select_language, parent, false);
         if (attachToParent) {
             // Attaching needs a non-null parent; the one-argument overload avoids this by passing
             // null with attachToParent false.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvivio.bravevel.R;
 
 public final class ItemRecyclerSelectList2Binding implements ViewBinding {
     private final TextView rootView;
@@ -31,7 +32,7 @@ public final class ItemRecyclerSelectList2Binding implements ViewBinding {
 
     public static ItemRecyclerSelectList2Binding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558518, parent, false);
+        View root = inflater.inflate(R.layout.item_recycler_select_list_2, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null; the one-argument inflate
             // always passes false.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvivio.bravevel.R;
 
 public final class ItemRecyclerSelectListBinding implements ViewBinding {
     private final TextView rootView;
@@ -31,7 +32,7 @@ public final class ItemRecyclerSelectListBinding implements ViewBinding {
 
     public static ItemRecyclerSelectListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558517, parent, false);
+        View root = inflater.inflate(R.layout.item_recycler_select_list, parent, false);
         if (attachToParent) {
             // Attaching requires a non-null parent; the one-argument inflate passes null and
             // false, so it never attaches.

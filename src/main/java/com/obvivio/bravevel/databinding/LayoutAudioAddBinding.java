@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.obvivio.bravevel.R;
 
 public final class LayoutAudioAddBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -31,7 +32,7 @@ public final class LayoutAudioAddBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached and added by hand, so the returned root is always the inflated view;
         // parent may be null only when attachToParent is false.
-        View root = inflater.inflate(2131558519, parent, false);
+        View root = inflater.inflate(R.layout.layout_audio_add, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

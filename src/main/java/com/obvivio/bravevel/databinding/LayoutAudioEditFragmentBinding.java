@@ -44,7 +44,7 @@ public final class LayoutAudioEditFragmentBinding implements ViewBinding {
 
     public static LayoutAudioEditFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558520, parent, false);
+        View root = inflater.inflate(R.layout.layout_audio_edit_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -40,7 +40,7 @@ public final class LayoutAudioPlayBinding implements ViewBinding {
 
     public static LayoutAudioPlayBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558521, parent, false);
+        View root = inflater.inflate(R.layout.layout_audio_play, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
