@@ -335,7 +335,7 @@ class WaveformView(
             peakPaint.shader = gradient
             linePaint.shader = LinearGradient(viewWidth.toFloat() / 2 - 1, 0f, viewWidth.toFloat() / 2 + 1, 0f, blockColorPlayed, ColorHelper.getColor(context, R.color.black), Shader.TileMode.CLAMP)
             // For example, 1000 px / 25 = 40 px per ruler block.
-            pixelsPerBlock = (viewWidth + 0).toFloat() / visibleBlockCount
+            pixelsPerBlock = viewWidth.toFloat() / visibleBlockCount
             halfWindowMs = (viewWidth.toFloat() / pixelsPerBlock * blockDurationMs).toLong()
         }
     }

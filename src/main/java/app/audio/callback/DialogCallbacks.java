@@ -2,11 +2,10 @@ package app.audio.callback;
 
 import android.app.Activity;
 import app.audio3.SeniorCutActivity;
-import app.audio.util.AudioConverter;
 import app.editor.AudioTask;
 
 /**
- * Kind 0 finishes the activity; any other kind only clears dialogShown.
+ * Kind 0 finishes the activity; any other kind clears auditioning, which stops the running save.
  */
 public final class DialogCallbacks implements AudioTask.ActionCallback {
     public final int kind;
@@ -22,7 +21,6 @@ public final class DialogCallbacks implements AudioTask.ActionCallback {
         switch (this.kind) {
             case 0: {
                 Activity activity = this.owner;
-                AudioConverter.INSTANCE.getClass();
                 activity.finish();
                 return;
             }

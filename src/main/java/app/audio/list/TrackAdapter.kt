@@ -39,7 +39,6 @@ class TrackAdapter(
 
     override fun bindItem(holder: BaseViewHolder, item: AudioTrack2, position: Int) {
 
-        item as AudioTrack2
         val binding = ItemRecyclerAudioBinding.bind(holder.itemView)
         binding.ivClose.setOnClickListener {
             onPositionSelected?.invoke(position)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.math.abs
 
-/** Cutting and splitting (issue 8): each screen reached as the app reaches it, with a file picked in the picker. */
+/** Cutting and splitting: each screen reached as the app reaches it, with a file picked in the picker. */
 @RunWith(RobolectricTestRunner::class)
 class CuttingTest {
     private val app get() = RuntimeEnvironment.getApplication()
