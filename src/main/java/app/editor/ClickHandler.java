@@ -182,7 +182,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // written. Every listener gets the same JSONObject.
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "格式转换"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     // A null listener collection means no event is sent.
                     if (listeners != null) {
@@ -223,7 +222,6 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "音频裁剪"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
@@ -247,7 +245,6 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "淡入淡出"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
@@ -260,7 +257,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AudioVideoEditorActivity activity = (AudioVideoEditorActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.pausePlayback();
-                StorageUtils.INSTANCE.getClass();
                 // No source is checked here. The default name is the video directory plus a
                 // resource string plus ".mp4", and the dialog always opens.
                 String path = StorageUtils.getMoviesDirectory() + File.separator +
@@ -270,7 +266,6 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.show(activity.getSupportFragmentManager());
                 JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                 try { json.put("moduleName", "音视频编辑"); } catch (JSONException e) { e.printStackTrace(); }
-                Analytics.INSTANCE.getClass();
                 Iterable listeners = Analytics.listeners;
                 if (listeners != null) {
                     Iterator it = listeners.iterator();
@@ -314,7 +309,6 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "音频降噪"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
@@ -337,7 +331,6 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "倒放效果"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
@@ -371,7 +364,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Track preview and main playback both stop before the picker opens.
                 adapter.stopPlaying();
                 activity.stopAudition();
-                MediaPicker.INSTANCE.getClass();
                 MediaPicker.start(activity, TypeMedia.AUDIO, 10, activity.resultLauncher,
                         new AudioMixActivity.MixListCallback(activity));
                 break;
@@ -388,7 +380,6 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.stopAudition();
                 // With no tracks the click only stops playback.
                 if (activity.items.size() > 0) {
-                    StorageUtils.INSTANCE.getClass();
                     String path = StorageUtils.getMusicDirectory() + File.separator +
                         activity.getString(R.string.audio_splicer) + ".mp3";
                     EditNameDialog dialog = new EditNameDialog(path, null, true, false);
@@ -396,7 +387,6 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.show(activity.getSupportFragmentManager());
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "音频拼接"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it = listeners.iterator();
@@ -443,7 +433,6 @@ public final class ClickHandler implements View.OnClickListener {
                         // export.
                         activity.isDirty = false;
                         ArrayList outputPaths = new ArrayList();
-                        StorageUtils.INSTANCE.getClass();
                         // One output path per part, numbered 1 and 2, in the same order as the
                         // ranges.
                         outputPaths.add(StorageUtils.createRecordingPath(activity, 1));
@@ -482,7 +471,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // Sent once validation passes, before the background export finishes or fails.
                     JSONObject json = MediaHelper.createJsonObject(Analytics.INSTANCE);
                     try { json.put("moduleName", "音频分割"); } catch (JSONException e) { e.printStackTrace(); }
-                    Analytics.INSTANCE.getClass();
                     Iterable listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator it2 = listeners.iterator();

@@ -72,7 +72,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 MultiSelectDialog multiSelectDialog = (MultiSelectDialog) this.target;
-                int flag = MultiSelectDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(multiSelectDialog, "this$0");
                 multiSelectDialog.dismiss();
                 break;
@@ -81,28 +80,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // This path dismisses the dialog given as target.
                 MediaHelper.checkNull(this.target);
                 EmptyDialog emptyDialog = (EmptyDialog) this.target;
-                int flag = EmptyDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(emptyDialog, "this$0");
                 emptyDialog.dismiss();
                 break;
             }
             case 3: {
                 BusyDialog busyDialog = (BusyDialog) this.target;
-                int flag = BusyDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(busyDialog, "this$0");
                 busyDialog.dismiss();
                 break;
             }
             case 4: {
                 AlignmentDialog next = (AlignmentDialog) this.target;
-                int flag = AlignmentDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(next, "this$0");
                 next.dismiss();
                 break;
             }
             case 5: {
                 DialogVideoAdjustAlignmentBinding binding = (DialogVideoAdjustAlignmentBinding) this.target;
-                int flag = AlignmentDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 // Each click lowers the seek bar by 10 and stops at 0. For example, 25 becomes 15,
                 // and 4 becomes 0 rather than -6.
@@ -115,21 +110,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 BindingActivity activity = (BindingActivity) this.target;
-                int flag = BindingActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishScreen();
                 break;
             }
             case 9: {
                 AudioEmptyActivity activity = (AudioEmptyActivity) this.target;
-                int flag = AudioEmptyActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A selected time of zero or less shows a message instead of opening the save
                 // dialog, and no event is sent.
                 if (((ActivityAudioEmptyBinding) activity.getBinding()).layoutSelectTime.getSelectedTimeMs() <= 0) {
                     ToastHelper.show(activity.getString(R.string.set_audio_duration_tips));
                 } else {
-                    StorageUtils.INSTANCE.getClass();
                     // The suggested output path has the form <music directory>/<name>.mp3, where
                     // the name comes from a string resource.
                     String slashes = StorageUtils.getMusicDirectory() + File.separator + activity.getString(R.string.audio_empty) + ".mp3";
@@ -144,7 +136,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     // When no listeners are registered, the event is dropped without error.
                     if (listeners != null) {
@@ -157,7 +148,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 AudioLabelActivity activity = (AudioLabelActivity) this.target;
-                int flag = AudioLabelActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getAudioUri();
                 // With no audio URI, the click shows no dialog and sends no event.
@@ -174,7 +164,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         Iterator<AnalyticsListener> it = listeners.iterator();
@@ -187,7 +176,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 AudioEqualizerActivity activity = (AudioEqualizerActivity) this.target;
-                int flag = AudioEqualizerActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Playback stops before the URI is checked, so it stops even when nothing can be
                 // saved.
@@ -209,7 +197,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable<AnalyticsListener> listeners = Analytics.listeners;
                 if (listeners != null) {
                     Iterator<AnalyticsListener> it = listeners.iterator();
@@ -221,7 +208,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 VolumeNormalizationActivity activity = (VolumeNormalizationActivity) this.target;
-                int flag = VolumeNormalizationActivity.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
@@ -240,7 +226,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -252,7 +237,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 LoudnessNormalizationActivity activity = (LoudnessNormalizationActivity) this.target;
-                int flag = LoudnessNormalizationActivity.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
@@ -269,7 +253,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -281,7 +264,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 AudioEchoActivity activity = (AudioEchoActivity) this.target;
-                int flag = AudioEchoActivity.DEFAULT_VALUE4;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getInputUri();
                 if (uri != null) {
@@ -298,7 +280,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -310,7 +291,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 AudioChorusActivity activity = (AudioChorusActivity) this.target;
-                int flag = AudioChorusActivity.FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getStreamUri();
                 if (uri != null) {
@@ -327,7 +307,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -339,7 +318,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 AudioEditActivity activity = (AudioEditActivity) this.target;
-                int flag = AudioEditActivity.NO_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both playback and audition stop before any check, so they stay stopped even when
                 // the checks below return early.
@@ -375,7 +353,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -387,7 +364,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 SpeedPitchActivity activity = (SpeedPitchActivity) this.target;
-                int flag = SpeedPitchActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.stopPlayback();
                 Uri uri = (Uri) activity.inputUri.getValue();
@@ -404,7 +380,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -416,7 +391,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 AudioVolumeActivity activity = (AudioVolumeActivity) this.target;
-                int flag = AudioVolumeActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = activity.getAudioUri();
                 if (uri != null) {
@@ -433,7 +407,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Analytics.INSTANCE.getClass();
                     Iterable<AnalyticsListener> listeners = Analytics.listeners;
                     if (listeners != null) {
                         for (AnalyticsListener analyticsListener : listeners) {
@@ -447,7 +420,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // above 18. Any such listener must be given an AudioSplicerActivity as its target.
             default: {
                 AudioSplicerActivity activity = (AudioSplicerActivity) this.target;
-                int flag = AudioSplicerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TrackAdapter mRecyclerAdapter = activity.adapter;
                 // An unset adapter ends this branch in an exception instead of opening the picker.
@@ -459,12 +431,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // keeps playing behind it.
                 mRecyclerAdapter.stopPlaying();
                 activity.stopAudition();
-                MediaPicker mediaPicker = MediaPicker.INSTANCE;
                 androidx.activity.result.ActivityResultLauncher launcher = activity.resultLauncher;
                 // The callback holds the activity, so the picker's result is delivered back to
                 // this same screen.
                 AudioSplicerActivity.MediaListCallback mediaPickerCallback = new AudioSplicerActivity.MediaListCallback(activity);
-                mediaPicker.getClass();
                 MediaPicker.start(activity, TypeMedia.AUDIO, 10, launcher, mediaPickerCallback);
                 break;
             }

@@ -77,7 +77,6 @@ public final class MediaHelper {
     public static JSONObject createJsonObject(Analytics analytics) {
         // getClass() only forces a NullPointerException for null analytics. The returned object is
         // empty and holds none of its data.
-        analytics.getClass();
         return new JSONObject();
     }
 
@@ -287,7 +286,6 @@ public final class MediaHelper {
     public static void setFormattedTime(TimeFormatter timeFormatter, long l, TextView textView) {
         // The call only fails fast on a null formatter, since format is static and ignores the
         // instance.
-        timeFormatter.getClass();
         String string = TimeFormatter.format(l);
         textView.setText(string);
     }

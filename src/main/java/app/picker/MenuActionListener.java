@@ -13,7 +13,6 @@ import app.audio.callback.SeniorCutModeCallback;
 import app.audio.callback.VoiceChangeCallbacks;
 import app.audio.list.AudioClipAdapter;
 import app.audio.list.TrackAdapter;
-import app.audio.util.BitmapLoader;
 import app.audio.util.PrefsUtil;
 import app.audio.util.SettingPrefs;
 import app.audio.util.StorageUtils;
@@ -192,7 +191,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable muteListeners = Analytics.listeners;
                 // A null listener collection means nothing is reported. Every registered listener
                 // receives the same JSON object.
@@ -230,7 +228,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable voiceListeners = Analytics.listeners;
                 if (voiceListeners != null) {
                     Iterator voiceIterator = voiceListeners.iterator();
@@ -263,7 +260,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable analyticsListeners = Analytics.listeners;
                 if (analyticsListeners != null) {
                     Iterator iterator = analyticsListeners.iterator();
@@ -321,7 +317,6 @@ public final class MenuActionListener implements View.OnClickListener {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    Analytics.INSTANCE.getClass();
                                     Iterable rrr = Analytics.listeners;
                                     if (rrr != null) {
                                         Iterator es = rrr.iterator();
@@ -358,7 +353,6 @@ public final class MenuActionListener implements View.OnClickListener {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            Analytics.INSTANCE.getClass();
                             Iterable rrr = Analytics.listeners;
                             if (rrr != null) {
                                 Iterator es = rrr.iterator();
@@ -376,14 +370,11 @@ public final class MenuActionListener implements View.OnClickListener {
             case 14:
                 WechatPayActivity payActivity = (WechatPayActivity) dialog;
                 Intrinsics.checkNotNullParameter(payActivity, "this$0");
-                StorageUtils.INSTANCE.getClass();
                 // The file is named by the current time in milliseconds. Repeated taps therefore
                 // write separate PNGs rather than overwriting one.
                 String picturePath = StorageUtils.getPicturesDirectory() + File.separator + System.currentTimeMillis() + ".png";
-                BitmapLoader bitmapLoader = BitmapLoader.INSTANCE;
                 View root = payActivity.getBinding().getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                bitmapLoader.getClass();
                 // Takes a full-size ARGB snapshot of the root view. The view must already be laid
                 // out, because createBitmap throws on a zero width or height.
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -400,7 +391,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                BitmapLoader.INSTANCE.getClass();
                 Uri uri = Uri.fromFile(new File(picturePath));
                 // Both the broadcast and MediaScannerConnection are used so the saved image
                 // appears in media listings.
@@ -414,7 +404,6 @@ public final class MenuActionListener implements View.OnClickListener {
                         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
                         payActivity.startActivity(intent);
                         // 记录支付时间
-                        SettingPrefs.INSTANCE.getClass();
                         // The time is stored only after startActivity returns. A thrown exception
                         // skips it.
                         PrefsUtil.getPreferences().edit().putLong("key_time_pay", System.currentTimeMillis()).apply();
@@ -436,7 +425,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 // The name dialog opens only when there is at least one track. It defaults to a
                 // .mp3 in the music directory, named by a string resource.
                 if (audioRecordActivity.tracks.size() > 0) {
-                    StorageUtils.INSTANCE.getClass();
                     String f = StorageUtils.getMusicDirectory() + File.separator + audioRecordActivity.getString(R.string.editor_audio_recording) + ".mp3";
                     AudioTask ww = new EditNameDialog(f, null, true, false);
                     ww.resultListener = new SaveCallback(audioRecordActivity, 1);
@@ -449,7 +437,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable rrr = Analytics.listeners;
                 if (rrr != null) {
                     Iterator es = rrr.iterator();
@@ -475,7 +462,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 // With nothing selected, the branch stops playback and ends. No dialog opens and
                 // no event is reported.
                 if (mixActivity.selectedItems.size() <= 0) break;
-                StorageUtils.INSTANCE.getClass();
                 // The default output name comes from a string resource and is placed in the music
                 // directory with a .mp3 suffix.
                 String tungg = StorageUtils.getMusicDirectory() + File.separator + mixActivity.getString(R.string.editor_audio_mix_task_name) + ".mp3";
@@ -489,7 +475,6 @@ public final class MenuActionListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Analytics.INSTANCE.getClass();
                 Iterable mixListeners = Analytics.listeners;
                 if (mixListeners != null) {
                     Iterator es = mixListeners.iterator();

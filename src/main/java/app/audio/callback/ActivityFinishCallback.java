@@ -3,7 +3,6 @@ package app.audio.callback;
 import app.audio3.AudioVolumeActivity;
 import app.editor.AudioTask;
 
-import app.audio.util.AudioConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +24,7 @@ public final class ActivityFinishCallback implements  AudioTask.ActionCallback, 
     @Override
     public final void onConfirmed() {
         AudioVolumeActivity audioVolumeActivity = this.activity;
-        int defaultPosition = AudioVolumeActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(audioVolumeActivity, "this$0");
-        AudioConverter.INSTANCE.getClass();
         audioVolumeActivity.finish();
     }
 

@@ -3,7 +3,6 @@ package app.audio.callback;
 import app.audio3.MuteSectionActivity;
 import app.editor.AudioTask;
 
-import app.audio.util.AudioConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +24,7 @@ public final class ActivityFinishCallback2 implements  AudioTask.ActionCallback,
     @Override
     public final void onConfirmed() {
         MuteSectionActivity muteSectionActivity = this.activity;
-        int initialIndex = MuteSectionActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(muteSectionActivity, "this$0");
-        AudioConverter.INSTANCE.getClass();
         muteSectionActivity.finish();
     }
 

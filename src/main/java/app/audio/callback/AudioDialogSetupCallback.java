@@ -20,7 +20,6 @@ public final class AudioDialogSetupCallback implements AudioTask.DialogSetup, Se
     @Override
     public final void populateDialog(DialogView dialogBuilder, AudioTask audioTask) {
         AudioPlayActivity audioPlayActivity = this.activity;
-        int defaultFlag = AudioPlayActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
         dialogBuilder.setText(R.id.labelTitle, audioPlayActivity.getString(R.string.dialog_title_delete_recordings));
         dialogBuilder.setText(R.id.labelMessage, audioPlayActivity.getString(R.string.dialog_msg_delete_recordings));

@@ -28,7 +28,6 @@ public final class CutModeCallback implements FlexRadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(int i) {
         AudioCutActivity audioCutActivity = this.fragment;
-        int defaultFlag = AudioCutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(audioCutActivity, "this$0");
         // Unlike the senior cut screen, this does not stop playback. Ids other than the two modes
         // leave cutMode unchanged.

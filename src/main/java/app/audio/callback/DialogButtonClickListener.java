@@ -2,8 +2,6 @@ package app.audio.callback;
 
 import android.view.View;
 
-import app.audio3.AudioPlayActivity;
-import app.audio3.VideoPlayerActivity;
 import app.editor.AudioTask;
 
 /**
@@ -24,12 +22,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AudioTask audioTask = this.dialog;
-                int defaultFlag = AudioPlayActivity.INITIAL_STATE;
                 audioTask.dismiss();
                 return;
             case 1:
                 AudioTask audioTask2 = this.dialog;
-                int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
                 audioTask2.dismiss();
                 return;
             default:

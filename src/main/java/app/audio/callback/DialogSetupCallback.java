@@ -32,7 +32,6 @@ public final class DialogSetupCallback implements AudioTask.DialogSetup, Seriali
         switch (this.type) {
             case 0:
                 AudioPlayActivity audioPlayActivity = (AudioPlayActivity) this.target;
-                int defaultFlag = AudioPlayActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(audioPlayActivity, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, audioPlayActivity.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, audioPlayActivity.getString(R.string.dialog_msg_delete_recordings));

@@ -3,7 +3,6 @@ package app.audio.callback;
 import app.audio3.AudioEditActivity;
 import app.editor.AudioTask;
 
-import app.audio.util.AudioConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +24,7 @@ public final class EditActivityFinishCallback implements  AudioTask.ActionCallba
     @Override
     public final void onConfirmed() {
         AudioEditActivity audioEditActivity = this.activity;
-        int defaultFlag = AudioEditActivity.NO_INDEX;
         Intrinsics.checkNotNullParameter(audioEditActivity, "this$0");
-        AudioConverter.INSTANCE.getClass();
         audioEditActivity.finish();
     }
 

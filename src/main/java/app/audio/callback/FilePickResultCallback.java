@@ -26,7 +26,6 @@ public final class FilePickResultCallback implements androidx.activity.result.Ac
     public final void onActivityResult(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // Passes true only for RESULT_OK (-1); cancel or any other code passes false.
@@ -36,7 +35,6 @@ public final class FilePickResultCallback implements androidx.activity.result.Ac
     @Override
     public final void onInputConfirmed(String str) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
-        int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // The name is stored in outputFile first, then onSaveConfirmed runs with null.
         videoPlayerActivity.outputFile = str.toString();

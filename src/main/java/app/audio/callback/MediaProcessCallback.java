@@ -12,7 +12,6 @@ import app.editor.AudioTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.audio.util.AudioConverter;
 import app.audio.util.StorageUtils;
 
 /**
@@ -33,16 +32,13 @@ public final class MediaProcessCallback implements AudioTask.ActionCallback, Aud
     @Override
     public final void onConfirmed() {
         AudioSplicerActivity audioSplicerActivity = this.fragment;
-        int defaultIndex = AudioSplicerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(audioSplicerActivity, "this$0");
-        AudioConverter.INSTANCE.getClass();
         audioSplicerActivity.finish();
     }
 
     @Override
     public final void onInputConfirmed(String str) {
         AudioSplicerActivity audioSplicerActivity = this.fragment;
-        int defaultIndex = AudioSplicerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(audioSplicerActivity, "this$0");
         String fileName = str.toString();
         audioSplicerActivity.resetAudition();

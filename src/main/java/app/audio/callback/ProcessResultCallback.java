@@ -25,7 +25,6 @@ public final class ProcessResultCallback implements androidx.activity.result.Act
     public final void onActivityResult(Object obj) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // Only RESULT_OK (-1) removes the file; any other result keeps it.
@@ -37,7 +36,6 @@ public final class ProcessResultCallback implements androidx.activity.result.Act
     @Override
     public final void onInputConfirmed(String str) {
         VideoPlayerActivity videoPlayerActivity = this.fragment;
-        int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         // The entered text is not used. Confirming always removes the temp file.
         videoPlayerActivity.removeTempFile();

@@ -30,7 +30,6 @@ public final class ThemeDialogSetupCallback implements AudioTask.DialogSetup, Se
         switch (this.type) {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.fragment;
-                int defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, videoPlayerActivity.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, videoPlayerActivity.getString(R.string.dialog_msg_delete_recordings));
@@ -40,7 +39,6 @@ public final class ThemeDialogSetupCallback implements AudioTask.DialogSetup, Se
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity2 = this.fragment;
-                int defaultIndex2 = VideoPlayerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 dialogBuilder.setText(R.id.labelTitle, videoPlayerActivity2.getString(R.string.dialog_title_delete_recordings));
                 dialogBuilder.setText(R.id.labelMessage, videoPlayerActivity2.getString(R.string.dialog_msg_delete_recordings));

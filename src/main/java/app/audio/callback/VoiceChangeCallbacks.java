@@ -4,7 +4,6 @@ import android.app.Activity;
 import app.audio2.AudioPlayer;
 import app.audio3.VoiceChangerActivity;
 import com.obvivio.bravevel.databinding.ActivityAudioVoiceChangerBinding;
-import app.audio.util.AudioConverter;
 import app.editor.AudioTask;
 import threads.TaskThread;
 
@@ -43,7 +42,6 @@ public final class VoiceChangeCallbacks implements AudioTask.ActionCallback, Aud
     @Override // app.editor.AudioTask.ActionCallback
     public final void onConfirmed() {
         Activity activity = this.owner;
-        AudioConverter.INSTANCE.getClass();
         activity.finish();
     }
 }

@@ -44,7 +44,6 @@ import app.audio.callback.TagSaveFailureReporter;
 import app.audio.callback.VolumeAdjustListener;
 import app.picker.LocalMediaAdapter;
 import app.picker.ViewStateHelper;
-import app.audio.util.AudioConverter;
 import app.uri.UriUtils;
 import app.editor.AudioTask;
 import app.editor.EventRouter;
@@ -99,7 +98,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 return;
             case 9:
                 AudioGetActivity audioConverterActivity = (AudioGetActivity) this.target;
-                int inputIndex = AudioGetActivity.INPUT_INDEX;
                 Intrinsics.checkNotNullParameter(audioConverterActivity, "this$0");
                 String convertName = name.toString();
                 audioConverterActivity.showIndeterminateDialog(true, null);
@@ -108,7 +106,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 return;
             case 11:
                 FadeInOutActivity fadeInOutActivity = (FadeInOutActivity) this.target;
-                int initialIndex = FadeInOutActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fadeInOutActivity, "this$0");
                 String fadeName = name.toString();
                 PcmPlayer fadePlayer = fadeInOutActivity.player;
@@ -117,7 +114,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 }
                 ((ActivityAudioFadeInOutBinding) fadeInOutActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView fadeTime = ((ActivityAudioFadeInOutBinding) fadeInOutActivity.getBinding()).tvPlayTime;
-                TimeFormatter.INSTANCE.getClass();
                 fadeTime.setText(TimeFormatter.format(0L));
                 fadeInOutActivity.showIndeterminateDialog(true, null);
                 if (fadeInOutActivity.player == null) {
@@ -187,7 +183,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 return;
             case 15:
                 AudioLabelActivity audioLabelActivity = (AudioLabelActivity) this.target;
-                int labelFlag = AudioLabelActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(audioLabelActivity, "this$0");
                 String labelName = name.toString();
                 Uri labelUri = audioLabelActivity.getAudioUri();
@@ -225,28 +220,23 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                     ViewStateHelper.appendFour(sb, " -metadata composer=", quoteArgument(composer), " -metadata album=", quoteArgument(album));
                     ViewStateHelper.appendFour(sb, " -metadata year=", quoteArgument(year), " -metadata genre=", quoteArgument(genre));
                     StringBuilder fullCommand = sb.append(" -metadata track=").append(quoteArgument(trackTag)).append(" -y ").append(quoteArgument(String.valueOf(tagger.getOutPath())));
-                    FfmpegRunner labelRunner = FfmpegRunner.INSTANCE;
                     String labelCommand = fullCommand.toString();
                     Intrinsics.checkNotNullExpressionValue(labelCommand, "toString(...)");
                     PercentProgressN metadataProgress = new PercentProgressN(tagger);
                     Function1<Boolean, Unit> labelFinish = tagger.getCompletionListener();
                     Function1<String, Unit> labelFailure = tagger.getErrorListener();
-                    labelRunner.getClass();
                     FfmpegRunner.INSTANCE.executeFfmpeg(labelCommand, metadataProgress, labelFinish, labelFailure);
                     return;
                 }
                 return;
             case 16:
                 AudioEqualizerActivity audioEqualizerActivity = (AudioEqualizerActivity) this.target;
-                int equalizerFlag = AudioEqualizerActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(audioEqualizerActivity, "this$0");
                 String equalizerName = name.toString();
                 audioEqualizerActivity.showIndeterminateDialog(true, null);
                 String path = UriUtils.getPath(audioEqualizerActivity, audioEqualizerActivity.getAudioUri());
-                StorageUtils storageUtils = StorageUtils.INSTANCE;
                 String fileSuffix = FileUtils.getFileExtension(path);
                 Intrinsics.checkNotNullExpressionValue(fileSuffix, "getFileSuffix(...)");
-                storageUtils.getClass();
                 String cacheFilePath = StorageUtils.getCacheFilePath(audioEqualizerActivity, 0, fileSuffix);
                 Uri equalizerUri = audioEqualizerActivity.getAudioUri();
                 Intrinsics.checkNotNull(equalizerUri);
@@ -258,13 +248,11 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 String filter = "equalizer=f=60:t=q:w=1:g=" + levels[0] + ",equalizer=f=230:t=q:w=1:g=" + levels[1] + ",equalizer=f=910:t=q:w=1:g=" + levels[2] + ",equalizer=f=3600:t=q:w=1:g=" + levels[3] + ",equalizer=f=14000:t=q:w=1:g=" + levels[4];
                 String input = FFmpegKitConfig.c(equalizer.getContext(), equalizer.getUri());
                 String output = equalizer.getOutPath();
-                FfmpegRunner equalizerRunner = FfmpegRunner.INSTANCE;
                 String command = ("-i " + input + " -af " + filter + " -y " + output).toString();
                 Intrinsics.checkNotNullExpressionValue(command, "toString(...)");
                 PercentProgressM equalizerProgress = new PercentProgressM(equalizer);
                 Function1<Boolean, Unit> equalizerFinish = equalizer.getCompletionListener();
                 Function1<String, Unit> equalizerFailure = equalizer.getErrorListener();
-                equalizerRunner.getClass();
                 FfmpegRunner.INSTANCE.executeFfmpeg(command, equalizerProgress, equalizerFinish, equalizerFailure);
                 return;
             case 17:
@@ -278,7 +266,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 }
                 ((ActivityAudioLoudnessNormalizationBinding) loudnessNormalizationActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView normalizeTime = ((ActivityAudioLoudnessNormalizationBinding) loudnessNormalizationActivity.getBinding()).tvPlayTime;
-                TimeFormatter.INSTANCE.getClass();
                 normalizeTime.setText(TimeFormatter.format(0L));
                 loudnessNormalizationActivity.showIndeterminateDialog(true, null);
                 if (loudnessNormalizationActivity.player == null) {
@@ -319,7 +306,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 return;
             default:
                 AudioVolumeActivity audioVolumeActivity = (AudioVolumeActivity) this.target;
-                int volumePosition = AudioVolumeActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(audioVolumeActivity, "this$0");
                 String volumeName = name.toString();
                 PcmPlayer volumePlayer = audioVolumeActivity.player;
@@ -328,7 +314,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 }
                 ((ActivityAudioVolumeBinding) audioVolumeActivity.getBinding()).layoutPlay.stopAnimation();
                 TextView volumeTime = ((ActivityAudioVolumeBinding) audioVolumeActivity.getBinding()).tvPlayTime;
-                TimeFormatter.INSTANCE.getClass();
                 volumeTime.setText(TimeFormatter.format(0L));
                 audioVolumeActivity.showIndeterminateDialog(true, null);
                 if (audioVolumeActivity.player == null) {
@@ -382,7 +367,6 @@ public final class BraveVelListener implements ActivityResultCallback, AudioTask
                 AudioCutActivity audioCutActivity = (AudioCutActivity) this.target;
                 int i = AudioCutActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(audioCutActivity, "this$0");
-                AudioConverter.INSTANCE.getClass();
                 audioCutActivity.finish();
                 return;
             default:
