@@ -28,7 +28,8 @@ class TrackAdapter(
 ) : BaseRecyclerAdapter<AudioTrack2>(activity, pcmHolderList) {
 
     var player: PcmPlayer? = null
-    private var playingTrack: AudioTrack2? = null
+    // The player holds one track at a time, the row started last.
+    private val playingTrack get() = player?.tracks?.firstOrNull()
     private var playingBinding: ItemRecyclerAudioBinding? = null
     var onPlaybackCompleted: (() -> Unit)? = null
     @JvmField var playingIndex: Int = -1
@@ -240,7 +241,6 @@ class TrackAdapter(
         }
         // The player holds one track at a time: old tracks are cleared before this one is added.
         player?.clearTracks()
-        playingTrack = audioTrack
         playingBinding = binding
         audioTrack.setCutMode(CutMode.ALL)
         player?.addTrack(audioTrack)

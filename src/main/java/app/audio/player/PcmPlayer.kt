@@ -298,19 +298,7 @@ class PcmPlayer {
             // The state set by pause, stop or reset decides the cleanup once the write loop has
             // ended.
             when (state) {
-                PlayState.IDLE -> {
-                    // Errors from stopping or releasing the AudioTrack are ignored.
-                    tracks.forEach { it.release() }
-                    audioTrack?.apply {
-                        if (state != AudioTrack.STATE_UNINITIALIZED) {
-                            runCatching {
-                                stop()
-                                release()
-                            }
-                        }
-                    }
-                    recorder?.close()
-                }
+                PlayState.IDLE -> releaseAll()
 
                 PlayState.PAUSED -> {
                     // Callers of pause wait for this, because it runs on the write thread after
@@ -358,6 +346,7 @@ class PcmPlayer {
         if (!wasPlaying) releaseAll()
     }
 
+    /** Errors from stopping or releasing the AudioTrack are ignored. */
     private fun releaseAll() {
         tracks.forEach { it.release() }
         audioTrack?.apply {
