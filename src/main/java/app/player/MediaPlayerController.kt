@@ -71,12 +71,15 @@ class MediaPlayerController(val context: Context) {
 
     var started = false
 
+    /** Set once async preparing ends; start() is invalid before that, so play() leaves it to onPrepared. */
+    var prepared = false
+
     fun play() {
         if (state == PlayState.COMPLETED) {
             seekTo(0)
         }
         started = true
-        mediaPlayer.start()
+        if (prepared) mediaPlayer.start()
         setState(PlayState.STARTED)
     }
 
@@ -88,6 +91,8 @@ class MediaPlayerController(val context: Context) {
             mediaPlayer.stop()
             mediaPlayer.reset()
         }
+        started = false
+        prepared = false
         setState(PlayState.STOPPED)
     }
 

@@ -17,6 +17,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MediaPlayerController this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.setPrepared(true);
         // After preparing, progress is reported as zero against the new duration.
         long duration = this$0.getDuration();
         ProgressListener progressCallback = this$0.getProgressListener();

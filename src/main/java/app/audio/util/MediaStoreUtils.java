@@ -31,12 +31,13 @@ public final class MediaStoreUtils {
     /**
      * Inserts a new MediaStore entry named after srcPath, then fills it with bytes read from the
      * file in the "_data" column of uri. Returns the new URI. Any failure, including a null insert
-     * result or no "_data" value, returns null.
+     * result or no "_data" value, removes the new entry and returns null.
      */
     public static Uri copyToMediaStore(Context context, Uri uri, String srcPath) {
+        Uri insertMediaUri = null;
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Uri insertMediaUri = insertMediaUri(context, srcPath);
+            insertMediaUri = insertMediaUri(context, srcPath);
             String dataPath;
             try {
                 Cursor query = context.getContentResolver().query(uri, null, null, null, null);
@@ -64,6 +65,10 @@ public final class MediaStoreUtils {
             return insertMediaUri;
         } catch (Exception e) {
             e.printStackTrace();
+            // The entry inserted before the failure would stay empty, so it goes.
+            if (insertMediaUri != null) {
+                context.getContentResolver().delete(insertMediaUri, null, null);
+            }
             return null;
         }
     }

@@ -13,8 +13,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.audio3.AudioPlayActivity
+import app.audio3.VideoPlayerActivity
 import app.editor.AudioTask
 import app.editor.BusyDialog
+import app.editor.CallbackDialog
 import app.editor.EditNameDialog
 import app.editor.MessageDialog
 import app.editor.MultiSelectDialog
@@ -85,6 +87,22 @@ class PlayScreenTest {
     }
 
     @Test
+    fun aTapOnPlayWhileTheFileStillPreparesPlaysItOnceReady() {
+        // As on a device: preparing takes a while (here a minute), and start() before it ends is an error.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 60_000) }
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow ->
+            player = shadow
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        }
+        val screen = open()
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player!!.state)
+        screen.binding.layoutPlay.performClick()
+        idle(60_000)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+    }
+
+    @Test
     fun renamesTheFileAndItsMediaStoreEntry() {
         val screen = open()
         screen.binding.layoutName.performClick()
@@ -113,6 +131,23 @@ class PlayScreenTest {
         assertTrue(file.exists())
         assertEquals(other.length(), File(file.parentFile, "taken.mp3").length())
         assertEquals(file.path, screen.binding.tvFile.text.toString())
+    }
+
+    @Test
+    fun aVideoRenameWhoseCopyFailsLeavesNoEmptyMediaEntry() {
+        val clip = TestMedia.add("Movies", "clip.mp4", 200)
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent().putExtra("path", clip.path)).setup().get()
+        // The copy has nothing to read, as when the file can't be opened directly.
+        clip.delete()
+        screen.binding.layoutName.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EditNameDialog>().last()
+        dialog.requireView().findViewById<EditText>(R.id.et_file_name).setText("renamed")
+        dialog.click(R.id.tv_confirm)
+
+        assertTrue(screen.supportFragmentManager.fragments.any { it is CallbackDialog })
+        assertEquals(0, app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_display_name=?",
+            arrayOf("renamed.mp4"), null)!!.use { it.count })
     }
 
     @Test

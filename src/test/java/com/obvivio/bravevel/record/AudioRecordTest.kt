@@ -9,12 +9,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.audio3.AudioPlayActivity
 import app.audio3.AudioRecordActivity
 import app.audio3.MainActivity
 import app.audio.util.StorageUtils
 import app.editor.EditNameDialog
 import app.editor.MessageDialog
+import com.garrenia.picker.ui.PickerSelectorActivity
 import com.obvivio.bravevel.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 import kotlin.math.abs
 import kotlin.math.sin
 
@@ -117,6 +120,18 @@ class AudioRecordTest {
     }
 
     private fun time(screen: AudioRecordActivity) = screen.binding.tvTime.text.toString()
+
+    /** Adds the accompaniment as a finger does: the screen's button, then the first song of the picker it opens. */
+    private fun pickAccompaniment(screen: AudioRecordActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.tvAddAccompaniment.performClick()
+        val picker = Robolectric.buildActivity(PickerSelectorActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val list = picker.findViewById<RecyclerView>(com.garrenia.picker.R.id.recycler_view)
+        TestMedia.waitUntil { list.adapter!!.itemCount > 0 }
+        TestMedia.rows(list)[0].performClick()
+        picker.findViewById<View>(com.garrenia.picker.R.id.tv_complete).performClick()
+        idle()
+    }
 
     private fun ffprobeMs(file: File): Long {
         val p = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).start()
@@ -214,6 +229,20 @@ class AudioRecordTest {
         waitFor("the microphone to be read") { Microphone.left == 0 }
         screen.binding.flRecord.performClick()
         waitFor("the segment") { screen.tracks.size == 1 }
+    }
+
+    @Test
+    fun anAccompanimentDeletedWhilePlayingAndPickedAgainWaitsForPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        TestMedia.add("Music", "song.mp3", 100)
+        val screen = openRecorder()
+        pickAccompaniment(screen)
+        screen.binding.ivPlay.performClick()
+        assertTrue(screen.playbackPlayer!!.isPlaying)
+
+        screen.binding.ivDelete.performClick()
+        pickAccompaniment(screen)
+        assertFalse(screen.playbackPlayer!!.isPlaying)
     }
 
     @Test
