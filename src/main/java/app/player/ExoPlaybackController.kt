@@ -106,11 +106,9 @@ class ExoPlaybackController(
 
     fun release() {
         try {
-            // The tick loop is only posted while progressListener is set, so removal is tied to
-            // it. Errors from stopping or releasing are printed, not thrown.
-            if (progressListener != null) {
-                handler.removeCallbacks(progressRunnable)
-            }
+            // The tick loop goes even if progressListener was cleared after it started. Errors
+            // from stopping or releasing are printed, not thrown.
+            handler.removeCallbacks(progressRunnable)
             player.stop()
             player.release()
         } catch (e: java.lang.Exception) {
