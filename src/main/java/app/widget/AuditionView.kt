@@ -37,7 +37,8 @@ class AuditionView @JvmOverloads constructor(
             binding.tvAuditionPlayTime.text = "00:00/${TimeFormatter.format(value)}"
         }
 
-    private val segments = mutableListOf<AudioTrack2>()
+    /** The owner adds the tracks to play here; the player is built from them on the first play. */
+    val segments = mutableListOf<AudioTrack2>()
 
     var readMode: CutMode = CutMode.SELECTED
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -31,6 +32,8 @@ public class HighLightView extends View {
     public int resourceId;
 
     public int colorIndex = -1;
+
+    public long nextBlinkAt;
 
     public final int[] colors = {0xFFF00000, 0x00000000, 0xFFFF9922, 0x00000000,
             0xFF00FF00, 0x00000000};
@@ -65,6 +68,11 @@ public class HighLightView extends View {
         if (shadowBitmap != null && !shadowBitmap.isRecycled()) {
             shadowBitmap.recycle();
         }
+        // Cleared so that onMeasure decodes them again if the view is attached again.
+        bitmap = null;
+        shadowBitmap = null;
+        // A detach drops the posted blink, so the first draw after the next attach restarts it.
+        nextBlinkAt = 0;
     }
 
     @Override
@@ -85,6 +93,11 @@ public class HighLightView extends View {
         if (colorIndex == -1) {
             return;
         }
+        // Only the draw that the blink posted moves on, so other redraws start no second loop.
+        if (SystemClock.uptimeMillis() < nextBlinkAt) {
+            return;
+        }
+        nextBlinkAt = SystemClock.uptimeMillis() + 800;
         if (colorIndex >= colors.length) {
             colorIndex = 0;
         }
@@ -98,9 +111,9 @@ public class HighLightView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Decoded and scaled only once, from the first measure specs. Later size changes do not
-        // rescale. Both spec sizes must be non-zero for the scaled bitmap.
-        if (bitmap == null && resourceId != 0) {
+        // Decoded and scaled once per attach, from the first measure specs with a size. Later
+        // size changes do not rescale.
+        if (bitmap == null && resourceId != 0 && width > 0 && height > 0) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
             bitmap = BitmapFactory.decodeResource(getResources(), resourceId, options);

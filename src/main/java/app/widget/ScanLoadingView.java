@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +31,8 @@ public class ScanLoadingView extends FrameLayout {
 
 
     public int colorIndex = -1;
+
+    public long nextBlinkAt;
 
     public final int[] colors = {0xFFF00000, 0x00000000, 0xFFFF9922, 0x00000000,
             0xFF00FF00, 0x00000000};
@@ -58,6 +61,11 @@ public class ScanLoadingView extends FrameLayout {
         if (snapshotShadow != null && !snapshotShadow.isRecycled()) {
             snapshotShadow.recycle();
         }
+        // Cleared so that the next attach snapshots the child again.
+        snapshot = null;
+        snapshotShadow = null;
+        // A detach drops the posted blink, so the first draw after the next attach restarts it.
+        nextBlinkAt = 0;
     }
 
     @Override
@@ -80,6 +88,11 @@ public class ScanLoadingView extends FrameLayout {
         }
         // The six entries alternate color and transparent, so the outline blinks. Each entry holds
         // for 800 ms, which makes a full cycle 4.8 s.
+        // Only the draw that the blink posted moves on, so other redraws start no second loop.
+        if (SystemClock.uptimeMillis() < nextBlinkAt) {
+            return;
+        }
+        nextBlinkAt = SystemClock.uptimeMillis() + 800;
         if (colorIndex >= colors.length) {
             colorIndex = 0;
         }
@@ -89,10 +102,10 @@ public class ScanLoadingView extends FrameLayout {
     }
 
     @Override
-    public final void onFinishInflate() {
-        super.onFinishInflate();
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Posting waits for the first layout pass, so getWidth() and the child's size are no
-        // longer zero.
+        // longer zero. Each attach after a detach snapshots the child again.
         post(new Runnable() {
             @Override
             public void run() {

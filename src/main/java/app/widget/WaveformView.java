@@ -152,16 +152,16 @@ public class WaveformView extends View {
     /* ---BEGIN ZOOM STUFF --- */
 
     public final void zoomOut() {
-        // The level below has twice as many columns, so selection and offset double. The offset
-        // formula keeps the center column in place. For example, with width 400 and offset 100,
-        // center 300 becomes 600 and the offset becomes 400.
+        // The level below has twice as many columns, so selection and offset double. onDraw
+        // spreads the whole level over the view, so doubling keeps the center column in place.
+        // For example, offset 100 becomes 200, and offset 0 stays 0.
         if (zoomLevel > 0) {
             zoomLevel--;
             selectionStart *= 2;
             selectionEnd *= 2;
             // Forces onDraw to rebuild heights for the new level.
             heights = null;
-            offset = 2 * (offset + getMeasuredWidth() / 2) - getMeasuredWidth() / 2;
+            offset = 2 * offset;
             invalidate();
         }
     }
@@ -172,9 +172,8 @@ public class WaveformView extends View {
             selectionStart /= 2;
             selectionEnd /= 2;
             heights = null;
-            // With width 400 and offset 100 this gives -50. onDraw clamps a negative offset to
-            // start at column 0.
-            offset = (offset + getMeasuredWidth() / 2) / 2 - getMeasuredWidth() / 2;
+            // Halved for the same reason, e.g. offset 100 becomes 50.
+            offset = offset / 2;
             invalidate();
         }
     }
@@ -258,7 +257,7 @@ public class WaveformView extends View {
             }
         }
 
-        // Clamped because zoomIn can make offset negative.
+        // Clamped because setOffset can make offset negative.
         int start = Math.max(offset, 0);
         int listSize = heights.length - start;
         if (listSize > measuredWidth) {
