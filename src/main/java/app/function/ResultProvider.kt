@@ -3,6 +3,6 @@ package app.function
 /**
  * R has no upper bound, so call() may return null.
  */
-interface ResultProvider<R> {
+interface ResultProvider<out R> {
     fun call(): R
 }

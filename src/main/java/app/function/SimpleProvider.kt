@@ -3,4 +3,4 @@ package app.function
 /**
  * The R : Any bound narrows ResultProvider to non-null results.
  */
-interface SimpleProvider<R : Any> : ResultProvider<R>
+interface SimpleProvider<out R : Any> : ResultProvider<R>

@@ -6,7 +6,8 @@ internal class FutureCompletionCallback<R>(private val owner: JobListenableFutur
     (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (cause == null) {
-            require(owner.completer.isDone)
+            // A Job carries no result, so a normal completion fills the future with null.
+            owner.completer.set(null)
         } else if (cause is CancellationException) {
             owner.completer.cancel(true)
         } else {
