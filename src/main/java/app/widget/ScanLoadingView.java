@@ -86,13 +86,13 @@ public class ScanLoadingView extends FrameLayout {
         if (colorIndex == -1) {
             return;
         }
-        // The six entries alternate color and transparent, so the outline blinks. Each entry holds
-        // for 800 ms, which makes a full cycle 4.8 s.
         // Only the draw that the blink posted moves on, so other redraws start no second loop.
         if (SystemClock.uptimeMillis() < nextBlinkAt) {
             return;
         }
         nextBlinkAt = SystemClock.uptimeMillis() + 800;
+        // The six entries alternate color and transparent, so the outline blinks. Each entry holds
+        // for 800 ms, which makes a full cycle 4.8 s.
         if (colorIndex >= colors.length) {
             colorIndex = 0;
         }

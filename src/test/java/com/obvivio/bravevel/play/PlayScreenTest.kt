@@ -11,6 +11,7 @@ import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.audio3.AudioPlayActivity
 import app.audio3.VideoPlayerActivity
@@ -59,7 +60,7 @@ class PlayScreenTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private inline fun <reified T : AudioTask> dialog(screen: AudioPlayActivity) =
+    private inline fun <reified T : AudioTask> dialog(screen: FragmentActivity) =
         screen.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
     private fun AudioTask.click(id: Int) { requireView().findViewById<View>(id).performClick(); idle() }
@@ -141,11 +142,11 @@ class PlayScreenTest {
         clip.delete()
         screen.binding.layoutName.performClick()
         idle()
-        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EditNameDialog>().last()
+        val dialog = dialog<EditNameDialog>(screen)!!
         dialog.requireView().findViewById<EditText>(R.id.et_file_name).setText("renamed")
         dialog.click(R.id.tv_confirm)
 
-        assertTrue(screen.supportFragmentManager.fragments.any { it is CallbackDialog })
+        assertNotNull(dialog<CallbackDialog>(screen))
         assertEquals(0, app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_display_name=?",
             arrayOf("renamed.mp4"), null)!!.use { it.count })
     }
